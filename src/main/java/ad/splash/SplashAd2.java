@@ -1,0 +1,144 @@
+package ad.splash;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import cn.jy.ad.sdk.jyapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.JyAdNative;
+import cn.jy.ad.sdk.jyapi.JySplash;
+import cn.jy.ad.sdk.model.AdCode;
+
+import ad.base.BaseViewAdTask;
+import app.bidding.AdInfo2;
+import listener.FullScreenAdListener;
+import logging.AdContext;
+import logging.AdLog;
+
+public class SplashAd2 extends BaseViewAdTask {
+    public JyAdNative adNative;
+    public JySplash splashAd;
+    public int ecpm;
+    public Activity activity;
+    public final ViewGroup adContainer;
+    public final FullScreenAdListener callback;
+    public final JySplash.AdInteractionListener interactionListener = new JySplash.AdInteractionListener() {
+        @Override
+        public void onAdShow() {
+            AdLog.info(AdContext.getTag(), "onAdShow");
+            adInfo.recordEvent("2", System.currentTimeMillis());
+            if (callback != null) {
+                callback.onAdShow(adInfo);
+            }
+        }
+
+        @Override
+        public void onAdExposure() {
+            AdLog.info(AdContext.getTag(), "onAdExposure");
+            adInfo.recordEvent("2", System.currentTimeMillis());
+            if (callback != null) {
+                callback.onAdShow(adInfo);
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            AdLog.info(AdContext.getTag(), "onAdClicked");
+            adInfo.recordEvent("3", System.currentTimeMillis());
+            if (callback != null) {
+                callback.onAdClick(adInfo);
+            }
+        }
+
+        @Override
+        public void onAdClose() {
+            AdLog.info(AdContext.getTag(), "onAdClose");
+            if (callback != null) {
+                callback.onAdClose(adInfo);
+            }
+        }
+    };
+    public final JyAdNative.SplashAdLoadListener loadListener = new JyAdNative.SplashAdLoadListener() {
+        @Override
+        public void onSplashAdLoad(JySplash splashAd) {
+            AdLog.info(AdContext.getTag(), "onSplashAdLoad");
+            SplashAd2.this.splashAd = splashAd;
+            adInfo.recordEvent("22", System.currentTimeMillis());
+            if (adLoader.checkChannels(adInfo.getChannelNumber(), slotId, adInfo.getThirdAppId(), adInfo.getThirdAdsId())) {
+                if (callback != null) {
+                    callback.onAdLoaded(adInfo);
+                }
+                if (!adInfo.deferShow) {
+                    show();
+                } else {
+                    adLoader.addPending(SplashAd2.this);
+                }
+            }
+            if (isViewAd()) {
+                if (SplashAd2.this.splashAd != null) {
+                    ecpm = SplashAd2.this.splashAd.getEcpm();
+                    adLoader.updateChannel(ecpm, slotId, adInfo, SplashAd2.this);
+                }
+            }
+        }
+
+        @Override
+        public void onError(int error, String message) {
+            String msg = "error: code:" + error + " msg:" + message;
+            AdLog.error(AdContext.getTag(), new Object[]{msg});
+            reportFailure(error, msg);
+        }
+    };
+
+    public SplashAd2(Activity activity, String slotId, String extraId, String extraInfo, ViewGroup container, String codeId, AdInfo2 info, FullScreenAdListener callback) {
+        super(activity, slotId, extraId, extraInfo, container, codeId, info);
+        this.activity = activity;
+        this.callback = callback;
+        adContainer = container;
+    }
+
+    @Override
+    public void showAd() {
+        if (callback != null) {
+            callback.onAdReady(adInfo);
+        }
+        if (adNative != null && container != null) {
+            container.post(new Runnable() {
+                @Override
+                public void run() {
+                    int width = container.getWidth();
+                    int height = container.getHeight();
+                    AdCode adCode = new AdCode.Builder().setCodeId(adInfo.getThirdAdsId()).setImgAcceptedSize(width, height).build();
+                    adNative.loadSplashAd(adCode, loadListener);
+                }
+            });
+        } else {
+            reportFailure(107, "广告容器为空");
+        }
+    }
+
+    @Override
+    public boolean initSdk() {
+        adNative = AdSdk.getAdManager().createAdNative(activity);
+        return true;
+    }
+
+    @Override
+    public SplashAd2 call(boolean uiThread, int adCount, int requestCount) {
+        if (uiThread) {
+            activity.runOnUiThread(this::show);
+        }
+        return this;
+    }
+
+    @Override
+    public SplashAd2 show() {
+        if (splashAd == null || !splashAd.isValid() || container == null) {
+            reportFailure(105, "开屏广告加载失败，无错误码");
+        } else {
+            splashAd.setAdInteractionListener(interactionListener);
+            //展示广告，并传入广告展示的容器
+            splashAd.showAd(container);
+        }
+        return this;
+    }
+}

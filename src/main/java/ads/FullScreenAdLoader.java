@@ -1,0 +1,200 @@
+package ads;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.belvovik.sdk.common.helper.LogUtils;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+
+import adapter.ReflectBase;
+import device.info.ErrorFormatter;
+import info.ErrorInfo;
+import listener.InterstitialAdListener;
+import model.AdInfo;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.List;
+
+public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
+    public String logTag = "", sourceTag = "", sdkPackage = "", placementId = "";
+    public KsLoadManager loadManager;
+    public AdInfo adRequest;
+    public Activity activity;
+    public InterstitialAdListener callback;
+    public KsFullScreenVideoAd fullScreenAd;
+    public Object scene; // built KsScene
+
+    public FullScreenAdLoader(Activity activity, String logTag, String sourceTag, String sdkPackage, String placementId,
+                              AdInfo adRequest, InterstitialAdListener callback) {
+        this.logTag = logTag;
+        this.sourceTag = sourceTag;
+        this.sdkPackage = sdkPackage;
+        this.activity = activity;
+        this.placementId = placementId;
+        this.adRequest = adRequest;
+        this.callback = callback;
+    }
+
+    public FullScreenAdLoader loadFullScreenAd() {
+        if (TextUtils.isEmpty(adRequest.getAdId())) {
+            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
+                            adRequest.getSourceId(), 106, "adId empty error"),
+                    true, adRequest);
+            LogUtils.error(logTag, new ErrorInfo(107, "adId empty error"));
+            adRequest.recordEvent("6", System.currentTimeMillis());
+        } else if (loadManager != null) {
+            if (callback != null) {
+                callback.onAdReady(adRequest);
+            }
+            loadManager.loadFullScreenVideoAd((KsScene) scene, fullScreenListener);
+        } else {
+            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                    adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannel(),
+                            adRequest.getSourceId(), 105, "ad api object null"),
+                    false, adRequest);
+            LogUtils.error(logTag, new ErrorInfo(105, "ad api object null"));
+            adRequest.recordEvent("6", System.currentTimeMillis());
+        }
+        return this;
+    }
+
+    public FullScreenAdLoader initScene() {
+        if (fullScreenAd == null) {
+            try {
+                adRequest.recordEvent("1", System.currentTimeMillis());
+                KsScene.Builder sceneBuilder = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"),
+                        long.class).newInstance(Long.valueOf(adRequest.getAdId()));
+                sceneBuilder.setBackUrl("ksad://returnback");
+                sceneBuilder.screenOrientation(adRequest.getScreenOrientation());
+                scene = sceneBuilder.build();
+                loadManager = (KsLoadManager) findMethod(String.format("%s.%s", sdkPackage, "api.KsAdSDK"),
+                        "getLoadManager").invoke(null, null);
+            } catch (NoSuchMethodException e) {
+                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
+                                adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
+                        false, adRequest);
+                LogUtils.error(logTag, new ErrorInfo(106, "No channel package at present " + e.getMessage()));
+                adRequest.recordEvent("6", System.currentTimeMillis());
+            } catch (ClassNotFoundException e) {
+                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
+                                adRequest.getSourceId(), 106, "Channel interface error " + e.getMessage()),
+                        false, adRequest);
+                LogUtils.error(logTag, new ErrorInfo(106, "Channel interface error " + e.getMessage()));
+                adRequest.recordEvent("6", System.currentTimeMillis());
+            } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
+                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
+                                adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
+                        false, adRequest);
+                LogUtils.error(logTag, new ErrorInfo(106, "unknown error " + e.getMessage()));
+                adRequest.recordEvent("6", System.currentTimeMillis());
+            }
+        }
+        return this;
+    }
+
+
+    public final KsLoadManager.FullScreenVideoAdListener fullScreenListener = new KsLoadManager.FullScreenVideoAdListener() {
+        @Override
+        public void onError(int i, String s) {
+            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
+                            adRequest.getSourceId(), i, s),
+                    true, adRequest);
+            LogUtils.error(logTag, new ErrorInfo(107, String.format("onError: on ad error, %d, %s", i, s)));
+            adRequest.recordEvent("6", System.currentTimeMillis());
+        }
+
+        @Override
+        public void onFullScreenVideoAdLoad(List list) {
+            LogUtils.debug(logTag, "onFullScreenVideoAdLoad");
+            adRequest.recordEvent("22", System.currentTimeMillis());
+            if (list != null && list.size() > 0) {
+                fullScreenAd = (KsFullScreenVideoAd) list.get(0);
+                if (callback != null) {
+                    callback.onAdLoaded(adRequest);
+                }
+                if (baseLoader.checkChannels(adRequest.getSourceId(), placementId, adRequest.getSourceType(), adRequest.getAdId())) {
+                    if (fullScreenAd != null) {
+                        boolean useLandscape = adRequest.getScreenOrientation() == 2;
+                        KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(useLandscape).build();
+                        if (fullScreenAd != null && fullScreenAd.isAdEnable()) {
+                            fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                                @Override
+                                public void onAdClicked() {
+                                    adRequest.recordEvent("3", System.currentTimeMillis());
+                                    LogUtils.debug(logTag, "onAdClicked");
+                                    if (callback != null) {
+                                        callback.onAdClick(adRequest);
+                                    }
+                                }
+
+                                @Override
+                                public void onPageDismiss() {
+                                    LogUtils.debug(logTag, "onPageDismiss");
+                                    if (callback != null) {
+                                        callback.onAdClose(adRequest);
+                                    }
+                                }
+
+                                @Override
+                                public void onVideoPlayError(int i, int i1) {
+                                    LogUtils.debug(logTag, "onVideoPlayError");
+                                }
+
+                                @Override
+                                public void onVideoPlayStart() {
+                                    adRequest.recordEvent("2", System.currentTimeMillis());
+                                    LogUtils.debug(logTag, "onVideoPlayStart");
+                                    if (callback != null) {
+                                        callback.onAdShow(adRequest);
+                                    }
+                                }
+
+                                @Override
+                                public void onVideoPlayEnd() {
+                                    LogUtils.debug(logTag, "onVideoPlayEnd");
+                                    if (callback != null) {
+                                        callback.onPlayEnd(adRequest);
+                                    }
+                                }
+
+                                @Override
+                                public void onSkippedVideo() {
+                                    LogUtils.debug(logTag, "onSkippedVideo");
+                                    if (callback != null) {
+                                        callback.onAdSkip(adRequest);
+                                    }
+                                }
+                            });
+                            fullScreenAd.showFullScreenVideoAd(activity, config);
+                        }
+                    }
+                }
+            } else {
+                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
+                        adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
+                                adRequest.getSourceId(), 107, "no ad"),
+                        false, adRequest);
+                LogUtils.error(logTag, new ErrorInfo(107, "no ad"));
+                adRequest.recordEvent("6", System.currentTimeMillis());
+            }
+        }
+
+        @Override
+        public void onFullScreenVideoResult(List list) {
+            LogUtils.debug(logTag, "onRequestResult");
+        }
+    };
+
+    @Override
+    public FullScreenAdLoader show() {
+        return this;
+    }
+}

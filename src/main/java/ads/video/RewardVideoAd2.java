@@ -1,0 +1,187 @@
+package ads.video;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.qumeng.advlib.api.AiClkAdManager;
+import com.qumeng.advlib.core.AdRequestParam;
+import com.qumeng.advlib.core.IMultiAdObject;
+import com.qumeng.advlib.core.IMultiAdRequest;
+
+import adapter.Showable;
+import ad.base.BaseViewAdTask;
+import bid.AdTypeMarker;
+import info.AdInfo2;
+import listener.BannerAdListener2;
+import log.AdLogger;
+import ad.reward2.AdModule;
+import device.info.ErrorFormatter;
+
+public final class RewardVideoAd2 extends BaseViewAdTask implements Showable {
+    
+    public BannerAdListener2 callback;
+    public RewardVideoAd2 self;
+    
+    public IMultiAdRequest adRequest;
+    public AdRequestParam adRequestParam;
+    public IMultiAdObject adObject;
+    public int ecpm = -1;
+    
+    public RewardVideoAd2(Activity context, String appId, String adId, String loading, ViewGroup container, String code, AdInfo2 adInfo, BannerAdListener2 callback) {
+        super(context, appId, adId, loading, container, code, adInfo);
+        this.callback = callback;
+        self = this;
+    }
+    
+    /**
+     * 竞价结果：胜出时展示广告并上报胜出价，否则上报竞价失败
+     */
+    @Override
+    public RewardVideoAd2 call(boolean isBid, int betterC2B, int C2BLoss) {
+        if (adObject != null) {
+            if (isBid) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        show();
+                    }
+                });
+                if (betterC2B > 0) {
+                    adObject.winNotice(betterC2B);
+                }
+            } else {
+                adObject.lossNotice(C2BLoss, "", "");
+            }
+        }
+        return this;
+    }
+    
+    /**
+     * 额外参数
+     */
+    public final Bundle constructOtherBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("reward time", 30);
+        return bundle;
+    }
+    
+    @Override
+    public RewardVideoAd2 show() {
+        if (adObject != null) {
+            adObject.showRewardVideo(activity, new AdRequestParam.ADRewardVideoListener() {
+                @Override
+                public void onSkippedVideo(Bundle bundle) {
+                    if (callback != null) {
+                        callback.onAdClose(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onAdShow(Bundle bundle) {
+                    adInfo.record("2", System.currentTimeMillis());
+                    if (callback != null) {
+                        callback.onAdShow(adInfo);
+                        callback.onAdExpose(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onAdClose(Bundle bundle) {
+                    if (callback != null) {
+                        callback.onAdClose(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onAdClick(Bundle bundle) {
+                    if (callback != null) {
+                        callback.onAdClick(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onVideoComplete(Bundle bundle) {
+                    if (callback != null) {
+                        callback.onVideoComplete(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onVideoError(Bundle bundle) {
+                    adInfo.record("6", System.currentTimeMillis());
+                    adLoader.failChannel(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId(), 105, ErrorFormatter.formatError(adInfo.getErrorCode(), adInfo.getId(), 105, "onVideoError"), false, adInfo);
+                }
+                
+                @Override
+                public void onReward(Bundle bundle) {
+                    if (callback != null) {
+                        callback.onReward(adInfo);
+                    }
+                }
+            });
+        }
+        return this;
+    }
+    
+    @Override
+    public void showAd() {
+        if (callback != null) {
+            callback.onAdRequest(adInfo);
+        }
+        if (adRequest != null) {
+            adRequest.invokeADV(adRequestParam);
+        }
+    }
+    
+    @Override
+    public boolean initSdk() {
+        final Bundle extraParam = constructOtherBundle();
+        adRequestParam = new AdRequestParam.Builder()
+            .adslotID(adInfo.getSlotId())
+            .adType(4)
+            .adLoadListener(new AdRequestParam.ADLoadListener() {
+                @Override
+                public void onAdFailed(String msg) {
+                    adInfo.record("6", System.currentTimeMillis());
+                    adLoader.failChannel(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId(), 105, ErrorFormatter.formatError(adInfo.getErrorCode(), adInfo.getId(), 105, msg), false, adInfo);
+                }
+                
+                @Override
+                public void onADLoaded(IMultiAdObject adObject) {
+                    RewardVideoAd2.this.adObject = adObject;
+                    adInfo.record("22", System.currentTimeMillis());
+    
+                    if (adLoader.checkChannels(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId())) {
+                        if (!adInfo.isReady()) {
+                            if (callback != null) {
+                                callback.onAdLoaded(adInfo);
+                            }
+                            show();
+                        } else {
+                            if (callback != null) {
+                                callback.onAdLoaded(adInfo);
+                            }
+                            adLoader.notifyLoad(self, AdModule.ShowStatus.TIME, 0L, adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId());
+                        }
+                    }
+    
+                    if (adLoader instanceof AdTypeMarker) {
+                        if (adObject != null) {
+                            ecpm = adObject.getECPM();
+                        } else {
+                            ecpm = -1;
+                        }
+                        AdLogger.log();
+                        new StringBuilder().append("p-").append(ecpm);
+                        adLoader.updateChannel(ecpm, code, adInfo, RewardVideoAd2.this);
+                    }
+                }
+            })
+            .extraBundle(extraParam)
+            .build();
+        
+        adRequest = AiClkAdManager.getInstance().createAdRequest();
+        return adRequest != null;
+    }
+}

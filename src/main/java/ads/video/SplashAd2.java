@@ -1,0 +1,156 @@
+package ads.video;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import com.qumeng.advlib.api.AiClkAdManager;
+import com.qumeng.advlib.core.AdRequestParam;
+import com.qumeng.advlib.core.IMultiAdObject;
+import com.qumeng.advlib.core.IMultiAdRequest;
+
+import ad.base.BaseViewAdTask;
+import bid.AdTypeMarker;
+import info.AdInfo2;
+import listener.FullScreenAdListener;
+import log.AdLogger;
+import device.info.ErrorFormatter;
+
+public final class SplashAd2 extends BaseViewAdTask {
+    
+    public FullScreenAdListener callback;
+    public SplashAd2 self;
+    
+    public IMultiAdRequest adRequest;
+    public AdRequestParam adRequestParam;
+    public IMultiAdObject adObject;
+    public int ecpm = -1;
+    
+    public SplashAd2(Activity context, String appId, String adId, String loading, ViewGroup container, String code, AdInfo2 adInfo, FullScreenAdListener callback) {
+        super(context, appId, adId, loading, container, code, adInfo);
+        this.callback = callback;
+        self = this;
+    }
+    
+    /**
+     * 竞价结果：胜出时展示广告并上报胜出价，否则上报竞价失败
+     */
+    @Override
+    public SplashAd2 call(boolean isBid, int betterC2B, int C2BLoss) {
+        if (adObject != null) {
+            if (isBid) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        show();
+                    }
+                });
+                if (betterC2B > 0) {
+                    adObject.winNotice(betterC2B);
+                }
+            } else {
+                adObject.lossNotice(C2BLoss, "", "");
+            }
+        }
+        return this;
+    }
+    
+    @Override
+    public void showAd() {
+        if (callback != null) {
+            callback.onAdRequest(adInfo);
+        }
+        if (adRequest != null) {
+            adRequest.invokeADV(adRequestParam);
+        }
+    }
+    
+    @Override
+    public boolean initSdk() {
+        final Bundle extraParam = new Bundle();
+        adRequestParam = new AdRequestParam.Builder()
+            .adslotID(adInfo.getSlotId()) //adslotid
+            .adType(6)
+            .adLoadListener(new AdRequestParam.ADLoadListener() {
+                
+                @Override
+                public void onAdFailed(String msg) {
+                    adInfo.record("6", System.currentTimeMillis());
+                    adLoader.failChannel(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId(), 105, ErrorFormatter.formatError(adInfo.getErrorCode(), adInfo.getId(), 105, msg), false, adInfo);
+                }
+                
+                @Override
+                public void onADLoaded(IMultiAdObject adObject) {
+                    SplashAd2.this.adObject = adObject;
+                    adInfo.record("22", System.currentTimeMillis());
+    
+                    if (adLoader.checkChannels(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId())) {
+                        if (callback != null) {
+                            callback.onAdLoaded(adInfo);
+                        }
+    
+                        if (!adInfo.deferShow) {
+                            show();
+                        } else {
+                            adLoader.notifyError(self);
+                        }
+                    }
+    
+                    if (adLoader instanceof AdTypeMarker) {
+                        if (adObject != null) {
+                            ecpm = adObject.getECPM();
+                        } else {
+                            ecpm = -1;
+                        }
+                        AdLogger.log();
+                        new StringBuilder().append("p-").append(ecpm);
+                        //渠道维度的ecpm更新
+                        adLoader.updateChannel(ecpm, code, adInfo, SplashAd2.this);
+                    }
+                }
+            }).extraBundle(extraParam)
+            .build();
+        
+        adRequest = AiClkAdManager.getInstance().createAdRequest();
+        return adRequest != null;
+    }
+    
+    @Override
+    public SplashAd2 show() {
+        if (adObject != null) {
+            IMultiAdObject.SplashEventListener splashEventListener = new IMultiAdObject.SplashEventListener() {
+                
+                @Override
+                public void onObShow() {
+                    adInfo.record("2", System.currentTimeMillis());
+                    if (callback != null) {
+                        callback.onAdShow(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onObClicked() {
+                    if (callback != null) {
+                        callback.onAdClick(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onObTimeOver() {
+                    if (callback != null) {
+                        callback.onAdClose(adInfo);
+                    }
+                }
+                
+                @Override
+                public void onObSkip() {
+                    if (callback != null) {
+                        callback.onAdClose(adInfo);
+                    }
+                }
+            };
+            adObject.showSplashView(container, splashEventListener);
+        }
+        return this;
+    }
+}

@@ -1,0 +1,155 @@
+package app.ad.adapter;
+
+import log.AdLog;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import ad.base.BaseViewAdTask;
+import listener.InterstitialAdListener2;
+import info.AdInfo2;
+
+import cn.haorui.sdk.core.ad.fullscreenvideo.FullScreenVideoAdListener;
+import cn.haorui.sdk.core.ad.fullscreenvideo.FullScreenVideoAdLoader;
+import cn.haorui.sdk.core.ad.fullscreenvideo.IFullScreenVideoAd;
+import cn.haorui.sdk.core.loader.AdPlatformError;
+import cn.haorui.sdk.core.utils.ResultBean;
+
+import com.belvovik.sdk.common.helper.LogUtils;
+
+public class FullScreenVideoAdAdapter extends BaseViewAdTask {
+
+    public FullScreenVideoAdLoader loader;
+    public InterstitialAdListener2 callback;
+    public int ecpm;
+
+    public IFullScreenVideoAd adObject;
+
+    public FullScreenVideoAdAdapter(Activity activity, String strategyId, String channelCode, String channelId, ViewGroup container, String adNetworkName, AdInfo2 adInfo, InterstitialAdListener2 callback) {
+        super(activity, strategyId, channelCode, channelId, container, adNetworkName, adInfo);
+        this.callback = callback;
+    }
+
+    @Override
+    public void showAd() {
+
+        if (loader != null) {
+            loader.loadAd();
+        }
+    }
+
+
+    @Override
+    public boolean initSdk() {
+        loader = new FullScreenVideoAdLoader(activity, adInfo.getPosId(), listener);
+        return true;
+    }
+
+    @Override
+    public FullScreenVideoAdAdapter showOnUiThread(boolean isShowOnUiThread, int background, int foreground) {
+        if (isShowOnUiThread) {
+            activity.runOnUiThread(this::show);
+        }
+        return this;
+    }
+
+    @Override
+    public FullScreenVideoAdAdapter show() {
+        if (adObject != null) {
+            adObject.showAd();
+        }
+        return this;
+    }
+
+    public final FullScreenVideoAdListener listener = new FullScreenVideoAdListener() {
+        @Override
+        public void onAdLoaded(IFullScreenVideoAd ad) {
+
+        }
+
+        @Override
+        public void onAdReady(IFullScreenVideoAd ad) {
+            adObject = ad;
+            adInfo.putTime("22", System.currentTimeMillis());
+            if (adLoader.checkChannels(adInfo.getGroupKey(), channelId,adInfo.getPlatformKey(),adInfo.getPosId())) {
+
+
+                if (callback!=null)
+                    callback.onAdClose(adInfo);
+
+                if (!adInfo.deferShow)
+                    show();
+                else
+                    adLoader.notifyError(FullScreenVideoAdAdapter.this);
+            }
+
+            if (isViewAd()) {
+
+                if (adObject != null && adObject.getData() !=null) {
+
+                    ResultBean bean  = adObject.getData();
+                    if (bean.getEcpm() !=null) {
+
+                        String getPrice = bean.getEcpm();
+
+                        ecpm = Integer.parseInt(getPrice);
+
+                    } else {
+
+                        ecpm = -1;
+
+                    }
+
+                }  else  {
+
+                    ecpm = -1;
+
+                }
+
+                AdLog.getTag();
+                new StringBuilder().append("onRewardAdLoadSuccess: ").append(ecpm);
+
+                adLoader.updateChannel(ecpm, channelId, adInfo, FullScreenVideoAdAdapter.this);
+            }
+        }
+
+        @Override
+        public void onAdExposure() {
+            LogUtils.debug(AdLog.getTag(), "onAdExposure: ");
+
+            if (callback != null)
+                callback.onAdSkip(adInfo);
+        }
+
+        @Override
+        public void onAdClosed() {
+            LogUtils.debug(AdLog.getTag(), "onAdClosed: ");
+
+            if (callback != null)
+                callback.onAdClick(adInfo);
+        }
+
+
+        @Override
+        public void onAdError() {
+            String report = "onAdError: 广告渲染失败，上游无错误信息";
+            LogUtils.debug(AdLog.getTag(), report);
+            reportFailure(105, report);
+        }
+
+        @Override
+        public void onAdPlatformError(AdPlatformError e) {
+            String report = "onAdError: 上游广告加载失败，错误码:" + e.getCode() + " platform:" + e.getPlatform() + " msg:" + e.getMessage();
+            reportFailure(e.getCode(), report);
+        }
+
+        @Override
+        public void onAdRenderFail(String msg, int code) {
+
+            String report = "onAdRenderFail: 广告渲染失败，错误码:" + code + "-" + msg;
+
+            LogUtils.debug(AdLog.getTag(), report);
+            reportFailure(code, report);
+        }
+    };
+}

@@ -1,0 +1,149 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jl.ad.sdk.jlapi.JlAdNative;
+import cn.jl.ad.sdk.jlapi.JlInterstitial;
+import cn.jl.ad.sdk.model.AdCode;
+
+import ad.base.BaseViewAdTask;
+import bean.AdInfo2;
+import bidding.AdTypeMarker;
+import listener.RewardAdListener;
+import log.AdContext;
+import log.AdLog;
+
+public class InterstitialAd2 extends BaseViewAdTask {
+
+    public RewardAdListener listener;
+    public JlAdNative adNative;
+    public JlInterstitial interstitialAd;
+    public int ecpm;
+
+    public InterstitialAd2(Activity activity, String jlName, String key, String adType, ViewGroup container, String posId, AdInfo2 adInfo2, RewardAdListener viewAdListener) {
+        super(activity, jlName, key, adType, container, posId, adInfo2);
+        this.listener = viewAdListener;
+
+    }
+
+    @Override
+    public InterstitialAd2 call(boolean needShow, int index, int multi) {
+
+        if (needShow) {
+            activity.runOnUiThread(this::show);
+        }
+
+        return this;
+    }
+
+    @Override
+    public boolean initSdk() {
+        adNative = AdSdk.getAdManager().createAdNative(activity);
+        return true;
+    }
+
+    @Override
+    public void showAd() {
+
+        if (listener != null) {
+            listener.onRewardReady(adInfo2);
+        }
+
+        AdCode adCode = new AdCode.Builder()
+                .setCodeId(adInfo2.getCodeId())
+                .setMute(true)
+                .build();
+
+        adNative.loadInterstitialAd(adCode, loadListener);
+
+    }
+
+    public final JlAdNative.InterstitialAdLoadListener loadListener = new JlAdNative.InterstitialAdLoadListener() {
+        @Override
+        public void onError(int code, String msg) {
+            AdLog.error(AdContext.tag(), "error: code:" + code + " msg:" + msg);
+            if (listener != null) {
+                listener.onError("", code, msg);
+            }
+        }
+
+        @Override
+        public void onInterstitialAdLoad(JlInterstitial ad) {
+            interstitialAd = ad;
+            AdLog.info(AdContext.tag(), "onInterstitialAdLoad " + interstitialAd.isValid());
+            adInfo2.record("22", System.currentTimeMillis());
+            //请求渠道Bean
+            boolean checkChannels = controller.checkChannels(adInfo2
+                    .getAdType(), posId, adInfo2
+                    .getRequestId(), adInfo2
+                    .getCodeId());
+            if (checkChannels) {
+                if (listener != null) {
+                    listener.onRewardVerify(adInfo2);
+                }
+                //直接展示
+                if (!adInfo2.autoShow) {
+                    show();
+                } else {
+                    controller.notifyError(InterstitialAd2.this);
+                }
+            }
+
+
+            if (controller instanceof AdTypeMarker) {
+                if (interstitialAd != null) {
+                    ecpm = interstitialAd.getEcpm();
+                } else {
+                    ecpm = -1;
+                }
+                controller.updateChannel(ecpm, posId, adInfo2, InterstitialAd2.this);
+            }
+        }
+    };
+
+    @Override
+    public InterstitialAd2 show() {
+
+        if (interstitialAd != null && interstitialAd.isValid()) {
+            AdLog.info(AdContext.tag(), "JlInterstitialAd show ad");
+            interstitialAd.setAdInteractionListener(clickListener);
+            interstitialAd.showAd(activity);
+
+        } else {
+            AdLog.error(AdContext.tag(), "ad invalid");
+            reportFailure(107, "ad invalid");
+        }
+
+        return this;
+    }
+
+    public final JlInterstitial.AdInteractionListener clickListener = new JlInterstitial.AdInteractionListener() {
+        @Override
+        public void onAdClose() {
+            AdLog.info(AdContext.tag(), "onAdClose");
+            if (listener != null) {
+                listener.onRewardClick(adInfo2);
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+            AdLog.info(AdContext.tag(), "onAdShow");
+            adInfo2.record("2", System.currentTimeMillis());
+            if (listener != null) {
+                listener.onRewardClose(adInfo2);
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            AdLog.info(AdContext.tag(), "onAdClicked");
+            adInfo2.record("3", System.currentTimeMillis());
+            if (listener != null) {
+                listener.onRewardShow(adInfo2);
+            }
+        }
+    };
+}

@@ -1,0 +1,63 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import adtype.AdTypeMarker;
+import channel.AdInfo2;
+import channel.ChannelManager;
+
+import callback.AdLoadCallback;
+import loader.AdapterLauncher;
+import app.registry.SdkLoader;
+
+import com.belvovik.sdk.common.helper.LogUtils;
+
+public class AdRequestDispatcher {
+    public static final String TAG = "d.a";
+    public int maxRetry = 99;
+    public Activity activity;
+    public AdInfo2 channel;
+    public ChannelManager listener;
+    public AdTypeMarker request;
+    public ViewGroup container;
+    public AdLoadCallback adListener;
+    public String placementId;
+
+    /**
+     * 构造函数：初始化广告请求相关参数
+     * @param adTypeMarker 广告类型标记
+     * @param placementId 广告位ID（用于标识广告展示位置）
+     * @param targetActivity 目标Activity（广告展示容器所在的Activity）
+     * @param adContainer 广告展示容器（ViewGroup类型）
+     * @param adChannel 广告渠道信息
+     * @param channelManager 渠道管理器
+     * @param adLoadCallback 广告加载回调（监听广告加载状态）
+     */
+    public AdRequestDispatcher(AdTypeMarker adTypeMarker, String placementId, Activity targetActivity,
+                               ViewGroup adContainer, AdInfo2 adChannel, ChannelManager channelManager,
+                               AdLoadCallback adLoadCallback) {
+        this.activity = targetActivity;
+        this.channel = adChannel;
+        this.listener = channelManager;
+        this.request = adTypeMarker;
+        this.container = adContainer;
+        this.adListener = adLoadCallback;
+        this.placementId = placementId;
+    }
+
+    /**
+     * 广告加载流程：
+     * 1、根据渠道类型查找对应的渠道适配器类
+     * 2、交给适配器启动该渠道的广告加载
+     */
+    public final void startLoad() {
+        LogUtils.notice(TAG, String.format("ad channelName [%s] ad start [%s]", this.channel.getChannelName(), this.placementId));
+        Class channelAdapterClass = SdkLoader.channelRegistry.getAdapterClass(this.channel.getChannelType());
+        AdapterLauncher.launch(this.request, channelAdapterClass, this.activity, this.placementId, this.container, this.channel, this.adListener);
+    }
+
+    public void load() {
+        startLoad();
+    }
+}

@@ -1,0 +1,174 @@
+package app.registry;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.belvovik.sdk.common.helper.LogUtils;
+import com.belvovik.sdk.config.BelvoVikConfig;
+
+import adapter.ChannelSdkInfo;
+import adapter.DeviceInfo;
+import app.sdk.ChannelWrapper;
+import app.sdk.SdkWrapper;
+import ad.info.ErrorInfo2;
+import device.DeviceIdHelper;
+import device.info.BuildInfo;
+import device.info.DeviceIdentity;
+import device.info.NetworkUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SdkLoader {
+
+  public static SdkLoader instance;
+
+  public List sdkClasses;
+  public List adapterClasses;
+
+  public Context context;
+
+  public static ClassRegistry sdkRegistry;
+  public static ClassRegistry channelRegistry;
+  public static ClassRegistry adRegistry;
+  public static ClassRegistry bannerRegistry;
+
+  public static SdkLoader getInstance() {
+    if (instance == null) {
+      instance = new SdkLoader();
+    }
+
+    return instance;
+  }
+
+  public SdkLoader() {
+    this.sdkClasses = new ArrayList();
+    this.adapterClasses = new ArrayList();
+
+
+    sdkClasses = SdkWrapper.getClasses();
+    adapterClasses = ChannelWrapper.getClasses();
+    sdkRegistry = new ClassRegistry();
+    channelRegistry = new ClassRegistry();
+
+    adRegistry = new ClassRegistry();
+
+    bannerRegistry = new ClassRegistry();
+
+  }
+
+  public final void registerAll(){
+    if(sdkClasses != null && sdkClasses.size() > 0) {
+      for (int i = 0; i < sdkClasses.size(); i++) {
+        Class clazz = (Class)sdkClasses.get(i);
+        registerSdk(clazz);
+      }
+    }
+
+    if(adapterClasses != null && adapterClasses.size() > 0){
+      for(int i = 0; i < adapterClasses.size(); i++){
+        Class clazz = (Class)adapterClasses.get(i);
+        initLegacy(clazz);
+      }
+    }
+  }
+
+  public void init(Context context) {
+    this.context = context;
+    initDeviceInfo();
+    registerAll();
+  }
+
+  public final void initLegacy(Class clazz){
+    try {
+      Class cls = Class.forName(clazz.getName());
+      Object object = cls.newInstance();
+      com.bytedance.sdk.openadsdk.core.b_2.a(object);
+      // throws if the call above returns
+      throw null;
+    } catch (ClassNotFoundException e) {
+      ErrorInfo2 errorInfo = new ErrorInfo2(106, e.getMessage());
+      LogUtils.error(errorInfo);
+    } catch (IllegalAccessException e) {
+      ErrorInfo2 errorInfo = new ErrorInfo2(106,e.getMessage());
+      LogUtils.error(errorInfo);
+    } catch (InstantiationException e) {
+      ErrorInfo2 errorInfo = new ErrorInfo2(106, e.getMessage());
+      LogUtils.error(errorInfo);
+    }
+  }
+
+  public final void registerSdk(Class clazz){
+    try {
+      Class sdk = Class.forName(clazz.getName());
+      ChannelSdkInfo sdk2 = (ChannelSdkInfo)sdk.newInstance();
+
+      String sdkName = sdk2.getSdkName();
+      String sdkVersion = sdk2.getVersion();
+      String sdkPackage = sdk2.getPackageName();
+      String sdkTag = sdk2.getChannel();
+      if (TextUtils.isEmpty(sdkName) || TextUtils.isEmpty(sdkVersion) || TextUtils.isEmpty(sdkPackage)) {
+        ErrorInfo2 errorInfo2 = new ErrorInfo2(106, String.format("sdk:%s, sdkName:%s, sdkVersion:%s, sdkPackage:%s",sdk,sdkName,sdkVersion, sdkPackage));
+        LogUtils.error(errorInfo2);
+        return;
+      }
+      sdkRegistry.put(sdkName,sdk2.getClass());
+      channelRegistry.put(sdkTag,sdk2.getClass());
+    } catch (ClassNotFoundException e) {
+      ErrorInfo2 errorInfo = new ErrorInfo2(106,e.getMessage());
+      LogUtils.error(errorInfo);
+    } catch (IllegalAccessException e) {
+      ErrorInfo2 errorInfo = new ErrorInfo2(106,e.getMessage());
+      LogUtils.error(errorInfo);
+    } catch (InstantiationException e) {
+      ErrorInfo2 errorInfo = new ErrorInfo2(106,e.getMessage());
+      LogUtils.error(errorInfo);
+    }
+  }
+
+  public final void initDeviceInfo(){
+
+    if(BelvoVikConfig.deviceInfo != null){
+      return;
+    }
+
+    DeviceIdHelper device = new DeviceIdHelper();
+
+    DeviceIdentity deviceInfo = new DeviceIdentity(context);
+
+    String id = device.fetchOaid(context);
+
+    if (TextUtils.isEmpty(id)) {
+      try {
+        Thread.sleep(50);
+        if(!TextUtils.isEmpty(device.fetchOaid(context))){
+          id = device.fetchOaid(context);
+        } else {
+          id = device.randomId();
+        }
+      } catch (InterruptedException e) {
+        e.printStackTrace();
+      }
+    }
+
+    DeviceInfo deviceInfo1 = new DeviceInfo();
+
+    deviceInfo1.setAppName(NetworkUtils.getAppName(context));
+    deviceInfo1.setAppPackage(NetworkUtils.getAppPackage(context));
+    deviceInfo1.setVersionName(NetworkUtils.getVersionName(context));
+    deviceInfo1.setVersionCode(String.valueOf(NetworkUtils.getVersionCode(context)));
+    deviceInfo1.setBrand(BuildInfo.getBrand());
+    deviceInfo1.setModel(BuildInfo.getModel());
+    deviceInfo1.setSystemVersion(BuildInfo.getSystemVersion());
+    deviceInfo1.setDeviceId(id);
+
+    deviceInfo1.setSdkVersionName(NetworkUtils.getSdkVersionName());
+    deviceInfo1.setKernelVersion(NetworkUtils.getKernelVersion());
+
+    deviceInfo1.setMac(device.getMacAddress2(context));
+    deviceInfo1.setImei(deviceInfo.getDeviceId2());
+    deviceInfo1.setAndroidId(deviceInfo.getAndroidId());
+
+    BelvoVikConfig.deviceInfo = deviceInfo1;
+  }
+}

@@ -1,0 +1,9 @@
+package app.timer;
+
+public interface IntervalListener {
+    void onTick(long remainingMs);
+
+    void onFinish();
+
+    void onStart();
+}

@@ -1,0 +1,5 @@
+package cn.jl.ad.sdk;
+
+public interface EcpmProvider {
+    int getEcpm();
+}

@@ -1,0 +1,9 @@
+package cn.jl.ad.sdk;
+
+public class SdkRuntime extends SdkState {
+
+    /**
+     * 广告依赖动态库的ClassLoader
+     */
+    public static ClassLoader sdkClassLoader;
+}

@@ -1,0 +1,7 @@
+package cn.jl.ad.sdk;
+
+public interface ValueCallback<T> {
+    
+    void accept(T v);
+    
+}

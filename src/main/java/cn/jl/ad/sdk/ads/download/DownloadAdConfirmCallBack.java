@@ -1,0 +1,8 @@
+package cn.jl.ad.sdk.ads.download;
+
+@Deprecated
+public interface DownloadAdConfirmCallBack {
+    void onCancel();
+
+    void onConfirm();
+}

@@ -1,0 +1,4 @@
+package com.belvovik.sdk.common.network.core;
+
+public class BaseResponse {
+}

@@ -1,0 +1,70 @@
+package com.belvovik.sdk.sdk.model.f30;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.belvovik.sdk.common.helper.LogUtils;
+import com.dalrilor.fusion.BeiZis;
+
+import ad.BaseAdLoader;
+
+import ad.base.BaseAdAdapter;
+
+import callback.AdLoadCallback;
+
+import listener.SplashAdListener;
+
+import splash.SplashAdapter;
+
+import beiziconfig.SdkInfo;
+
+import info.AdInfo2;
+
+public final class F30 extends BaseAdAdapter {
+
+
+    @Override
+    public void _splashAd(BaseAdLoader adLoader, Activity activity,
+                          ViewGroup container,
+                          String placementId, AdInfo2 adInfo,
+                          AdLoadCallback callback) throws Throwable {
+
+        SplashAdListener splashAdListener =
+                callback != null ? ((SplashAdListener) callback) : null;
+        SplashAdapter adAd = new SplashAdapter(activity,
+                getSdkName(), getChannel(), getPackageName(), container,
+                placementId, adInfo, splashAdListener);
+        adAd.attachLoader(adLoader);
+        adAd.prepare().load();
+    }
+
+    @Override
+    public void initChannel(Activity activity,
+                            String placementId, AdInfo2 adInfo) throws Throwable {
+
+        String className = String.format("%s.%s", SdkInfo.packageName(), SdkInfo.className());
+        Class.forName(className); //确认 SDK 类存在，缺失时抛出异常
+        LogUtils.error(SdkInfo.tag(), "appID:" + placementId + " " + className);
+        BeiZis.init(activity, placementId);
+    }
+
+    @Override
+    public String getChannel() {
+        return SdkInfo.channel();
+    }
+
+    @Override
+    public String getPackageName() {
+        return SdkInfo.packageName();
+    }
+
+    @Override
+    public String getSdkName() {
+        return SdkInfo.sdkName();
+    }
+
+    @Override
+    public String getVersion() {
+        return SdkInfo.version();
+    }
+}

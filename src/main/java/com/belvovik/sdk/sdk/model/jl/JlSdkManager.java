@@ -1,0 +1,167 @@
+package com.belvovik.sdk.sdk.model.jl;
+
+import android.content.Context;
+
+import cn.jl.ad.sdk.controller.CustomController;
+import cn.jl.ad.sdk.controller.JlLocation;
+import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jl.ad.sdk.model.JlConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import jlsdk.JlLog;
+
+public class JlSdkManager {
+    public boolean initStarted;
+    public boolean initDone;
+    public List<InitCallback> listeners = new ArrayList<>();
+
+    public interface InitCallback {
+        /**
+         * success or error
+         *
+         * @param success is or not
+         * @param msg     return message
+         */
+        void onResult(boolean success, String msg);
+    }
+
+    /**
+     * init app
+     *
+     * @param context   app context
+     * @param appId     JL app id
+     * @param initCallback init callback
+     */
+    public void init(Context context, String appId, InitCallback initCallback) {
+        context = context.getApplicationContext();
+        if (initCallback != null && !listeners.contains(initCallback)) {
+            listeners.add(initCallback);
+        }
+        if (initStarted) {
+            JlLog.warn("jl_ad_sdk_demo_init_caller", "Already been initialized");
+            if (initDone) {
+                //already init done
+                notifyListeners(true, "Already been initialized");
+            }
+            return;
+        }
+
+        initStarted = true;
+        initDone = false;
+
+        AdSdk.init(context, buildConfig(appId));
+        AdSdk.start(new AdSdk.Callback() {
+            @Override
+            public void onSuccess() {
+                initDone = true;
+                JlLog.info("jl_ad_sdk_demo_init_caller", "Ad initialization successful");
+                notifyListeners(true, "Ad initialization successful");
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                initDone = true;
+                msg = "Ad initialization failed,code:" + code + ",msg:" + msg;
+                JlLog.error("jl_ad_sdk_demo_init_caller", msg);
+                notifyListeners(false, msg);
+            }
+        });
+    }
+
+    /**
+     * inform listener
+     *
+     * @param success is or not
+     * @param msg     return message
+     */
+    public final void notifyListeners(boolean success, String msg) {
+        if (listeners == null || listeners.size() <= 0) {
+            return;
+        }
+        for (int i = 0; i < listeners.size(); i++) {
+            InitCallback item = listeners.get(i);
+            if (item != null) {
+                item.onResult(success, msg);
+            }
+        }
+        listeners.clear();
+    }
+
+    /**
+     * build appConfig
+     *
+     * @param appId JL app id
+     * @return JlConfig
+     */
+    public static JlConfig buildConfig(String appId) {
+        JlLog.debug("app_id" + appId);
+        Map<String, Object> extraData = new HashMap<>();
+        extraData.put("shakable", "0");
+
+        CustomController controller = new CustomController() {
+            @Override
+            public boolean isCanReadInstalledPackages() {
+                return super.isCanReadInstalledPackages();
+            }
+
+            @Override
+            public boolean isCanUseLocation() {
+                return super.isCanUseLocation();
+            }
+
+            @Override
+            public JlLocation getLocation() {
+                return super.getLocation();
+            }
+
+            @Override
+            public boolean isCanUseWifiState() {
+                return super.isCanUseWifiState();
+            }
+
+            @Override
+            public boolean isCanUseAndroidId() {
+                return super.isCanUseAndroidId();
+            }
+
+            @Override
+            public String getImei() {
+                return super.getImei();
+            }
+
+            @Override
+            public boolean isCanUsePhoneState() {
+                return super.isCanUsePhoneState();
+            }
+
+            @Override
+            public String getOaid() {
+                return super.getOaid();
+            }
+
+            @Override
+            public List<String> getInstalledPackages() {
+                return super.getInstalledPackages();
+            }
+
+            @Override
+            public String getMacAddress() {
+                return super.getMacAddress();
+            }
+        };
+
+        return new JlConfig.Builder().appId(appId).customController(controller).setExtraUserData(extraData).build();
+    }
+
+    public static class Holder {
+        public static JlSdkManager INSTANCE = new JlSdkManager();
+    }
+
+    public static JlSdkManager getInstance() {
+        return JlSdkManager.Holder.INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package com.belvovik.sdk.sdk.model.jy;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.belvovik.sdk.common.helper.LogUtils;
+
+import ad.BaseAdLoader;
+
+import ad.base.BaseAdAdapter;
+
+import callback.AdLoadCallback;
+
+import info.AdInfo2;
+
+import ad.splash.JyInterstitialAdapter;
+import ad.splash.JyNativeExpressAdapter;
+import ad.splash.JyRewardVideoAdapter;
+import jyads.JySplashAdapter;
+
+import jysdk.AdContext;
+
+import listener.BannerAdListener2;
+import listener.FlowAdListener;
+import listener.FullScreenAdListener;
+import listener.RewardAdListener;
+
+public final class F36 extends BaseAdAdapter {
+    @Override
+    public String getSdkName() {
+        return AdContext.getPackageName();
+    }
+
+    @Override
+    public String getChannel() {
+        return AdContext.getChannel();
+    }
+
+    @Override
+    public String getVersion() {
+        return AdContext.getVersion();
+    }
+
+    @Override
+    public String getPackageName() {
+        return AdContext.getPackageName();
+    }
+
+    @Override
+    public void initChannel(Activity activity, String appId, AdInfo2 adInfo) throws Throwable {
+        // throws if the channel SDK is not on the classpath
+        Class.forName(String.format("%s.%s", AdContext.getPackageName(), "jyapi.AdSdk"));
+
+        JyAdSdkManager.getInstance().init(activity, appId, new JyAdSdkManager.InitCallback() {
+            @Override
+            public void onResult(boolean success, String msg) {
+                LogUtils.debug(AdContext.getTag(), msg);
+            }
+        });
+
+        adInfo.setVersion(AdContext.getVersion());
+    }
+
+    @Override
+    public void _splashAd(BaseAdLoader loader, Activity activity, ViewGroup adContainer, String slotId, AdInfo2 adInfo, AdLoadCallback callback) throws Throwable {
+        FullScreenAdListener listener = null;
+        if (callback != null) {
+            listener = (FullScreenAdListener) callback;
+        }
+        JySplashAdapter ayInterstitialAd2 = new JySplashAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayInterstitialAd2.setAdLoader(loader);
+        ayInterstitialAd2.prepare().load();
+    }
+
+    @Override
+    public void _flowAd(BaseAdLoader loader, Activity activity, ViewGroup adContainer, String slotId, AdInfo2 adInfo, AdLoadCallback callback) throws Throwable {
+        FlowAdListener listener = null;
+        if (callback != null) {
+            listener = (FlowAdListener) callback;
+        }
+        JyNativeExpressAdapter ayNativeExpressAdapter = new JyNativeExpressAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayNativeExpressAdapter.setAdLoader(loader);
+        ayNativeExpressAdapter.prepare().load();
+    }
+
+    @Override
+    public void _interstitialAd(BaseAdLoader loader, Activity activity, ViewGroup adContainer, String slotId, AdInfo2 adInfo, AdLoadCallback callback) throws Throwable {
+        RewardAdListener listener = null;
+        if (callback != null) {
+            listener = (RewardAdListener) callback;
+        }
+        JyInterstitialAdapter ayInterstitialAdapter = new JyInterstitialAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayInterstitialAdapter.setAdLoader(loader);
+        ayInterstitialAdapter.prepare().load();
+    }
+
+    @Override
+    public void _rewardAd(BaseAdLoader loader, Activity activity, ViewGroup adContainer, String slotId, AdInfo2 adInfo, AdLoadCallback callback) throws Throwable {
+        BannerAdListener2 listener = null;
+        if (callback != null) {
+            listener = (BannerAdListener2) callback;
+        }
+        JyRewardVideoAdapter ayRewardVideoAdapter = new JyRewardVideoAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayRewardVideoAdapter.setAdLoader(loader);
+        ayRewardVideoAdapter.prepare().load();
+    }
+}

@@ -1,0 +1,5 @@
+package com.dormelor.sdk.library;
+
+public interface ActionCallback {
+    void onAction();
+}

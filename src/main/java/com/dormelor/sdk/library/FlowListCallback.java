@@ -1,0 +1,60 @@
+package com.dormelor.sdk.library;
+
+import android.text.TextUtils;
+
+import com.dormelor.sdk.event.http.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.FlowListResponse;
+import com.dormelor.sdk.event.http.databean.ReportData;
+
+import java.util.List;
+
+public final class FlowListCallback implements DataCallback {
+    public final FlowSession presenter;
+
+    public FlowListCallback(FlowSession presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSuccess(String str, Object obj) {
+        FlowListResponse flowListResponse = (FlowListResponse)obj;
+        if (flowListResponse == null || flowListResponse.getList() == null || flowListResponse.getList().size() <= 0) {
+            return;
+        }
+        FlowListData data = new FlowListData();
+        data.items = flowListResponse.getList();
+        data.tag = str;
+
+        FlowSession presenter = this.presenter;
+        List list = data.items;
+        if (list != null && list.size() > 0) {
+            presenter.host.runOnUiThread(new FlowRenderer(presenter, data));
+            AdBase.sendMessage(presenter.activity, presenter.eventHandler, 1, null);
+        }
+    }
+
+    @Override
+    public final void onError(int code, String msg, String detail) {
+        AdBase presenter = this.presenter;
+
+        AdError2 adError = new AdError2(msg, code, detail);
+        String str = "-1";
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty("")) {
+            AdBean bean = new AdBean();
+            bean.setAppId(presenter.appId);
+            AdBeanFiller.fill(bean, presenter.posId, "", "", msg);
+            bean.setOrderId(str);
+            bean.setReportsUrl("");
+            AdInteractionUtils.send(2, new ReportData(bean, code, detail));
+        }
+
+        AdBase.sendMessage(presenter.activity, presenter.eventHandler, 9, adError);
+    }
+
+    @Override
+    public final void onRequestError(int code, String msg, String detail) {
+        AdBase presenter = this.presenter;
+        AdError2 adError = new AdError2(msg, code, detail);
+        AdBase.sendMessage(presenter.activity, presenter.eventHandler, 9, adError);
+    }
+}

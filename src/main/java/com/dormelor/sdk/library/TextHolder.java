@@ -1,0 +1,5 @@
+package com.dormelor.sdk.library;
+
+public final class TextHolder {
+    public String text = "";
+}

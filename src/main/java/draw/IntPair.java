@@ -1,0 +1,19 @@
+package draw;
+
+public class IntPair {
+    public int first;
+    public int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public int getFirst() {
+        return second;
+    }
+
+    public int getSecond() {
+        return first;
+    }
+}

@@ -1,0 +1,8 @@
+package qm.qm.plugin;
+
+public abstract class LibraryNames {
+
+    public static String getLibraryPackage() {
+        return "com.qumeng.advlib";
+    }
+}
