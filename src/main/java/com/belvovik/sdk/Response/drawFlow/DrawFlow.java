@@ -3208,14 +3208,14 @@ public final class DrawFlow {
             descriptor;
     static {
         String[] descriptorData = {
-                "\n\016drawFlow.proto\022 com.belvovik.sdk.Respons" +
+                "\n\016drawFlow.proto\022 com.adcash.sdk.Respons" +
                         "e.drawFlow\032\031google/protobuf/any.proto\"\200\003" +
                         "\n\023DataVideoInfoflowV5\022\022\n\nDynamicKey\030\001 \001(\t" +
                         "\022\032\n\022StrategyIdentifier\030\002 \001(\005\022\026\n\016ParallelN" +
                         "umber\030\003 \001(\005\022\017\n\007OrderId\030\004 \001(\t\022W\n\016StrategyA" +
-                        "rrDTO\030\005 \003(\0132?.com.belvovik.sdk.Response.dr" +
+                        "rrDTO\030\005 \003(\0132?.com.adcash.sdk.Response.dr" +
                         "awFlow.StrategyArrDTOVideoInfoflowV5\022R\n\t" +
-                        "BidArrDTO\030\006 \003(\0132?.com.belvovik.sdk.Respons" +
+                        "BidArrDTO\030\006 \003(\0132?.com.adcash.sdk.Respons" +
                         "e.drawFlow.StrategyArrDTOVideoInfoflowV5" +
                         "\022\021\n\tIsPreload\030\007 \001(\005\022\024\n\014bid_time_out\030\010 \001(\005" +
                         "\022\027\n\017global_time_out\030\t \001(\005\022\017\n\007run_way\030\n \001(\005" +

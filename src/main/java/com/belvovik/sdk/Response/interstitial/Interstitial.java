@@ -52,12 +52,12 @@ public final class Interstitial {
 
     static {
         String[] descriptorData = {
-                "\n\022interstitial.proto\022$com.belvovik.sdk.Res" +
+                "\n\022interstitial.proto\022$com.adcash.sdk.Res" +
                         "ponse.interstitial\032\031google/protobuf/any.p" +
                         "roto\"\363\002\n\022DataInterstitialV5\022\022\n\nDynamicKey" +
                         "\030\001 \001(\t\022\032\n\022StrategyIdentifier\030\002 \001(\005\022\026\n\016Pa" +
                         "rallelNumber\030\003 \001(\005\022\017\n\007OrderId\030\004 \001(\t\022Z\n\016" +
-                        "StrategyArrDTO\030\005 \003(\0132B.com.belvovik.sdk.R" +
+                        "StrategyArrDTO\030\005 \003(\0132B.com.adcash.sdk.R" +
                         "esponse.interstitial.StrategyArrDTOInter" +
                         "stitialV5\022U\n\tBidArrDTO\030\006 \003(\0132B.com.adcas" +
                         "h.sdk.Response.interstitial.StrategyArrD" +

@@ -3275,12 +3275,12 @@ public final class Reward {
       descriptor;
   static {
     String[] descriptorData = {
-      "\n\014reward.proto\022\036com.belvovik.sdk.Response." +
+      "\n\014reward.proto\022\036com.adcash.sdk.Response." +
       "reward\032\031google/protobuf/any.proto\"\315\002\n\004Da" +
       "ta\022\022\n\nDynamicKey\030\001 \001(\t\022\032\n\022StrategyIdenti" +
       "fier\030\002 \001(\005\022\026\n\016ParallelNumber\030\003 \001(\005\022\017\n\007Or" +
       "derId\030\004 \001(\t\022N\n\016StrategyArrDTO\030\005 \003(\01326" +
-      ".com.belvovik.sdk.Response.reward.Strategy" +
+      ".com.adcash.sdk.Response.reward.Strategy" +
       "ArrDTORewardV5\022I\n\tBidArrDTO\030\006 \003(\01326.com." +
       "belvovik.sdk.Response.reward.StrategyArrDT" +
       "ORewardV5\022\021\n\tIsPreload\030\007 \001(\005\022\024\n\014bid_time" +
