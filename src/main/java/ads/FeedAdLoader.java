@@ -15,7 +15,7 @@ import com.kwad.sdk.api.KsScene;
 
 import adapter.ReflectAction;
 import device.info.ErrorFormatter;
-import info.ErrorInfo;
+import ad.info.ErrorInfo2;
 import listener.FlowAdListener;
 import model.AdInfo;
 import type.AdTypeMarker;
@@ -52,7 +52,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), 107, "adId empty error"),
                     true, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(107, "adId empty error"));
+            LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adRequest.recordEvent("6", System.currentTimeMillis());
         } else if (loadManager != null) {
             try {
@@ -79,28 +79,28 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "Channel interface error " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "Channel interface error " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "No channel package at present " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
                 baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "unknown error " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (InstantiationException e) {
                 baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "class init error " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "class init error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             }
         } else {
@@ -108,7 +108,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), 105, "ad api object null"),
                     false, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(105, "ad api object null"));
+            LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             adRequest.recordEvent("6", System.currentTimeMillis());
         }
         return this;
@@ -125,7 +125,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
                     false, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(106, "No channel package at present " + e.getMessage()));
+            LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
             adRequest.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
@@ -133,7 +133,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
                     false, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(106, "unknown error " + e.getMessage()));
+            LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
             adRequest.recordEvent("6", System.currentTimeMillis());
         }
         return this;
@@ -146,7 +146,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), i, s),
                     true, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(107, String.format("[%s] onError: on ad error, %d, %s", logTag, i, s)));
+            LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, i, s)));
             adRequest.recordEvent("6", System.currentTimeMillis());
         }
 
@@ -228,7 +228,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), i, s),
                     true, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(107, String.format("[%s] onError: on ad error, %d, %s", logTag, i, s)));
+            LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, i, s)));
             adRequest.recordEvent("6", System.currentTimeMillis());
         }
 

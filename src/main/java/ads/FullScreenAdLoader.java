@@ -11,7 +11,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 
 import adapter.ReflectBase;
 import device.info.ErrorFormatter;
-import info.ErrorInfo;
+import ad.info.ErrorInfo2;
 import listener.InterstitialAdListener;
 import model.AdInfo;
 
@@ -44,7 +44,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                     adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), 106, "adId empty error"),
                     true, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(107, "adId empty error"));
+            LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adRequest.recordEvent("6", System.currentTimeMillis());
         } else if (loadManager != null) {
             if (callback != null) {
@@ -56,7 +56,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                     adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), 105, "ad api object null"),
                     false, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(105, "ad api object null"));
+            LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             adRequest.recordEvent("6", System.currentTimeMillis());
         }
         return this;
@@ -78,21 +78,21 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "No channel package at present " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "Channel interface error " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "Channel interface error " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                 baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
                         adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(106, "unknown error " + e.getMessage()));
+                LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             }
         }
@@ -107,7 +107,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                     adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
                             adRequest.getSourceId(), i, s),
                     true, adRequest);
-            LogUtils.error(logTag, new ErrorInfo(107, String.format("onError: on ad error, %d, %s", i, s)));
+            LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", i, s)));
             adRequest.recordEvent("6", System.currentTimeMillis());
         }
 
@@ -182,7 +182,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                         adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
                                 adRequest.getSourceId(), 107, "no ad"),
                         false, adRequest);
-                LogUtils.error(logTag, new ErrorInfo(107, "no ad"));
+                LogUtils.error(logTag, new ErrorInfo2(107, "no ad"));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             }
         }
