@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import channel.AdInfo2;
-import channel.AdRequestBuilder;
-import channel.AdResult;
-import channel.ChannelManager;
+import model.AdInfo2;
+import model.AdRequestBuilder;
+import model.AdResult;
+import model.ChannelManager;
 
 import com.belvovik.sdk.common.helper.LogUtils;
 
@@ -53,11 +53,11 @@ public abstract class BaseAdLoader {
     public AdLoadCallback reporter;
     public synchronized void updateChannel(int resultType, String channelName, AdInfo2 info, ReflectBase loader) {
         boolean find = false;
-        String key = this.buildKey(info.getChannelIdentifierId(), channelName, info.getSdkAppId(), info.getAdsId());
+        String key = this.buildKey(info.getChannelId(), channelName, info.getSdkAppId(), info.getAdsId());
         for (int i = 0; i < this.channelLoaders.size(); ++i) {
             if (key.equals(((AdResult)channelLoaders.get(i)).getKey())) {
                 ((AdResult)channelLoaders.get(i)).setResultType(resultType);
-                info.setResultType(resultType);
+                info.setPrice(resultType);
                 find = true;
             }
         }
@@ -65,7 +65,7 @@ public abstract class BaseAdLoader {
         if (!find) {
             AdResult result = new AdResult();
             result.setResultType(resultType);
-            info.setResultType(resultType);
+            info.setPrice(resultType);
             result.setAdInfo(info);
             result.setLoader(loader);
             this.channelLoaders.add(result);
@@ -74,7 +74,7 @@ public abstract class BaseAdLoader {
 
     public synchronized void notifyError(ReflectBase loader) {
         if (callback != null && loader != null) {
-            callback.onLoaderError(loader);
+            callback.addItem(loader);
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseAdLoader {
             , AdModule.ShowStatus status, long requestTime
             , String appId, String channelId, String channelName, String loadType) {
         if (callback != null) {
-            callback.onLoaderLoaded(target, status, requestTime, appId, channelId, channelName, loadType);
+            callback.addRewardModule(target, status, requestTime, appId, channelId, channelName, loadType);
         }
     }
 
@@ -186,6 +186,11 @@ public abstract class BaseAdLoader {
         int runningCount = channelCache.getRunningCount();
         int loadCount = channelCache.getLoadCount();
         return expectEmpty && runningCount == 0 && loadCount == 0;
+    }
+
+    /** A channel starts: the run waits until it ends. */
+    public synchronized void reset() {
+        finished = true;
     }
 
     public synchronized void markFinished() {

@@ -3,8 +3,8 @@ package adreport;
 import android.content.Context;
 import android.text.TextUtils;
 
-import adbean.AdInfo;
-import adbean.AdResult;
+import model.AdInfo2;
+import model.AdResult;
 
 import com.belvovik.sdk.common.network.HttpApi;
 import com.belvovik.sdk.common.network.OnHttpListener;
@@ -50,7 +50,7 @@ public abstract class AdReporter {
     }
 
 
-    public static void reportErrorList(int guang, ReportData reportData, List<AdInfo> adInfoList) {
+    public static void reportErrorList(int guang, ReportData reportData, List<AdInfo2> adInfoList) {
         reportErrorWithChannels(reportData.getOrderId(), reportData.getCode(), reportData.getMessage(), reportData.getAdsId(), adInfoList);
     }
 
@@ -79,7 +79,7 @@ public abstract class AdReporter {
      * 上报广告请求
      */
 
-    public static void reportRequest(AdInfo adInfo) {
+    public static void reportRequest(AdInfo2 adInfo) {
         String url = UrlBuilder.build("v6/infoflow/request");
         Map<String, String> paramMap = adInfo == null ? new HashMap<>() : adInfo.getReportParams();
         if (adInfo != null) paramMap.put("order_id", adInfo.getOrderId());
@@ -92,7 +92,7 @@ public abstract class AdReporter {
      * 点击上送
      */
 
-    public static void reportClick(AdInfo adInfo, int codeTag) {
+    public static void reportClick(AdInfo2 adInfo, int codeTag) {
         String url = UrlBuilder.build("v6/common/click");
         Map<String, String> paramMap = adInfo == null ? new HashMap<>() : adInfo.getReportParams();
         if (adInfo != null)
@@ -117,7 +117,7 @@ public abstract class AdReporter {
         HttpApi.post(url, paramData, null);
     }
 
-    public static void reportErrorWithChannels(String orderId, int code, String msg, String adsId, List<AdInfo> adInfoList) {
+    public static void reportErrorWithChannels(String orderId, int code, String msg, String adsId, List<AdInfo2> adInfoList) {
         String url = UrlBuilder.build("v6/infoflow/error");
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("code", String.valueOf(code));
@@ -129,7 +129,7 @@ public abstract class AdReporter {
         StringBuffer buffer = new StringBuffer();
         if (adInfoList != null && adInfoList.size() > 0) {
             for (int i = 0; i < adInfoList.size(); i++) {
-                AdInfo adInfo = adInfoList.get(i);
+                AdInfo2 adInfo = adInfoList.get(i);
                 buffer.append(adInfo.channel + "=" + adInfo.getVersion());
                 if (i != adInfoList.size() - 1) {
                     buffer.append(",");
@@ -148,7 +148,7 @@ public abstract class AdReporter {
      *
      * @param orderId    广告 order_id
      */
-    public static void reportExposure(String orderId, String appId, List<AdResult> platAdInfo, List<AdInfo> remoteAdInfo, Map eventMap) {
+    public static void reportExposure(String orderId, String appId, List<AdResult> platAdInfo, List<AdInfo2> remoteAdInfo, Map eventMap) {
         if (TextUtils.isEmpty(orderId)) return;
         String url = UrlBuilder.build("v6/common/report");
         Map<String, String> paramMap = new HashMap<>();
@@ -161,7 +161,7 @@ public abstract class AdReporter {
         if (platAdInfo != null && platAdInfo.size() > 0) {
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
-                AdInfo sortInfo = platAdInfo.get(i).getAdInfo();
+                AdInfo2 sortInfo = platAdInfo.get(i).getAdInfo();
                 channel.put("channel_number", sortInfo.getChannelNumber());
                 channel.put("third_app_id", sortInfo.getThirdAppId());
                 channel.put("third_ads_id", sortInfo.getThirdAdsId());
@@ -179,7 +179,7 @@ public abstract class AdReporter {
         if (remoteAdInfo != null && remoteAdInfo.size() > 0) {
             for (int i = 0; i < remoteAdInfo.size(); i++) {
                 JSONObject remote = new JSONObject();
-                AdInfo adInfo = remoteAdInfo.get(i);
+                AdInfo2 adInfo = remoteAdInfo.get(i);
                 remote.put("channel_number", adInfo.getChannelNumber());
                 remote.put("third_app_id", adInfo.getThirdAppId());
                 remote.put("third_ads_id", adInfo.getThirdAdsId());
@@ -207,7 +207,7 @@ public abstract class AdReporter {
     /**
      * 组装曝光数据，不发送请求
      */
-    public static void reportExposureSilently(String orderId, String appId, List<AdInfo> platAdInfo, Map eventMap) {
+    public static void reportExposureSilently(String orderId, String appId, List<AdInfo2> platAdInfo, Map eventMap) {
         if (TextUtils.isEmpty(orderId)) return;
         String url = UrlBuilder.build("v6/common/report");
         Map<String, String> paramMap = new HashMap<>();
@@ -220,7 +220,7 @@ public abstract class AdReporter {
         if (platAdInfo != null && platAdInfo.size() > 0) {
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
-                AdInfo adInfo = platAdInfo.get(i);
+                AdInfo2 adInfo = platAdInfo.get(i);
                 channel.put("channel_number", adInfo.getChannelNumber());
                 channel.put("third_app_id", adInfo.getThirdAppId());
                 channel.put("third_ads_id", adInfo.getThirdAdsId());
@@ -260,7 +260,7 @@ public abstract class AdReporter {
             JSONArray channel_data = new JSONArray();
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
-                AdInfo adInfo = platAdInfo.get(i).getAdInfo();
+                AdInfo2 adInfo = platAdInfo.get(i).getAdInfo();
                 channel.put("channel_number", adInfo.getChannelNumber());
                 channel.put("third_app_id", adInfo.getThirdAppId());
                 channel.put("third_ads_id", adInfo.getThirdAdsId());
@@ -289,7 +289,7 @@ public abstract class AdReporter {
      * 原生 open 成功
      */
 
-    public static void reportSuccess(AdInfo adInfo, int code) {
+    public static void reportSuccess(AdInfo2 adInfo, int code) {
         String url = UrlBuilder.build("v6/common/success");
         Map<String, String> paramMap = adInfo == null ? new HashMap<>() : adInfo.getReportParams();
         if (adInfo != null) paramMap.put("order_id", adInfo.getOrderId());

@@ -17,8 +17,8 @@ import adapter.ReflectAction;
 import device.info.ErrorFormatter;
 import ad.info.ErrorInfo2;
 import listener.FlowAdListener;
-import model.AdInfo;
-import type.AdTypeMarker;
+import model.AdInfo2;
+import bidding.AdTypeMarker;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -30,12 +30,12 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
     public String sourceTag = "", logTag = "", sdkPackage = "", placementId = "";
     public KsLoadManager loadManager;
     public List feedAds;
-    public AdInfo adRequest;
+    public AdInfo2 adRequest;
     public FlowAdListener callback;
     public int adCount = 1;
 
     public FeedAdLoader(Activity activity, String logTag, String sourceTag, String sdkPackage, String placementId,
-                        AdInfo adRequest, int adCount, FlowAdListener callback) {
+                        AdInfo2 adRequest, int adCount, FlowAdListener callback) {
         this.activity = activity;
         this.logTag = logTag;
         this.sourceTag = sourceTag;

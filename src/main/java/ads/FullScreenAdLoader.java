@@ -13,7 +13,7 @@ import adapter.ReflectBase;
 import device.info.ErrorFormatter;
 import ad.info.ErrorInfo2;
 import listener.InterstitialAdListener;
-import model.AdInfo;
+import model.AdInfo2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
@@ -21,14 +21,14 @@ import java.util.List;
 public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
     public String logTag = "", sourceTag = "", sdkPackage = "", placementId = "";
     public KsLoadManager loadManager;
-    public AdInfo adRequest;
+    public AdInfo2 adRequest;
     public Activity activity;
     public InterstitialAdListener callback;
     public KsFullScreenVideoAd fullScreenAd;
     public Object scene; // built KsScene
 
     public FullScreenAdLoader(Activity activity, String logTag, String sourceTag, String sdkPackage, String placementId,
-                              AdInfo adRequest, InterstitialAdListener callback) {
+                              AdInfo2 adRequest, InterstitialAdListener callback) {
         this.logTag = logTag;
         this.sourceTag = sourceTag;
         this.sdkPackage = sdkPackage;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import ad.info.ErrorInfo2;
-import ad.model.AdInfo2;
-import ad.type.AdTypeMarker;
+import model.AdInfo2;
+import bidding.AdTypeMarker;
 import adapter.ReflectAction;
 import com.belvovik.sdk.common.helper.LogUtils;
 import com.kwad.sdk.api.KsInterstitialAd;

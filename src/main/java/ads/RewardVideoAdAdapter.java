@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import ad.info.ErrorInfo2;
-import ad.model.AdInfo2;
+import model.AdInfo2;
 import ad.reward2.AdModule;
-import ad.type.AdTypeMarker;
+import bidding.AdTypeMarker;
 import adapter.ReflectAction;
 import adapter.Showable;
 import com.belvovik.sdk.common.helper.LogUtils;

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
 import adapter.ReflectBase;
 import ad.info.ErrorInfo2;
 import device.info.ErrorFormatter;
-import info.AdInfo2;
+import model.AdInfo2;
 import listener.RewardAdListener;
 
 public class FullScreenAd extends ReflectBase {

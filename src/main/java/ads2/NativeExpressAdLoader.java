@@ -8,7 +8,7 @@ import android.view.View;
 import ad.info.ErrorInfo2;
 import adapter.ReflectBase;
 import analytics.AdAnalytics;
-import loader.AdTypeMarker;
+import bidding.AdTypeMarker;
 import model.AdInfo2;
 import com.belvovik.sdk.api.flow.model.AcFlowData;
 import com.belvovik.sdk.common.helper.LogUtils;

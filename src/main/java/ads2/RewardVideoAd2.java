@@ -20,7 +20,7 @@ import adapter.Showable;
 import cache.CacheEntry;
 import ad.info.ErrorInfo2;
 import device.info.ErrorFormatter;
-import info.AdInfo2;
+import model.AdInfo2;
 import listener.BannerAdListener2;
 
 public class RewardVideoAd2 extends ReflectBase implements Showable {

@@ -19,7 +19,7 @@ import ad.info.ErrorInfo2;
 import device.info.ErrorFormatter;
 import listener.FullScreenAdListener;
 import model.AdInfo2;
-import utils.ScreenUtils;
+import sdk.info.ScreenUtils;
 
 public class SplashAdLoader2 extends ReflectBase {
 
@@ -47,17 +47,17 @@ public class SplashAdLoader2 extends ReflectBase {
             provider.failWithCallback(
                     adInfo.getChannelName(),
                     placementId,
-                    adInfo.getSourceId(),
+                    adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), error.getCode(), "onSplashRenderFail:" + error.getMsg()),
+                    ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), error.getCode(), "onSplashRenderFail:" + error.getMsg()),
                     false,
                     adInfo
             );
 
             LogUtils.error(logTag, new ErrorInfo2(107,
                     String.format("onError: on ad error, %d, %s", error.getCode(), error.getMsg())));
-            adInfo.markStep("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
@@ -65,12 +65,12 @@ public class SplashAdLoader2 extends ReflectBase {
             if (ad != null) {
                 splashAd = ad;
                 splashAd.setSplashAdListener(showListener);
-                adInfo.markStep("22", System.currentTimeMillis());
+                adInfo.recordEvent("22", System.currentTimeMillis());
 
                 boolean can_show = provider.checkChannels(
                         adInfo.getChannelName(),
                         placementId,
-                        adInfo.getSourceId(),
+                        adInfo.getAppId(),
                         adInfo.getAdId()
                 );
 
@@ -94,24 +94,24 @@ public class SplashAdLoader2 extends ReflectBase {
             provider.failWithCallback(
                     adInfo.getChannelName(),
                     placementId,
-                    adInfo.getSourceId(),
+                    adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), error.getCode(), "onSplashLoadFail:" + error.getMsg()),
+                    ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), error.getCode(), "onSplashLoadFail:" + error.getMsg()),
                     false,
                     adInfo
             );
 
             LogUtils.error(logTag, new ErrorInfo2(107,
                     String.format("onError: on ad error, %d, %s", error.getCode(), error.getMsg())));
-            adInfo.markStep("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
     };
 
     public final CSJSplashAd.SplashAdListener showListener = new CSJSplashAd.SplashAdListener() {
         @Override
         public void onSplashAdShow(CSJSplashAd ad) {
-            adInfo.markStep("2", System.currentTimeMillis());
+            adInfo.recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(logTag, "onAdShow");
             if (callback != null) {
                 callback.onAdClose(adInfo);
@@ -152,17 +152,17 @@ public class SplashAdLoader2 extends ReflectBase {
             provider.failWithCallback(
                     adInfo.getChannelName(),
                     placementId,
-                    adInfo.getSourceId(),
+                    adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), 106, "adId empty error"),
+                    ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), 106, "adId empty error"),
                     true,
                     adInfo
             );
 
             LogUtils.error(logTag, new ErrorInfo2(107,
                     "adId empty error"));
-            adInfo.markStep("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } else {
             if (adNative != null && adSlot != null) {
                 if (callback != null) {
@@ -173,17 +173,17 @@ public class SplashAdLoader2 extends ReflectBase {
                 provider.failWithCallback(
                         adInfo.getChannelName(),
                         placementId,
-                        adInfo.getSourceId(),
+                        adInfo.getAppId(),
                         adInfo.getAdId(),
                         105,
-                        ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), 105, "ad api object null"),
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), 105, "ad api object null"),
                         false,
                         adInfo
                 );
 
                 LogUtils.error(logTag, new ErrorInfo2(105,
                         "ad api object null"));
-                adInfo.markStep("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -192,7 +192,7 @@ public class SplashAdLoader2 extends ReflectBase {
     public SplashAdLoader2 initApi() {
         if (adNative == null) {
             try {
-                adInfo.markStep("1", System.currentTimeMillis());
+                adInfo.recordEvent("1", System.currentTimeMillis());
                 // the SDK classes are looked up by reflection under the configured package prefix
                 Object instance = findMethod(String.format("%s.%s", packagePrefix, "TTAdSdk"), "getAdManager").invoke(null, (Object[]) null);
                 adNative = ((TTAdManager) instance).createAdNative(activity);
@@ -215,47 +215,47 @@ public class SplashAdLoader2 extends ReflectBase {
                 provider.failWithCallback(
                         adInfo.getChannelName(),
                         placementId,
-                        adInfo.getSourceId(),
+                        adInfo.getAppId(),
                         adInfo.getAdId(),
                         106,
-                        ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), 106, "No channel package at present " + e.getMessage()),
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), 106, "No channel package at present " + e.getMessage()),
                         false,
                         adInfo
                 );
 
                 LogUtils.error(logTag, new ErrorInfo2(106,
                         "No channel package at present " + e.getMessage()));
-                adInfo.markStep("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e){
                 provider.failWithCallback(
                         adInfo.getChannelName(),
                         placementId,
-                        adInfo.getSourceId(),
+                        adInfo.getAppId(),
                         adInfo.getAdId(),
                         106,
-                        ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), 106, "Channel interface error " + e.getMessage()),
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), 106, "Channel interface error " + e.getMessage()),
                         false,
                         adInfo
                 );
 
                 LogUtils.error(logTag, new ErrorInfo2(106,
                         "Channel interface error " + e.getMessage()));
-                adInfo.markStep("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e){
                 provider.failWithCallback(
                         adInfo.getChannelName(),
                         placementId,
-                        adInfo.getSourceId(),
+                        adInfo.getAppId(),
                         adInfo.getAdId(),
                         106,
-                        ErrorFormatter.formatError(adInfo.getPlatformId(), adInfo.getChannelName(), 106, "unknown error " + e.getMessage()),
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), 106, "unknown error " + e.getMessage()),
                         false,
                         adInfo
                 );
 
                 LogUtils.error(logTag, new ErrorInfo2(106,
                         "unknown error " + e.getMessage()));
-                adInfo.markStep("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;

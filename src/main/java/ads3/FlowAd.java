@@ -11,7 +11,7 @@ import com.dormelor.sdk.api.FnFlowListener;
 
 import adapter.ReflectAction;
 import ad.info.ErrorInfo2;
-import marker.AdTypeMarker;
+import bidding.AdTypeMarker;
 import model.AdInfo2;
 import device.info.ErrorFormatter;
 import listener.FlowAdListener;

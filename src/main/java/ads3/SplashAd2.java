@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import ad.BaseAdLoader;
 import ad.info.ErrorInfo2;
 import adapter.ReflectBase;
-import adinfo.AdInfo2;
+import model.AdInfo2;
 import com.belvovik.sdk.common.helper.LogUtils;
 import com.dormelor.sdk.api.FnBaseListener;
 import com.dormelor.sdk.api.FnSplash;

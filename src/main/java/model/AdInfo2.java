@@ -5,34 +5,176 @@ import java.util.Map;
 
 /** One channel entry of a position's strategy: which network, which ids, and what happened to it. */
 public class AdInfo2 {
-    private final String posId;
+    private final String requestId;
     private final String channelId;
-    private final String channelIdentifier;
+    private final String channelName;
     private final String extra;
     private final String secretKey;
-    private final String thirdAppId;
-    private final String thirdAdsId;
+    private final String appId;
+    private final String adId;
     private final String orderId;
     private final long timeout;
-    private final String appId;
+    private final String sdkAppId;
     private final String adsId;
     private final String thirdUnitId;
     private final Map<String, Long> events = new HashMap<>();
+    public String errorMessage = "";
+    /** The ad loads now and is shown later, by the loader (preload). */
+    public boolean deferShow = false;
+    private int price;
+    private int runWay;
+    private int status;
+    private int index;
+    private boolean selected;
+    private String requestTime;
+    private String sdkVersion;
 
-    public AdInfo2(String posId, String channelId, String channelIdentifier, String extra, String secretKey,
-                   String thirdAppId, String thirdAdsId, String orderId, long timeout, String appId,
+    public AdInfo2(String requestId, String channelId, String channelName, String extra, String secretKey,
+                   String appId, String adId, String orderId, long timeout, String sdkAppId,
                    String adsId, String thirdUnitId) {
-        this.posId = posId;
+        this.requestId = requestId;
         this.channelId = channelId;
-        this.channelIdentifier = channelIdentifier;
+        this.channelName = channelName;
         this.extra = extra;
         this.secretKey = secretKey;
-        this.thirdAppId = thirdAppId;
-        this.thirdAdsId = thirdAdsId;
+        this.appId = appId;
+        this.adId = adId;
         this.orderId = orderId;
         this.timeout = timeout;
-        this.appId = appId;
+        this.sdkAppId = sdkAppId;
         this.adsId = adsId;
         this.thirdUnitId = thirdUnitId;
+    }
+
+    /** The id of the strategy request that gave this entry. */
+    public String getRequestId() {
+        return requestId;
+    }
+
+    /** The channel identifier, the key of the channel's plug-in. */
+    public String getChannelId() {
+        return channelId;
+    }
+
+    public String getChannelName() {
+        return channelName;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    /** The network's app id. */
+    public String getAppId() {
+        return appId;
+    }
+
+    /** The network's ad (slot) id. */
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    /** This SDK's own app id and ads id for the entry. */
+    public String getSdkAppId() {
+        return sdkAppId;
+    }
+
+    public String getAdsId() {
+        return adsId;
+    }
+
+    public String getThirdUnitId() {
+        return thirdUnitId;
+    }
+
+    /** Times of the entry's events by code: "1" init, "2" shown, "3" click, "5" reward, "6" fail, "22" loaded, "23" start. */
+    public void recordEvent(String event, long time) {
+        events.put(event, time);
+    }
+
+    public Map<String, Long> getEvents() {
+        return events;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getRunWay() {
+        return runWay;
+    }
+
+    public void setRunWay(int runWay) {
+        this.runWay = runWay;
+    }
+
+    /** 1 once the ad was shown. */
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getRequestTime() {
+        return requestTime;
+    }
+
+    public void setRequestTime(String requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public void setSdkVersion(String sdkVersion) {
+        this.sdkVersion = sdkVersion;
+    }
+
+    public void setPreload(boolean preload) {
+        this.deferShow = preload;
+    }
+
+    @Override
+    public String toString() {
+        return "AdInfo2{channel=" + channelId + ", appId=" + appId + ", adId=" + adId + ", price=" + price + "}";
     }
 }

@@ -12,7 +12,7 @@ import app.timer.Intervalometer;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 
-import task.ChannelLoadTask;
+import app.dispatch.AdRequestDispatcher;
 
 import callback.AdLoadCallback;
 
@@ -49,7 +49,7 @@ public class StrategyParallel extends BaseAdLoader  {
             try {
                 Thread.sleep(100);
 
-                if (channelCache.getSuccessCount() + channelCache.getFailCount() >= loaders.size()) {
+                if (channelCache.getLoadCount() + channelCache.getSecondaryCount() >= loaders.size()) {
                     enabled = false;
                     if (timer != null) {
                         timer.cancel();
@@ -95,7 +95,7 @@ public class StrategyParallel extends BaseAdLoader  {
                     @Override
                     public void run() {
                         //在线程池中请求该渠道的广告
-                        new ChannelLoadTask(StrategyParallel.this, orderId, activity, container, ad, channelCache, reporter).load();
+                        new AdRequestDispatcher(StrategyParallel.this, orderId, activity, container, ad, channelCache, reporter).load();
                     }
                 });
             }

@@ -22,36 +22,36 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
 
     public void _bannerAd(BaseAdLoader loader, Activity activity, ViewGroup bannerLayout, String channel, AdInfo2 adInfo, AdLoadCallback adLoadCallback) {
         LogUtils.error(getSdkName(), new ErrorInfo2(106, getSdkName() + " no banner ad"));
-        loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, " no banner ad"), true, adInfo);
-        adInfo.recordTime("6", System.currentTimeMillis());
+        loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, " no banner ad"), true, adInfo);
+        adInfo.recordEvent("6", System.currentTimeMillis());
     }
 
     public void _flowAd(BaseAdLoader loader, Activity activity, ViewGroup bannerLayout, String channel, AdInfo2 adInfo, AdLoadCallback adLoadCallback) throws Throwable {
         LogUtils.error(getSdkName(), new ErrorInfo2(106, getSdkName() + " no flow ad"));
-        loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, " no flow ad"), true, adInfo);
-        adInfo.recordTime("6", System.currentTimeMillis());
+        loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, " no flow ad"), true, adInfo);
+        adInfo.recordEvent("6", System.currentTimeMillis());
     }
 
     public void _interstitialAd(BaseAdLoader loader, Activity activity, ViewGroup adContainer, String channel, AdInfo2 adInfo, AdLoadCallback adLoadCallback) throws Throwable {
         LogUtils.error(getSdkName(), new ErrorInfo2(106, getSdkName() + " no interstitial ad"));
-        loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, " no interstitial ad"), true, adInfo);
-        adInfo.recordTime("6", System.currentTimeMillis());
+        loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, " no interstitial ad"), true, adInfo);
+        adInfo.recordEvent("6", System.currentTimeMillis());
     }
     public void _rewardAd(BaseAdLoader loader, Activity activity, ViewGroup bannerLayout, String channel, AdInfo2 adInfo, AdLoadCallback adLoadCallback) throws Throwable {
         LogUtils.error(getSdkName(), new ErrorInfo2(106, getSdkName() + " no reward ad"));
-        loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, " no reward ad"), true, adInfo);
-        adInfo.recordTime("6", System.currentTimeMillis());
+        loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, " no reward ad"), true, adInfo);
+        adInfo.recordEvent("6", System.currentTimeMillis());
     }
     public void _splashAd(BaseAdLoader loader, Activity activity, ViewGroup bannerLayout, String channel, AdInfo2 adInfo, AdLoadCallback adLoadCallback) throws Throwable {
         LogUtils.error(getSdkName(), new ErrorInfo2(106, getSdkName() + " no splash ad"));
-        loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, " no splash ad"), true, adInfo);
-        adInfo.recordTime("6", System.currentTimeMillis());
+        loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, " no splash ad"), true, adInfo);
+        adInfo.recordEvent("6", System.currentTimeMillis());
     }
 
     public void bannerAd(final BaseAdLoader loader, final Activity activity, final ViewGroup bannerLayout, final String channel, final AdInfo2 adInfo, final AdLoadCallback adLoadCallback) {
         if (!initialized) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "sdk init error"), false, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "sdk init error"), false, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error"));
             return;
         }
@@ -62,16 +62,16 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         try {
             _bannerAd(loader, activity, bannerLayout, channel, adInfo, adLoadCallback);
         } catch (Throwable t) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "ad execption [" + t.getMessage() + "]"));
         }
     }
 
     public void fLowAd(final BaseAdLoader loader, final Activity activity, final ViewGroup bannerLayout, final String channel, final AdInfo2 adInfo, final AdLoadCallback adLoadCallback) {
         if (!initialized) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "sdk init error"), false, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "sdk init error"), false, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error"));
             return;
         }
@@ -82,8 +82,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         try {
             _flowAd(loader, activity, bannerLayout, channel, adInfo, adLoadCallback);
         } catch (Throwable t) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "ad execption [" + t.getMessage() + "]"));
         }
     }
@@ -92,8 +92,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         try {
             _interstitialAd(loader, activity, bannerLayout, channel, adInfo, adLoadCallback);
         } catch (Throwable t) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "ad execption [" + t.getMessage() + "]"));
         }
     }
@@ -102,8 +102,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         try {
             _rewardAd(loader, activity, bannerLayout, channel, adInfo, adLoadCallback);
         } catch (Throwable t) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "ad execption [" + t.getMessage() + "]"));
         }
     }
@@ -111,8 +111,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
     public Object init(BaseAdLoader loader, Activity activity, String channel, AdInfo2 adInfo) {
         if (TextUtils.isEmpty(adInfo.getAppId())) {
             LogUtils.error(getSdkName(), new ErrorInfo2(106, getSdkName() + " appId empty error"));
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, "appId empty error"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "appId empty error"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } else {
             try {
@@ -120,23 +120,23 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
                 LogUtils.debug("appId", adInfo.getAppId());
                 initialized = true;
             } catch (ClassNotFoundException e) {
-                loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
-                adInfo.recordTime("6", System.currentTimeMillis());
+                loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+                adInfo.recordEvent("6", System.currentTimeMillis());
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 initialized = false;
             } catch (NoSuchMethodException e) {
-                loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+                loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 initialized = false;
-                adInfo.recordTime("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
-                loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, "uno error " + e.getMessage()), false, adInfo);
-                adInfo.recordTime("6", System.currentTimeMillis());
+                loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "uno error " + e.getMessage()), false, adInfo);
+                adInfo.recordEvent("6", System.currentTimeMillis());
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "uno error " + e.getMessage()));
                 initialized = false;
             } catch (Throwable e) {
-                loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 106, "uno error " + e.getMessage()), false, adInfo);
-                adInfo.recordTime("6", System.currentTimeMillis());
+                loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "uno error " + e.getMessage()), false, adInfo);
+                adInfo.recordEvent("6", System.currentTimeMillis());
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "uno error " + e.getMessage()));
                 initialized = false;
             }
@@ -148,8 +148,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         waitForInitialization();
 
         if (!initialized) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "sdk init error"), false, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "sdk init error"), false, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error"));
             return;
         }
@@ -160,8 +160,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         try {
             _splashAd(loader, activity, bannerLayout, channel, adInfo, adLoadCallback);
         } catch (Throwable t) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "ad execption [" + t.getMessage() + "]"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "ad execption [" + t.getMessage() + "]"));
         }
     }
@@ -170,8 +170,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         waitForInitialization();
 
         if (!initialized) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "sdk init error"), false, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "sdk init error"), false, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error [%s]"));
             return;
         }
@@ -182,8 +182,8 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
         waitForInitialization();
 
         if (!initialized) {
-            loader.failWithCallback(adInfo.getAdType(), channel, adInfo.getAppId(), adInfo.getPlacementId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getAdType(), 102, "sdk init error"), true, adInfo);
-            adInfo.recordTime("6", System.currentTimeMillis());
+            loader.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 102, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 102, "sdk init error"), true, adInfo);
+            adInfo.recordEvent("6", System.currentTimeMillis());
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error [%s]"));
             return;
         }

@@ -36,8 +36,8 @@ public abstract class BaseAdTask extends ReflectBase {
     }
 
     public Object start() {
-        if (TextUtils.isEmpty(adInfo.getThirdAdsId())) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "adId empty error"), true, adInfo);
+        if (TextUtils.isEmpty(adInfo.getAdId())) {
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adInfo.recordEvent("6", System.currentTimeMillis());
         } else {
@@ -45,14 +45,14 @@ public abstract class BaseAdTask extends ReflectBase {
                 try {
                     showAd();
                 } catch (Throwable throwable) {
-                    provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 105, "ad exec exeception" + throwable.getMessage()), false, adInfo);
+                    provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "ad exec exeception" + throwable.getMessage()), false, adInfo);
                     LogUtils.error(logTag, new ErrorInfo2(105, "ad exec exeception" + throwable.getMessage()));
                     adInfo.recordEvent("6", System.currentTimeMillis());
                 } finally {
                     initialized = false;
                 }
             } else {
-                provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 105, "ad api object null"), false, adInfo);
+                provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api init failed"));
                 adInfo.recordEvent("6", System.currentTimeMillis());
             }
@@ -80,24 +80,24 @@ public abstract class BaseAdTask extends ReflectBase {
             }
             adInfo.recordEvent("1", System.currentTimeMillis());
             initialized = initSdk();
-            LogUtils.debug("adsId", adInfo.getThirdAdsId());
+            LogUtils.debug("adsId", adInfo.getAdId());
         } catch (NoSuchMethodException e) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } catch (ClassNotFoundException e) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "unknown error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } catch (Throwable throwable) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "unknown error " + throwable.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "unknown error " + throwable.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + throwable.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;

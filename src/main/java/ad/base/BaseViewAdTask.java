@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.belvovik.sdk.common.helper.LogUtils;
 
-import adtype.AdTypeMarker;
+import bidding.AdTypeMarker;
 import model.AdInfo2;
 import device.info.ErrorFormatter;
 import ad.info.ErrorInfo2;
@@ -39,15 +39,15 @@ public abstract class BaseViewAdTask extends ReflectAction {
     public void reportFailure(int code, String message) {
         LogUtils.debug("[v-" + adInfo.getChannelId() + "]", message);
         if (isViewAd()) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), code, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), code, message), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), code, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), code, message), false, adInfo);
         } else {
-            provider.notifyFailure(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), code, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), code, message), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), code, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), code, message), false, adInfo);
         }
     }
 
     public Object start() {
-        if (TextUtils.isEmpty(adInfo.getThirdAdsId())) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "adId empty error"), true, adInfo);
+        if (TextUtils.isEmpty(adInfo.getAdId())) {
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adInfo.recordEvent("6", System.currentTimeMillis());
         } else {
@@ -55,14 +55,14 @@ public abstract class BaseViewAdTask extends ReflectAction {
                 try {
                     showAd();
                 } catch (Throwable throwable) {
-                    provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 105, "ad exec exeception" + throwable.getMessage()), false, adInfo);
+                    provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "ad exec exeception" + throwable.getMessage()), false, adInfo);
                     LogUtils.error(logTag, new ErrorInfo2(105, "ad exec exeception" + throwable.getMessage()));
                     adInfo.recordEvent("6", System.currentTimeMillis());
                 } finally {
                     initialized = false;
                 }
             } else {
-                provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 105, "ad api object null"), false, adInfo);
+                provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api init failed"));
                 adInfo.recordEvent("6", System.currentTimeMillis());
             }
@@ -91,22 +91,22 @@ public abstract class BaseViewAdTask extends ReflectAction {
             adInfo.recordEvent("1", System.currentTimeMillis());
             initialized = initSdk();
         } catch (NoSuchMethodException e) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } catch (ClassNotFoundException e) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "unknown error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;
         } catch (Throwable throwable) {
-            provider.notifyError(adInfo.getChannelNumber(), sourceId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelNumber(), 106, "unknown error " + throwable.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "unknown error " + throwable.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + throwable.getMessage()));
             adInfo.recordEvent("6", System.currentTimeMillis());
             initialized = false;

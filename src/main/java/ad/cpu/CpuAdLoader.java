@@ -9,8 +9,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import channel.AdInfo2;
-import channel.AdRequestBuilder;
+import model.AdInfo2;
+import model.AdRequestBuilder;
 
 import com.belvovik.sdk.Response.banner.Banner;
 import com.belvovik.sdk.api.cpu.AcCpuAdListener;

@@ -1,10 +1,10 @@
 package ad.draw;
 
-import ad.base.AdError2;
-import ad.base.AdLoaderBase;
-import ad.manager.AdLoaderManager;
-import ad.request.AdInfo2;
-import ad.request.AdRequestBuilder;
+import base.AdError2;
+import base.AdLoaderBase;
+import manager.AdLoaderManager;
+import model.AdInfo2;
+import model.AdRequestBuilder;
 import ad.tracking.TrackingReporter;
 import draw.DrawDataHolder;
 import draw.IntPair;

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.BaseAdLoader;
-import ad.dispatch.AdDispatcher;
+import loader.AdapterLauncher;
 import ad.info.ErrorInfo2;
-import ad.request.AdInfo2;
-import ad.request.AdRequestBuilder;
+import model.AdInfo2;
+import model.AdRequestBuilder;
 import ad.reward2.AdModuleQueue;
 import app.registry.SdkLoader;
 import callback.AdLoadCallback;
@@ -27,18 +27,18 @@ public class AdLoader2 extends BaseAdLoader {
 
 
     public void startLoad() {
-        if (this.task == null) {
+        if (this.channelCache == null) {
             LogUtils.error(new ErrorInfo2(105, "Not properly initialized, the constructor must be exec super()"));
         } else {
-            this.loading = true;
-            this.log = new StringBuffer();
-            if (this.adList != null && this.adList.size() != 0) {
+            this.enabled = true;
+            this.errorLog = new StringBuffer();
+            if (this.loaders != null && this.loaders.size() != 0) {
                 new Thread(new LoadTask(this, this)).start();
             } else {
-                this.loading = false;
+                this.enabled = false;
                 LogUtils.error(new ErrorInfo2(107, "no ad"), true);
-                if (this.errorListener != null) {
-                    this.errorListener.onError("", 107, "no ad");
+                if (this.reporter != null) {
+                    this.reporter.onError("", 107, "no ad");
                 }
 
             }
@@ -60,27 +60,27 @@ public class AdLoader2 extends BaseAdLoader {
     }
 
     public AdLoader2 setListener(AdRequestBuilder listener) {
-        this.listener = listener;
+        this.config = listener;
         return this;
     }
 
     public AdLoader2 setPosId(String posId) {
-        this.posId = posId;
+        this.orderId = posId;
         return this;
     }
 
     public AdLoader2 setAdList(List adList) {
-        this.adList = adList;
+        this.loaders = adList;
         return this;
     }
 
     public AdLoader2 setSettings(AdModuleQueue settings) {
-        this.settings = settings;
+        this.callback = settings;
         return this;
     }
 
     public AdLoader2 setErrorListener(AdLoadCallback errorListener) {
-        this.errorListener = errorListener;
+        this.reporter = errorListener;
         return this;
     }
 
@@ -95,7 +95,7 @@ public class AdLoader2 extends BaseAdLoader {
 
         public void run() {
             ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 6, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(10));
-            for(int i = 0; i < this.loader.adList.size(); ++i) {
+            for(int i = 0; i < this.loader.loaders.size(); ++i) {
                 executor.execute(new RequestTask(this, i, executor));
             }
 
@@ -114,13 +114,13 @@ public class AdLoader2 extends BaseAdLoader {
 
             if (this.loader.isIdle()) {
                 LogUtils.error(new ErrorInfo2(141, "get ad time out"));
-                if (this.loader.errorListener != null) {
-                    this.loader.errorListener.onError(this.loader.listener.getPosId(), 141, "get ad time out");
+                if (this.loader.reporter != null) {
+                    this.loader.reporter.onError(this.loader.config.getPositionId(), 141, "get ad time out");
                 }
             } else if (this.loader.hasPendingChannels()) {
-                    String logStr = this.loader.log.toString();
-                    if (this.loader.errorListener != null) {
-                        this.loader.errorListener.onAdResult(this.loader.listener.getPosId(), 110, logStr, this.loader.adList);
+                    String logStr = this.loader.errorLog.toString();
+                    if (this.loader.reporter != null) {
+                        this.loader.reporter.onAdResult(this.loader.config.getPositionId(), 110, logStr, this.loader.loaders);
                     }
 
             }
@@ -139,20 +139,20 @@ public class AdLoader2 extends BaseAdLoader {
             }
 
             public void run() {
-                AdInfo2 adInfo = (AdInfo2)this.loadTask.loader.adList.get(this.index);
-                LogUtils.debug(String.format("start ad:[%s]", adInfo.channelName));
-                LogUtils.debugLine("", String.format("start ad:[%s]", adInfo.channelName));
-                Class channelClass = SdkLoader.channelRegistry.getChannelClass(adInfo.getChannelKey());
-                LogUtils.notice(String.format("[%s] ad start [%s]", adInfo.getChannelTag(), this.loadTask.loader.posId));
-                AdDispatcher.loadChannel(this.loadTask.self, channelClass, this.loadTask.loader.activity, this.loadTask.loader.posId, this.loadTask.loader.container, adInfo, this.loadTask.loader.errorListener);
-                long timeout = this.loadTask.loader.listener.getTimeout() <= 1000L ? 5000L : this.loadTask.loader.listener.getTimeout();
+                AdInfo2 adInfo = (AdInfo2)this.loadTask.loader.loaders.get(this.index);
+                LogUtils.debug(String.format("start ad:[%s]", adInfo.getChannelName()));
+                LogUtils.debugLine("", String.format("start ad:[%s]", adInfo.getChannelName()));
+                Class channelClass = SdkLoader.channelRegistry.get(adInfo.getChannelId());
+                LogUtils.notice(String.format("[%s] ad start [%s]", adInfo.getChannelId(), this.loadTask.loader.orderId));
+                AdapterLauncher.launch(this.loadTask.self, channelClass, this.loadTask.loader.activity, this.loadTask.loader.orderId, this.loadTask.loader.container, adInfo, this.loadTask.loader.reporter);
+                long timeout = this.loadTask.loader.config.getTimeout() <= 1000L ? 5000L : this.loadTask.loader.config.getTimeout();
 
                 // poll until the load task reports completion or the timeout elapses
                 for(int i = 0; (long)i < timeout / 200L; ++i) {
-                    if (this.loadTask.loader.task != null) {
+                    if (this.loadTask.loader.channelCache != null) {
                         try {
                             Thread.sleep(200L);
-                            if (this.loadTask.loader.task.isFinished()) {
+                            if (this.loadTask.loader.channelCache.hasActiveChannel()) {
                                this.executor.shutdownNow();
                                 break;
                             }

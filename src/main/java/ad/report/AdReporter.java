@@ -10,7 +10,7 @@ import com.belvovik.sdk.config.BelvoVikConfig;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import app.bidding.AdInfo2;
+import model.AdInfo2;
 import encode.ParamEncoder;
 import url.UrlBuilder;
 

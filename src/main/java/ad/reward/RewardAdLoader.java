@@ -1,11 +1,11 @@
 package ad.reward;
 
-import core.AdLoaderBase;
-import core.ChannelWrapper;
-import core.RunWay;
+import base.AdLoaderBase;
+import base.AdError2;
+import base.RunWay;
 
 import bidding.AdChannelHelper;
-import loader.AdLoaderManager;
+import manager.AdLoaderManager;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 import model.AdResult;
@@ -108,7 +108,7 @@ public class RewardAdLoader extends AdLoaderBase {
                     }
                     break;
                 case ERROR:
-                    ChannelWrapper error = (ChannelWrapper) msg.obj;
+                    AdError2 error = (AdError2) msg.obj;
                     String errMsg = "获取广告失败,请稍后重新获取【" + error.getReason() + "】";
                     if (listener != null) {
                       listener.onError(error.getCode(), errMsg, error.getDetail());
@@ -129,7 +129,7 @@ public class RewardAdLoader extends AdLoaderBase {
             }
             boolean show = tryShowCachedAds(isCache);
             if (!show) {
-                ChannelWrapper error = new ChannelWrapper(id, code, message);
+                AdError2 error = new AdError2(id, code, message);
                 sendMessage(handler, ERROR, error);
                 if (!TextUtils.isEmpty(orderId)) {
                     timings.put("6", System.currentTimeMillis());
@@ -206,7 +206,7 @@ public class RewardAdLoader extends AdLoaderBase {
             }
             boolean show = tryShowCachedAds(isCache);
             if (!show) {
-                ChannelWrapper error = new ChannelWrapper(channel, errorCode, errorMsg);
+                AdError2 error = new AdError2(channel, errorCode, errorMsg);
                 sendMessage(handler, ERROR, error);
                 if (!TextUtils.isEmpty(orderId)) {
                     timings.put("6", System.currentTimeMillis());
@@ -223,7 +223,7 @@ public class RewardAdLoader extends AdLoaderBase {
             }
             boolean show = tryShowCachedAds(isCache);
             if (!show) {
-                ChannelWrapper error = new ChannelWrapper(channel, errorCode, errorMsg);
+                AdError2 error = new AdError2(channel, errorCode, errorMsg);
                 sendMessage(handler, ERROR, error);
                 if (!TextUtils.isEmpty(orderId)) {
                     timings.put("6", System.currentTimeMillis());
@@ -392,7 +392,7 @@ public class RewardAdLoader extends AdLoaderBase {
                                 RewardReporter.reportBidExposure(orderId, placementId, sortedAds, timings, false);
                                 RewardReporter.reportUnify(orderId, placementId, sortedAds, strategyAds, timings, false);
                                 clearAds();
-                                ChannelWrapper error = new ChannelWrapper(requestId, 107, "");
+                                AdError2 error = new AdError2(requestId, 107, "");
                                 sendMessage(handler, ERROR, error);
                             }
                         }

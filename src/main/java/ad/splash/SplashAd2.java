@@ -9,10 +9,10 @@ import cn.jy.ad.sdk.jyapi.JySplash;
 import cn.jy.ad.sdk.model.AdCode;
 
 import ad.base.BaseViewAdTask;
-import app.bidding.AdInfo2;
+import model.AdInfo2;
 import listener.FullScreenAdListener;
 import logging.AdContext;
-import logging.AdLog;
+import log.AdLog;
 
 public class SplashAd2 extends BaseViewAdTask {
     public JyAdNative adNative;

@@ -17,9 +17,9 @@ import com.belvovik.sdk.common.network.databean.ReportData;
 import com.belvovik.sdk.httpapi.databean.splash.SplashRequestResponse;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import core.AdError2;
-import core.AdEvent;
-import core.AdLoaderBase;
+import base.AdError2;
+import base.RunWay;
+import base.AdLoaderBase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,12 +30,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import listener.FullScreenAdListener;
-import loader.AdLoaderManager;
+import manager.AdLoaderManager;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 import model.AdResult;
 import app.report.AdReportApi;
-import sdk.AdSdk2;
+import bidding.AdSdk2;
 
 /**
  * 开屏广告的请求、竞价与回调分发
@@ -93,9 +93,9 @@ public class SplashAdLoader2 extends AdLoaderBase {
                 case 5:
                     AdError2 adError = (AdError2) msg.obj;
                     String errorMsg =
-                            "获取广告失败,请稍后重新获取【" + adError.getErrorId() + "】";
+                            "获取广告失败,请稍后重新获取【" + adError.getRequestId() + "】";
                     if (listener != null) {
-                        listener.onError(adError.getErrorCode(), errorMsg, adError.getErrorDetail());
+                        listener.onError(adError.getCode(), errorMsg, adError.getMessage());
                     }
                     break;
                 default:
@@ -128,7 +128,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
 
         @Override
         public void onAdClose(AdInfo2 ad) {
-            ad.setState(1);
+            ad.setStatus(1);
             AdReportApi.dispatchReport(1, new ReportData(ad));
             if (isReportPending()) {
                 AdReportApi.reportBidExposure(getOrderId(), getPlacementId(), getLoadedAds(), getTimeMarks(), false);
@@ -211,11 +211,11 @@ public class SplashAdLoader2 extends AdLoaderBase {
 
         @Override
         public void onAdClose(AdInfo2 ad) {
-            ad.setState(1);
+            ad.setStatus(1);
             timeMarks.put("2", System.currentTimeMillis());
             try {
-                if (ad.ad != null) {
-                    timeMarks.put("22", ad.getExtras().get("22"));
+                if (ad.getEvents() != null) {
+                    timeMarks.put("22", ad.getEvents().get("22"));
                 }
             } catch (Exception e) {
             }
@@ -263,17 +263,17 @@ public class SplashAdLoader2 extends AdLoaderBase {
                     surplusInfo.addAll(getBidAds()); // 对比，获取那些没有加载到数据的
                     for (AdResult result : (List<AdResult>) adInfos) {
                         for (AdInfo2 ad : getBidAds()) {
-                            if (result.getAdInfo().getChannel().equals(ad.getChannel())) {
+                            if (result.getAdInfo().getChannelId().equals(ad.getChannelId())) {
                                 surplusInfo.remove(ad);
                                 break;
                             }
                         }
                     }
                     for (AdInfo2 ad : surplusInfo) {
-                        ad.markTime("1", System.currentTimeMillis());
-                        ad.markTime("6", System.currentTimeMillis());
+                        ad.recordEvent("1", System.currentTimeMillis());
+                        ad.recordEvent("6", System.currentTimeMillis());
                         if (ad.errorMessage.isEmpty()) {
-                            ad.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                            ad.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
                         AdResult adResult = new AdResult();
                         adResult.setAdInfo(ad);
@@ -312,10 +312,10 @@ public class SplashAdLoader2 extends AdLoaderBase {
                     //adInfos 是空的，收集加载的广告
                     setMergedResults(new ArrayList<AdResult>());
                     for (AdInfo2 ad : getBidAds()) {
-                        ad.markTime("1", System.currentTimeMillis());
-                        ad.markTime("6", System.currentTimeMillis());
+                        ad.recordEvent("1", System.currentTimeMillis());
+                        ad.recordEvent("6", System.currentTimeMillis());
                         if (ad.errorMessage.isEmpty()) {
-                            ad.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                            ad.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
                         AdResult adResult = new AdResult();
                         adResult.setAdInfo(ad);
@@ -359,7 +359,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
 
         @Override
         public void onAdClose(AdInfo2 ad) {
-            ad.setState(1);
+            ad.setStatus(1);
             if (isReportPending()) {
                 AdReportApi.reportBidExposure(getOrderId(), getPlacementId(), getLoadedAds(), getTimeMarks(), false);
             }
@@ -435,11 +435,11 @@ public class SplashAdLoader2 extends AdLoaderBase {
 
         @Override
         public void onAdClose(AdInfo2 ad) {
-            ad.setState(1);
+            ad.setStatus(1);
             timeMarks.put("2", System.currentTimeMillis());
             try {
-                if (ad.ad != null) {
-                    timeMarks.put("22", ad.getExtras().get("22"));
+                if (ad.getEvents() != null) {
+                    timeMarks.put("22", ad.getEvents().get("22"));
                 }
             } catch (Exception e) {
             }
@@ -490,7 +490,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
                                 getBidResults().add(result);
                             }
                             for (AdInfo2 ad : getBidAds()) {
-                                if (result.getAdInfo().getChannel().equals(ad.getChannel())) {
+                                if (result.getAdInfo().getChannelId().equals(ad.getChannelId())) {
                                     surplusInfo.remove(ad);
                                     break;
                                 }
@@ -498,10 +498,10 @@ public class SplashAdLoader2 extends AdLoaderBase {
                         }
                         //没有返回数据的广告赋值出来
                         for (AdInfo2 ad : surplusInfo) {
-                            ad.markTime("1", System.currentTimeMillis());
-                            ad.markTime("6", System.currentTimeMillis());
+                            ad.recordEvent("1", System.currentTimeMillis());
+                            ad.recordEvent("6", System.currentTimeMillis());
                             if (ad.errorMessage.isEmpty()) {
-                                ad.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                                ad.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                             }
                             AdResult adResult = new AdResult();
                             adResult.setAdInfo(ad);
@@ -510,10 +510,10 @@ public class SplashAdLoader2 extends AdLoaderBase {
                     }
                 } else {
                     for (AdInfo2 ad : getBidAds()) {
-                        ad.markTime("1", System.currentTimeMillis());
-                        ad.markTime("6", System.currentTimeMillis());
+                        ad.recordEvent("1", System.currentTimeMillis());
+                        ad.recordEvent("6", System.currentTimeMillis());
                         if (ad.errorMessage.isEmpty()) {
-                            ad.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                            ad.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
                         AdResult adResult = new AdResult();
                         adResult.setAdInfo(ad);
@@ -608,16 +608,16 @@ public class SplashAdLoader2 extends AdLoaderBase {
         // 获取全池广告
         if (this.response.getStrategyArr() != null && this.response.getStrategyArr().size() > 0) {
             strategyAds =
-                    buildAdItems(logId, AdEvent.RUN_WAY_GLOBAL.value, this.response.getStrategyArr());
+                    buildAdItems(logId, RunWay.RUN_WAY_GLOBAL.value, this.response.getStrategyArr());
         }
         loadedAds = new ArrayList<>();//初始化加载全部广告的数据收集的集合
-        if (response.getRunWay() == AdEvent.RUN_WAY_ALL.value) {//同时加载竞价和全池
+        if (response.getRunWay() == RunWay.RUN_WAY_ALL.value) {//同时加载竞价和全池
             if (this.response.getBidArr() != null && this.response.getBidArr().size() > 0) {
                 loadAllAds();
             } else {
                 loadStrategyAds();
             }
-        } else if (response.getRunWay() == AdEvent.RUN_WAY_BIDDING.value) {
+        } else if (response.getRunWay() == RunWay.RUN_WAY_BIDDING.value) {
             loadBidAds();
         } else {
             loadStrategyAds();
@@ -632,10 +632,10 @@ public class SplashAdLoader2 extends AdLoaderBase {
             AdRequestBuilder builder = new AdRequestBuilder();
             builder.setRequestId(requestId);
             int identify;
-            if (response.getRunWay() != AdEvent.RUN_WAY_COVER.value) {
+            if (response.getRunWay() != RunWay.RUN_WAY_COVER.value) {
                 identify = response.getStrategyIdentifier();
             } else {
-                identify = AdEvent.RUN_WAY_COVER.value;
+                identify = RunWay.RUN_WAY_COVER.value;
             }
             builder.setStrategyIdentifier(identify);
             builder.setParallelNumber(response.getParallelNumber());
@@ -655,7 +655,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
     public final void loadBidAds() {
         if (response.getBidArr() != null && response.getBidArr().size() > 0) {
             bidAds = buildAdItems(requestId,
-                    AdEvent.RUN_WAY_BIDDING.value, response.getBidArr());
+                    RunWay.RUN_WAY_BIDDING.value, response.getBidArr());
             AdRequestBuilder builder = new AdRequestBuilder();
             builder.setRequestId(requestId);
             builder.setStrategyIdentifier(response.getStrategyIdentifier());
@@ -682,18 +682,18 @@ public class SplashAdLoader2 extends AdLoaderBase {
         callbackResults = new ArrayList<>();//合并后的的数据结构
         loadLatch = new CountDownLatch(2);//用于全池广告与竞价广告的计数
         errorLog = new StringBuilder();
-        bidAds = buildAdItems(requestId, AdEvent.RUN_WAY_BIDDING.value, response.getBidArr());//构建竞价广告
+        bidAds = buildAdItems(requestId, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());//构建竞价广告
         if (strategyAds != null && !strategyAds.isEmpty()) {
             for (AdInfo2 adInfo : strategyAds) {
-                adInfo.setSelected(true);
+                adInfo.setPreload(true);
             }
             AdRequestBuilder builder = new AdRequestBuilder();
             builder.setRequestId(requestId);
             int identify;
-            if (response.getRunWay() != AdEvent.RUN_WAY_COVER.value) {//请求不同的策略
+            if (response.getRunWay() != RunWay.RUN_WAY_COVER.value) {//请求不同的策略
                 identify = response.getStrategyIdentifier();
             } else {
-                identify = AdEvent.RUN_WAY_COVER.value;
+                identify = RunWay.RUN_WAY_COVER.value;
             }
             builder.setStrategyIdentifier(identify);//请求标志
             builder.setParallelNumber(response.getParallelNumber());//并发数量
@@ -704,7 +704,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
         // 竞价广告数据不为空，加载竞价数据
         if (!bidAds.isEmpty()) {
             for (AdInfo2 adInfo : bidAds) {
-                adInfo.setSelected(true);
+                adInfo.setPreload(true);
             }
             AdRequestBuilder builder = new AdRequestBuilder();
             builder.setRequestId(requestId);
@@ -761,7 +761,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
             return false;
         }
         //请求的是最高价格的广告
-        postMessage(mainHandler, 4, mergedResults.get(0).getAdInfo());
+        sendMessage(mainHandler, 4, mergedResults.get(0).getAdInfo());
         for (int i = 0; i < mergedResults.size(); i++) {
             if (mergedResults.get(i).getAction() != null) {
                 ReflectAction action = (ReflectAction) mergedResults.get(i).getAction();
@@ -779,10 +779,10 @@ public class SplashAdLoader2 extends AdLoaderBase {
         // 竞价广告没有返回时全部记为超时
         if (callbackResults.isEmpty()) {
             for (AdInfo2 ad : bidAds) {
-                ad.markTime("1", System.currentTimeMillis());
-                ad.markTime("6", System.currentTimeMillis());
+                ad.recordEvent("1", System.currentTimeMillis());
+                ad.recordEvent("6", System.currentTimeMillis());
                 if (ad.errorMessage.isEmpty()) {
-                    ad.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                    ad.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                 }
                 AdResult adResult = new AdResult();
                 adResult.setAdInfo(ad);
@@ -816,7 +816,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
         } else {
             //上报并回调失败
             AdReportApi.reportUnifyRequest(orderId, placementId, callbackResults, strategyAds, timeMarks, false);
-            postMessage(mainHandler, 5, new AdError2(requestId, 0, errorLog.toString()));
+            sendMessage(mainHandler, 5, new AdError2(requestId, 0, errorLog.toString()));
         }
     }
 
@@ -866,7 +866,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
                             item.getChannelIdentifier(), "", item.getSecretKey(),
                             item.getThirdAppId(), item.getThirdAdsId(), orderId,
                             5000L, item.getAppId(), item.getAdsId(), item.getThirdUnitId());
-            if (runWay == AdEvent.RUN_WAY_BIDDING.value) {//竞价设置为-1，全池使用服务器返回的价格
+            if (runWay == RunWay.RUN_WAY_BIDDING.value) {//竞价设置为-1，全池使用服务器返回的价格
                 info.setPrice(-1);
             } else {
                 info.setPrice(item.getAdPrice());
@@ -885,10 +885,10 @@ public class SplashAdLoader2 extends AdLoaderBase {
         AdRequestBuilder builder = new AdRequestBuilder();
         builder.setRequestId(requestId);
         int identify;
-        if (response.getRunWay() != AdEvent.RUN_WAY_COVER.value) {
+        if (response.getRunWay() != RunWay.RUN_WAY_COVER.value) {
             identify = response.getStrategyIdentifier();
         } else {
-            identify = AdEvent.RUN_WAY_COVER.value;
+            identify = RunWay.RUN_WAY_COVER.value;
         }
         builder.setStrategyIdentifier(identify);
         builder.setParallelNumber(response.getParallelNumber());
@@ -989,59 +989,59 @@ public class SplashAdLoader2 extends AdLoaderBase {
     }
 
     private void postStrategyClose(Handler handler, int eventClose, Object adInfo) {
-        postMessage(handler, eventClose, adInfo);
+        sendMessage(handler, eventClose, adInfo);
     }
 
     private void postStrategyClick(Handler handler, int eventClick, Object adInfo) {
-        postMessage(handler, eventClick, adInfo);
+        sendMessage(handler, eventClick, adInfo);
     }
 
     private void postStrategyLoaded(Handler handler, int eventLoaded, Object adInfo) {
-        postMessage(handler, eventLoaded, adInfo);
+        sendMessage(handler, eventLoaded, adInfo);
     }
 
     private void postStrategyError(Handler handler, int eventError, Object adInfo) {
-        postMessage(handler, eventError, adInfo);
+        sendMessage(handler, eventError, adInfo);
     }
 
     private void postStrategyTimeOut(Handler handler, int eventTimeOut, Object adInfo) {
-        postMessage(handler, eventTimeOut, adInfo);
+        sendMessage(handler, eventTimeOut, adInfo);
     }
 
     private void postStrategyExposure(Handler handler, int eventExposure, Object adInfo) {
-        postMessage(handler, eventExposure, adInfo);
+        sendMessage(handler, eventExposure, adInfo);
     }
 
     private void postGlobalClose(Handler handler, int eventClose, Object adInfo) {
-        postMessage(handler, eventClose, adInfo);
+        sendMessage(handler, eventClose, adInfo);
     }
 
     private void postGlobalClick(Handler handler, int eventClose, Object adInfo) {
-        postMessage(handler, eventClose, adInfo);
+        sendMessage(handler, eventClose, adInfo);
     }
 
     private void postGlobalLoaded(Handler handler, int eventLoaded, Object adInfo) {
-        postMessage(handler, eventLoaded, adInfo);
+        sendMessage(handler, eventLoaded, adInfo);
     }
 
     private void postGlobalExposure(Handler handler, int eventExposure, Object adInfo) {
-        postMessage(handler, eventExposure, adInfo);
+        sendMessage(handler, eventExposure, adInfo);
     }
 
     private void postBidClick(Handler handler, int eventClick, Object adInfo) {
-        postMessage(handler, eventClick, adInfo);
+        sendMessage(handler, eventClick, adInfo);
     }
 
     private void postBidClose(Handler handler, int eventClose, Object adInfo) {
-        postMessage(handler, eventClose, adInfo);
+        sendMessage(handler, eventClose, adInfo);
     }
 
     private void postBidError(Handler handler, int eventError, Object adInfo) {
-        postMessage(handler, eventError, adInfo);
+        sendMessage(handler, eventError, adInfo);
     }
 
     private void postBidExposure(Handler handler, int eventExposure, Object adInfo) {
-        postMessage(handler, eventExposure, adInfo);
+        sendMessage(handler, eventExposure, adInfo);
     }
 
     private List<AdResult> getBidResults() {
@@ -1065,11 +1065,11 @@ public class SplashAdLoader2 extends AdLoaderBase {
     }
 
     private void postResultExposure(Handler handler, int eventExposure, Object adInfo) {
-        postMessage(handler, eventExposure, adInfo);
+        sendMessage(handler, eventExposure, adInfo);
     }
 
     private void postResultClick(Handler handler, int eventClick, Object adInfo) {
-        postMessage(handler, eventClick, adInfo);
+        sendMessage(handler, eventClick, adInfo);
     }
 
     private void resetResults() {
@@ -1077,6 +1077,6 @@ public class SplashAdLoader2 extends AdLoaderBase {
     }
 
     private void postResultClose(Handler handler, int eventClose, Object adInfo) {
-        postMessage(handler, eventClose, adInfo);
+        sendMessage(handler, eventClose, adInfo);
     }
 }

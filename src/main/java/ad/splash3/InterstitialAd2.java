@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import adapter.ReflectAction;
-import adtype.AdTypeMarker;
+import bidding.AdTypeMarker;
 import com.belvovik.sdk.common.helper.LogUtils;
 import device.info.ErrorFormatter;
 import ad.BaseAdLoader;
 import ad.info.ErrorInfo2;
-import adinfo.AdInfo2;
+import model.AdInfo2;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import listener.RewardAdListener;

@@ -28,7 +28,7 @@ import app.flow.data.AdFlowHolder;
 
 import listener.FlowAdListener;
 
-import loader.AdLoaderManager;
+import manager.AdLoaderManager;
 
 import model.AdInfo2;
 import model.AdRequestBuilder;

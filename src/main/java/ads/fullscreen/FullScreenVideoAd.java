@@ -1,8 +1,8 @@
 package ads.fullscreen;
 
 import listener.InterstitialAdListener2;
-import loader.AdError2;
-import loader.AdLoaderBase;
+import base.AdError2;
+import base.AdLoaderBase;
 import manager.AdLoaderManager;
 import model.AdInfo2;
 import model.AdRequestBuilder;

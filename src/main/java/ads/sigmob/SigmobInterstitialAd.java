@@ -2,7 +2,7 @@ package ads.sigmob;
 
 import ad.base.BaseViewAdTask;
 import listener.InterstitialAdListener2;
-import logging.AdLog;
+import log.AdLog;
 import model.AdInfo2;
 
 import android.app.Activity;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import log.AdLog;
 import ad.base.BaseViewAdTask;
-import info.AdInfo2;
+import model.AdInfo2;
 import listener.RewardAdListener;
 
 public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2> {

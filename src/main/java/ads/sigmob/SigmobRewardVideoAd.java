@@ -19,7 +19,7 @@ import java.util.Map;
 import log.AdLog;
 import ad.base.BaseViewAdTask;
 import ad.reward2.AdModule;
-import info.AdInfo2;
+import model.AdInfo2;
 import listener.BannerAdListener2;
 
 public class SigmobRewardVideoAd extends BaseViewAdTask<SigmobRewardVideoAd> implements Showable {

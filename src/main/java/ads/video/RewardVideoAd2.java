@@ -11,8 +11,8 @@ import com.qumeng.advlib.core.IMultiAdRequest;
 
 import adapter.Showable;
 import ad.base.BaseViewAdTask;
-import bid.AdTypeMarker;
-import info.AdInfo2;
+import bidding.AdTypeMarker;
+import model.AdInfo2;
 import listener.BannerAdListener2;
 import log.AdLogger;
 import ad.reward2.AdModule;

@@ -10,8 +10,8 @@ import com.qumeng.advlib.core.IMultiAdObject;
 import com.qumeng.advlib.core.IMultiAdRequest;
 
 import ad.base.BaseViewAdTask;
-import bid.AdTypeMarker;
-import info.AdInfo2;
+import bidding.AdTypeMarker;
+import model.AdInfo2;
 import listener.FullScreenAdListener;
 import log.AdLogger;
 import device.info.ErrorFormatter;

@@ -11,9 +11,9 @@ import com.belvovik.sdk.gdt.moduleAd.FnGdtSplashAd;
 import java.lang.reflect.InvocationTargetException;
 
 import ad.BaseAdLoader;
-import data.AdInfo2;
+import model.AdInfo2;
 import ad.info.ErrorInfo2;
-import type.AdTypeMarker;
+import bidding.AdTypeMarker;
 import adapter.ReflectAction;
 import device.info.ErrorFormatter;
 import listener.FullScreenAdListener;

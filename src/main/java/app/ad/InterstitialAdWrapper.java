@@ -13,7 +13,7 @@ import ad.BaseAdLoader;
 import ad.info.ErrorInfo2;
 import adapter.ReflectAction;
 import bidding.AdTypeMarker;
-import config.AdInfo2;
+import model.AdInfo2;
 import device.info.ErrorFormatter;
 import listener.RewardAdListener;
 

@@ -18,7 +18,7 @@ import adapter.ReflectAction;
 import ad.info.ErrorInfo2;
 import device.info.ErrorFormatter;
 import listener.FlowAdListener;
-import marker.AdTypeMarker;
+import bidding.AdTypeMarker;
 import model.AdInfo2;
 import vendor.gdt.info.GdtSdkInfo;
 

@@ -9,7 +9,7 @@ import cn.jl.ad.sdk.jlapi.JlInterstitial;
 import cn.jl.ad.sdk.model.AdCode;
 
 import ad.base.BaseViewAdTask;
-import bean.AdInfo2;
+import model.AdInfo2;
 import bidding.AdTypeMarker;
 import listener.RewardAdListener;
 import log.AdContext;

@@ -11,7 +11,7 @@ import cn.jl.ad.sdk.model.AdCode;
 import ad.base.BaseViewAdTask;
 import ad.reward2.AdModule;
 import adapter.Showable;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.BannerAdListener2;
 import log.AdContext;
 import log.AdLog;

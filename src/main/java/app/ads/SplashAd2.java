@@ -9,10 +9,10 @@ import cn.jl.ad.sdk.jlapi.JlSplash;
 import cn.jl.ad.sdk.model.AdCode;
 
 import ad.base.BaseViewAdTask;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.FullScreenAdListener;
 import logging.AdContext;
-import logging.AdLog;
+import log.AdLog;
 
 public class SplashAd2 extends BaseViewAdTask {
 

@@ -1,13 +1,13 @@
 package app.banner;
 
-import core.AdError2;
+import base.AdError2;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import core.AdLoaderBase;
+import base.AdLoaderBase;
 import manager.AdLoaderManager;
 import ad.report.AdReporter;
 import model.AdInfo2;

@@ -8,7 +8,7 @@ import ad.reward2.AdModuleQueue;
 import app.dispatch.AdRequestDispatcher;
 import app.timer.IntervalListener;
 import app.timer.Intervalometer;
-import base.AdTypeMarker;
+import bidding.AdTypeMarker;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 import callback.AdLoadCallback;
@@ -67,7 +67,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
         if (this.hasError()) {
             String error = this.errorLog.toString();
             if (listener != null) {
-                listener.onError(bidRequest.getPlacementId(), 110, error);
+                listener.onError(bidRequest.getPositionId(), 110, error);
             }
         }
     }
@@ -83,7 +83,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
         if (this.strategies != null && this.strategies.size() > 0) {
             for (int i = 0; i < strategies.size(); i++) {
                 final AdInfo2 info = strategies.get(i);
-                info.setStage(1);
+                info.setPreload(true);
                 final ParallelBidStrategy self = this;
                 executor.execute(new Runnable() {
                     @Override
@@ -103,7 +103,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
             }
         }
 
-        long timeout = (bidRequest.getTimeoutMs() <= 1000) ? 5000 : bidRequest.getTimeoutMs();
+        long timeout = (bidRequest.getTimeout() <= 1000) ? 5000 : bidRequest.getTimeout();
         this.intervalListener = new Intervalometer(timeout, new IntervalListener() {
 
             @Override
@@ -114,7 +114,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogUtils.error(TAG, String.format("wait time %d", millisUntilFinished));
-                if (strategies.size() == bidder.getPrimaryCount() + bidder.getSecondaryCount() + bidder.getTertiaryCount()) {
+                if (strategies.size() == bidder.getLoadCount() + bidder.getSecondaryCount() + bidder.getTertiaryCount()) {
                     running = false;//跳出循环
                     if (intervalListener != null) {
                         intervalListener.cancel();//停止计时器

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import error.AdError2;
+import base.AdError2;
 import manager.AdLoaderManager;
-import channel.AdInfo2;
-import channel.AdRequestBuilder;
+import model.AdInfo2;
+import model.AdRequestBuilder;
 
 import app.ad.report.AdEventReporter;
 import callback.MessageSender;

@@ -3,9 +3,9 @@ package app.dispatch;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import adtype.AdTypeMarker;
-import channel.AdInfo2;
-import channel.ChannelManager;
+import ad.BaseAdLoader;
+import model.AdInfo2;
+import model.ChannelManager;
 
 import callback.AdLoadCallback;
 import loader.AdapterLauncher;
@@ -19,7 +19,7 @@ public class AdRequestDispatcher {
     public Activity activity;
     public AdInfo2 channel;
     public ChannelManager listener;
-    public AdTypeMarker request;
+    public BaseAdLoader request;
     public ViewGroup container;
     public AdLoadCallback adListener;
     public String placementId;
@@ -34,7 +34,7 @@ public class AdRequestDispatcher {
      * @param channelManager 渠道管理器
      * @param adLoadCallback 广告加载回调（监听广告加载状态）
      */
-    public AdRequestDispatcher(AdTypeMarker adTypeMarker, String placementId, Activity targetActivity,
+    public AdRequestDispatcher(BaseAdLoader adTypeMarker, String placementId, Activity targetActivity,
                                ViewGroup adContainer, AdInfo2 adChannel, ChannelManager channelManager,
                                AdLoadCallback adLoadCallback) {
         this.activity = targetActivity;
@@ -53,7 +53,7 @@ public class AdRequestDispatcher {
      */
     public final void startLoad() {
         LogUtils.notice(TAG, String.format("ad channelName [%s] ad start [%s]", this.channel.getChannelName(), this.placementId));
-        Class channelAdapterClass = SdkLoader.channelRegistry.getAdapterClass(this.channel.getChannelType());
+        Class channelAdapterClass = SdkLoader.channelRegistry.get(this.channel.getChannelId());
         AdapterLauncher.launch(this.request, channelAdapterClass, this.activity, this.placementId, this.container, this.channel, this.adListener);
     }
 

@@ -10,7 +10,7 @@ import com.belroto.views.JjSdk;
 import ad.base.BaseAdTask;
 import ad.reward2.AdModule;
 import adapter.Showable;
-import app.ad.info.AdInfo2;
+import model.AdInfo2;
 import device.info.ErrorFormatter;
 import listener.BannerAdListener2;
 

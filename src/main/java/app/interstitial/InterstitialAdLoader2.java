@@ -6,7 +6,7 @@ import base.AdLoaderBase;
 import base.RunWay;
 import bidding.BiddingLoader;
 import listener.RewardAdListener;
-import loader.AdLoaderManager;
+import manager.AdLoaderManager;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 import model.AdResult;

@@ -83,9 +83,7 @@ public class SdkLoader {
     try {
       Class cls = Class.forName(clazz.getName());
       Object object = cls.newInstance();
-      com.bytedance.sdk.openadsdk.core.b_2.a(object);
-      // throws if the call above returns
-      throw null;
+      adRegistry.put(((ChannelSdkInfo) object).getChannel(), cls);
     } catch (ClassNotFoundException e) {
       ErrorInfo2 errorInfo = new ErrorInfo2(106, e.getMessage());
       LogUtils.error(errorInfo);

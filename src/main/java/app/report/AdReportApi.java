@@ -3,8 +3,8 @@ package app.report;
 import android.content.Context;
 import android.text.TextUtils;
 
-import data.ChannelWrapper;
-import data.AdInfo2;
+import model.AdResult;
+import model.AdInfo2;
 
 import com.belvovik.sdk.common.helper.LogUtils;
 import com.belvovik.sdk.common.network.HttpApi;
@@ -59,7 +59,7 @@ public abstract class AdReportApi {
             isExposure = 2;
             for (int i = 0; i < bids.size(); i++) {
                 JSONObject object = new JSONObject();
-                ChannelWrapper wrapper = (ChannelWrapper) bids.get(i);
+                AdResult wrapper = (AdResult) bids.get(i);
                 AdInfo2 bid = wrapper.getAdInfo();
                 object.put("channel_number", bid.getChannelNumber());
                 object.put("third_app_id", bid.getThirdAppId());
@@ -114,7 +114,7 @@ public abstract class AdReportApi {
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < bids.size(); i++) {
                 JSONObject object = new JSONObject();
-                ChannelWrapper wrapper = (ChannelWrapper) bids.get(i);
+                AdResult wrapper = (AdResult) bids.get(i);
                 AdInfo2 bid = wrapper.getAdInfo();
                 object.put("channel_number", bid.getChannelNumber());
                 object.put("third_app_id", bid.getThirdAppId());

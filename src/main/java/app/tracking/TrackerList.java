@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.ad.info.AdInfo2;
+import model.AdInfo2;
 
 import java.util.ArrayList;
 import java.util.List;

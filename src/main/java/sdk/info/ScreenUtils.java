@@ -24,4 +24,25 @@ public abstract class ScreenUtils {
     }
 
 
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The width, in dp, that an express ad is laid out to: the screen's. */
+    public static float getExpressWidth(Context context) {
+        return getScreenWidthDp(context);
+    }
+
+    public static int getImageWidth(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static float getExpressHeight(Context context, float px) {
+        return pxToDp(context, px);
+    }
+
+    public static int getImageHeight(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+    }
 }

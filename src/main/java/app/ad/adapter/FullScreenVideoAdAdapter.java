@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import ad.base.BaseViewAdTask;
 import listener.InterstitialAdListener2;
-import info.AdInfo2;
+import model.AdInfo2;
 
 import cn.haorui.sdk.core.ad.fullscreenvideo.FullScreenVideoAdListener;
 import cn.haorui.sdk.core.ad.fullscreenvideo.FullScreenVideoAdLoader;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import ad.base.BaseViewAdTask;
 import listener.RewardAdListener;
-import info.AdInfo2;
+import model.AdInfo2;
 
 import cn.haorui.sdk.core.ad.interstitial.InterstitialAd;
 import cn.haorui.sdk.core.ad.interstitial.InterstitialAdListener;

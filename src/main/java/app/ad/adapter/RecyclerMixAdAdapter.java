@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import ad.base.BaseViewAdTask;
 import adapter.Showable;
 import listener.FlowAdListener;
-import info.AdInfo2;
+import model.AdInfo2;
 
 import cn.haorui.sdk.core.ad.recycler.RecyclerAdData;
 import cn.haorui.sdk.core.ad.recycler.RecyclerMixAdListener;

@@ -8,10 +8,10 @@ import com.fl.saas.config.exception.YdError;
 import com.fl.saas.ydsdk.YdInterstitial;
 
 import ad.base.BaseViewAdTask;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.RewardAdListener;
 import log.Logger;
-import marker.AdTypeMarker;
+import bidding.AdTypeMarker;
 
 /**
  * 优敏插屏广告

@@ -10,7 +10,7 @@ import com.fl.saas.ydsdk.YdVideo;
 import ad.base.BaseViewAdTask;
 import ad.reward2.AdModule;
 import adapter.Showable;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.BannerAdListener2;
 import log.Logger;
 

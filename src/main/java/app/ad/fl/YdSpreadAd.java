@@ -9,7 +9,7 @@ import com.fl.saas.config.exception.YdError;
 import com.fl.saas.ydsdk.YdSpread;
 
 import ad.base.BaseViewAdTask;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.FullScreenAdListener;
 import log.Logger;
 

@@ -13,8 +13,7 @@ import app.timer.IntervalListener;
 import app.timer.Intervalometer;
 import app.tracking.TrackerList;
 import callback.AdLoadCallback;
-import fill.FillAdTask;
-import app.ad.parallel.GroupAdTask;
+import app.dispatch.AdRequestDispatcher;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 import model.ChannelManager;
@@ -111,7 +110,7 @@ public class ParallelAdLoader extends BaseAdLoader {
             @Override
             public void onTick(long l) {
                 if (channelCache != null) {
-                    if (channelCache.getLoadedCount() > 0) {
+                    if (channelCache.getLoadCount() > 0) {
                         enabled = false;
                         semaphore.release();
                         if (timer != null) {
@@ -138,7 +137,7 @@ public class ParallelAdLoader extends BaseAdLoader {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            new FillAdTask(ParallelAdLoader.this, orderId, activity, container, info, channelCache, reporter).start();
+                            new AdRequestDispatcher(ParallelAdLoader.this, orderId, activity, container, info, channelCache, reporter).load();
                         }
                     });
                 } else {
@@ -170,7 +169,7 @@ public class ParallelAdLoader extends BaseAdLoader {
 
         errorLog = new StringBuffer();
 
-        if (config.getFillMode() > 0) {
+        if (config.getFillingStrategy() > 0) {
             HandlerThread thread = new HandlerThread("执行补位策略");
             thread.start();
             Handler handler = new Handler(thread.getLooper()) {
@@ -178,7 +177,7 @@ public class ParallelAdLoader extends BaseAdLoader {
                 public void handleMessage(Message msg) {
                     if (msg.what == 101) {
                         ParallelAdLoader.this.reset();
-                        int parallelLimit = config.getConcurrency();
+                        int parallelLimit = config.getParallelNumber();
                         int permits = 4;
                         if (parallelLimit <= permits && parallelLimit < loaders.size()) {
                             permits = parallelLimit;
@@ -193,7 +192,7 @@ public class ParallelAdLoader extends BaseAdLoader {
         } else {
 
             // 准备广告数据
-            pendingGroups = splitGroups(loaders, config.getConcurrency());
+            pendingGroups = splitGroups(loaders, config.getParallelNumber());
             if (pendingGroups.size() == 0) {
                 enabled = false;
                 LogUtils.error(new ErrorInfo2(107, "no adBean"), true);
@@ -270,9 +269,9 @@ public class ParallelAdLoader extends BaseAdLoader {
                     executor.execute(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtils.debug(String.format("start ad:[%s]", info.adName));
-                            LogUtils.debugLine("", String.format("start ad:[%s]", info.adName));
-                            new GroupAdTask(ParallelAdLoader.this, orderId, activity, container, info, channelCache, reporter).run();
+                            LogUtils.debug(String.format("start ad:[%s]", info.getChannelName()));
+                            LogUtils.debugLine("", String.format("start ad:[%s]", info.getChannelName()));
+                            new AdRequestDispatcher(ParallelAdLoader.this, orderId, activity, container, info, channelCache, reporter).load();
                         }
                     });
                 }
@@ -282,7 +281,7 @@ public class ParallelAdLoader extends BaseAdLoader {
             public void onTick(long l) {
                 StringBuilder builder = new StringBuilder();
                 if (channelCache != null && logger != null) {
-                    if (channelCache.hasLoaded()) {
+                    if (channelCache.hasActiveChannel()) {
                         timer.cancel();
                         enabled = false;
                     }
@@ -305,9 +304,9 @@ public class ParallelAdLoader extends BaseAdLoader {
                     int len = logger.getItems().size();
                     if (len > 0) {
                         for (int i = 0; i < len; i++) {
-                            AdInfo2 cfg = logger.getItems().get(i).getTracker();
-                            logError(cfg.getChannel(), 141, "ad time out");
-                            channelCache.onTimeout(cfg.getSdkName(), orderId, cfg.getAdId(), cfg.getOrder());
+                            AdInfo2 cfg = ((TrackerList.Entry) logger.getItems().get(i)).getTracker();
+                            logError(cfg.getChannelId(), 141, "ad time out");
+                            channelCache.onTimeout(cfg.getChannelId(), orderId, cfg.getAdId(), cfg.getIndex());
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import com.belvovik.sdk.config.BelvoVikConfig;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import bean.AdInfo2;
+import model.AdInfo2;
 import param.ParamEncoder;
 import url.UrlBuilder;
 

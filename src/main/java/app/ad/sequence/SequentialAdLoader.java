@@ -10,7 +10,7 @@ import app.registry.SdkLoader;
 import app.timer.IntervalListener;
 import app.timer.Intervalometer;
 import callback.AdLoadCallback;
-import launcher.ChannelLauncher;
+import loader.AdapterLauncher;
 import model.AdInfo2;
 import model.AdRequestBuilder;
 
@@ -91,40 +91,40 @@ public class SequentialAdLoader extends BaseAdLoader {
         timer = new Intervalometer(interval, new IntervalListener() {
             @Override
             public void onStart() {
-                LogUtils.error(TAG, String.format("[%s] channel start", info.getChannel()));
-                LogUtils.debugLine("", String.format("[%s] channel start", info.getChannel()));
-                Class cls = SdkLoader.channelRegistry.getChannelClass(info.getSdkName());
+                LogUtils.error(TAG, String.format("[%s] channel start", info.getChannelId()));
+                LogUtils.debugLine("", String.format("[%s] channel start", info.getChannelId()));
+                Class cls = SdkLoader.channelRegistry.get(info.getChannelId());
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        ChannelLauncher.launch(SequentialAdLoader.this, cls, activity, orderId, container, info, reporter);
+                        AdapterLauncher.launch(SequentialAdLoader.this, cls, activity, orderId, container, info, reporter);
                     }
                 });
             }
 
             @Override
             public void onTick(long l) {
-                if (channelCache.isLoaded(info.getChannel(), orderId, info.getAdId(), info.getOrder())) {
+                if (channelCache.isLoaded(info.getChannelId(), orderId, info.getAdId(), info.getIndex())) {
                     if (timer != null) {
                         timer.cancel();
                     }
                     enabled = false;
                 }
 
-                if (channelCache.isFailed(info.getChannel(), orderId, info.getAdId(), info.getOrder())) {
+                if (channelCache.isFailed(info.getChannelId(), orderId, info.getAdId(), info.getIndex())) {
                     timer.cancel();
                     finished = false;
                 }
 
-                HttpClient.debug(info.getChannel(), String.format("wait  Time is left [%d]ms, data %s", l, info.toString()));
+                HttpClient.debug(info.getChannelId(), String.format("wait  Time is left [%d]ms, data %s", l, info.toString()));
             }
 
             @Override
             public void onFinish() {
 
-                LogUtils.debug(info.getChannel(), "end ad timeout");
+                LogUtils.debug(info.getChannelId(), "end ad timeout");
 
-                channelCache.onTimeout(info.getChannel(), orderId, info.getAdId(), info.getOrder());
+                channelCache.onTimeout(info.getChannelId(), orderId, info.getAdId(), info.getIndex());
 
                 if (timer != null) {
                     timer.cancel();
@@ -156,11 +156,11 @@ public class SequentialAdLoader extends BaseAdLoader {
         for (int i = 0; i < loaders.size(); i++) {
             AdInfo2 info = loaders.get(i);
             // 筛选出匹配的广告配置数据
-            Class<?> cls = SdkLoader.channelRegistry.getChannelClass(info.getSdkName());
+            Class<?> cls = SdkLoader.channelRegistry.get(info.getChannelId());
 
             if (cls == null) {
                 String tips = "no sdk config [" + info.getSdkName() + "]";
-                info.errorMsg = tips;
+                info.setErrorMessage(tips);
                 LogUtils.error(new ErrorInfo2(105, tips + ", continue"));
             } else {
                 pendingAds.add(info);

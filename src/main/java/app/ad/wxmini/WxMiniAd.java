@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import belvovik.applet.BelvovikAppletInit;
-import core.AdLoaderBase;
+import base.AdLoaderBase;
 
 public class WxMiniAd extends AdLoaderBase {
 

@@ -10,7 +10,7 @@ import ad.reward2.AdModule;
 import adapter.ReflectAction;
 import adapter.Showable;
 import bidding.AdTypeMarker;
-import config.AdInfo2;
+import model.AdInfo2;
 import device.info.ErrorFormatter;
 import listener.BannerAdListener2;
 

@@ -12,6 +12,10 @@ public class LogUtils {
         Log.d(TAG, "[" + tag + "] " + message);
     }
 
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
     public static void debugLine(String tag, String message) {
         Log.d(TAG, "[" + tag + "] " + message + "\n");
     }

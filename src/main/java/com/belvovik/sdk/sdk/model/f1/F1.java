@@ -10,7 +10,7 @@ import com.belvovik.sdk.config.BelvoVikConfig;
 
 import ad.BaseAdLoader;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 import ad.base.BaseAdAdapter;
 

@@ -7,7 +7,7 @@ import com.belvovik.sdk.common.helper.LogUtils;
 
 import ad.BaseAdLoader;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 import ad.base.BaseAdAdapter;
 

@@ -26,7 +26,7 @@ import listener.SplashAdListener;
 
 import sigmobconfig.AdLog;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 public class F2 extends BaseAdAdapter {
     @Override

@@ -22,7 +22,7 @@ import listener.BannerAdListener2;
 import listener.FullScreenAdListener;
 import listener.SplashAdListener;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 public class F29 extends BaseAdAdapter {
 

@@ -18,7 +18,7 @@ import splash.SplashAdapter;
 
 import beiziconfig.SdkInfo;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 public final class F30 extends BaseAdAdapter {
 

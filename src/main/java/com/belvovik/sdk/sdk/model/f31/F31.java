@@ -24,7 +24,7 @@ import listener.FlowAdListener;
 import listener.FullScreenAdListener;
 import listener.SplashAdListener;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 public final class F31 extends BaseAdAdapter {
     @Override

@@ -20,7 +20,7 @@ import callback.AdLoadCallback;
 
 import listener.BannerAdListener2;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 public final class F32 extends BaseAdAdapter implements PreInitializable {
 

@@ -11,7 +11,7 @@ import ad.base.BaseAdAdapter;
 
 import callback.AdLoadCallback;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 import listener.BannerAdListener2;
 import listener.FullScreenAdListener;

@@ -13,7 +13,7 @@ import ads.FullScreenAdLoader;
 import ads.InterstitialAdAdapter;
 import ads.RewardVideoAdAdapter;
 import ads.SplashAdLoader;
-import channel.AdInfo2;
+import model.AdInfo2;
 import callback.AdLoadCallback;
 import com.belvovik.sdk.common.helper.LogUtils;
 import com.kwad.sdk.api.KsAdSDK;

@@ -14,7 +14,7 @@ import ads2.NativeExpressBannerAd;
 import ads2.NativeExpressDrawAd;
 import ads2.RewardVideoAd2;
 import ads2.SplashAdLoader2;
-import channel.AdInfo2;
+import model.AdInfo2;
 import callback.AdLoadCallback;
 import com.belvovik.sdk.common.helper.LogUtils;
 import com.belvovik.sdk.config.BelvoVikConfig;
@@ -197,7 +197,7 @@ public class F7 extends BaseAdAdapter {
             drawAdListener = (DrawAdListener) callback;
         }
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -212,7 +212,7 @@ public class F7 extends BaseAdAdapter {
             fullScreenAdListener = (FullScreenAdListener) callback;
         }
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }

@@ -11,7 +11,7 @@ import ad.splash3.InterstitialAd2;
 import ad.splash3.OnewaySplashChannel;
 import ad.splash3.RewardedAd;
 import adapter.ChannelSdkInfo;
-import channel.AdInfo2;
+import model.AdInfo2;
 import callback.AdLoadCallback;
 import com.belvovik.sdk.common.helper.LogUtils;
 import device.info.ErrorFormatter;

@@ -11,7 +11,7 @@ import ad.base.BaseAdAdapter;
 
 import callback.AdLoadCallback;
 
-import info.AdInfo2;
+import model.AdInfo2;
 
 import ad.splash.JyInterstitialAdapter;
 import ad.splash.JyNativeExpressAdapter;

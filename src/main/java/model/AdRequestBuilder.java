@@ -1,0 +1,68 @@
+package model;
+
+/** The settings of one load run: request id, strategy, parallel number, filling strategy, timeout, count. */
+public class AdRequestBuilder {
+    private String requestId;
+    private String posId;
+    private int strategyIdentifier;
+    private int parallelNumber;
+    private int fillingStrategy;
+    private long timeout;
+    private int adNum = 1;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getPositionId() {
+        return posId;
+    }
+
+    public void setPosId(String posId) {
+        this.posId = posId;
+    }
+
+    public int getStrategyIdentifier() {
+        return strategyIdentifier;
+    }
+
+    public void setStrategyIdentifier(int strategyIdentifier) {
+        this.strategyIdentifier = strategyIdentifier;
+    }
+
+    public int getParallelNumber() {
+        return parallelNumber;
+    }
+
+    public void setParallelNumber(int parallelNumber) {
+        this.parallelNumber = parallelNumber;
+    }
+
+    public int getFillingStrategy() {
+        return fillingStrategy;
+    }
+
+    public void setFillingStrategy(int fillingStrategy) {
+        this.fillingStrategy = fillingStrategy;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public void setTimeOut(long timeout) {
+        this.timeout = timeout;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+
+    public void setAdCount(int adNum) {
+        this.adNum = adNum;
+    }
+}

@@ -1,0 +1,105 @@
+package model;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Semaphore;
+
+/**
+ * The state of the channels of one load run, each keyed by its channel identifier and the ad type it runs:
+ * loaded (taken to be shown), failed, done and timed out.
+ */
+public class ChannelManager {
+    private final Set<String> loaded = new HashSet<>();
+    private final Set<String> failed = new HashSet<>();
+    private final Set<String> done = new HashSet<>();
+    private final Set<String> timedOut = new HashSet<>();
+    /** Slots of a run that starts its channels as others end (fill mode): a failed channel frees one. */
+    private final Semaphore slots;
+
+    public ChannelManager() {
+        this(null);
+    }
+
+    public ChannelManager(Semaphore slots) {
+        this.slots = slots;
+    }
+
+    private static String key(String channelIdentifierId, String channelName) {
+        return channelIdentifierId + "|" + channelName;
+    }
+
+    public synchronized void markFailed(String channelIdentifierId, String channelName, String adsId, String channelIdentifier) {
+        failed.add(key(channelIdentifierId, channelName));
+    }
+
+    public synchronized void markDone(String channelIdentifierId, String channelName, String adsId, String channelIdentifier) {
+        if (done.add(key(channelIdentifierId, channelName)) && slots != null) {
+            slots.release();
+        }
+    }
+
+    public synchronized void onTimeout(String channelIdentifierId, String channelName, String adsId, String channelIdentifier) {
+        timedOut.add(key(channelIdentifierId, channelName));
+    }
+
+    /** The channel loaded and is taken out of the run to be shown. */
+    public synchronized void removeChannel(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
+        loaded.add(key(channelIdentifierId, channelName));
+    }
+
+    public synchronized boolean isLoaded(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
+        return loaded.contains(key(channelIdentifierId, channelName));
+    }
+
+    public synchronized boolean isFailed(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
+        return failed.contains(key(channelIdentifierId, channelName));
+    }
+
+    public synchronized boolean isTimeout(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
+        return timedOut.contains(key(channelIdentifierId, channelName));
+    }
+
+    public synchronized boolean isComplete(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
+        return done.contains(key(channelIdentifierId, channelName));
+    }
+
+    /** Channels that reported an error. */
+    public synchronized int getChannelCount() {
+        return done.size();
+    }
+
+    public synchronized boolean hasActiveChannel() {
+        return !loaded.isEmpty();
+    }
+
+    public synchronized int getLoadCount() {
+        return loaded.size();
+    }
+
+    /** Loaded channels whose run is not done. */
+    public synchronized int getRunningCount() {
+        int running = 0;
+        for (String key : loaded) {
+            if (!done.contains(key)) {
+                running++;
+            }
+        }
+        return running;
+    }
+
+    /** Channels that answered: loaded, failed or timed out. */
+    public synchronized int getResultCount() {
+        Set<String> answered = new HashSet<>(loaded);
+        answered.addAll(done);
+        answered.addAll(timedOut);
+        return answered.size();
+    }
+
+    public synchronized int getSecondaryCount() {
+        return failed.size();
+    }
+
+    public synchronized int getTertiaryCount() {
+        return timedOut.size();
+    }
+}
