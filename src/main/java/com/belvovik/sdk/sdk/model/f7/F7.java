@@ -21,11 +21,11 @@ import com.belvovik.sdk.config.BelvoVikConfig;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import device.info.ErrorFormatter;
-import listener.BannerAdListener;
+import listener.BannerAdListener2;
 import listener.DrawAdListener;
 import listener.FlowAdListener;
 import listener.FullScreenAdListener;
-import listener.InterstitialAdListener;
+import listener.InterstitialAdListener2;
 import listener.RewardAdListener;
 import listener.SplashListener;
 import pangle.AdAnalytics;
@@ -69,9 +69,9 @@ public class F7 extends BaseAdAdapter {
      */
     @Override
     public void _bannerAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        BannerAdListener bannerAdListener = null;
+        SplashListener bannerAdListener = null;
         if (callback != null) {
-            bannerAdListener = (BannerAdListener) callback;
+            bannerAdListener = (SplashListener) callback;
         }
         NativeExpressBannerAd nativeExpressAdManager = new NativeExpressBannerAd(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, adInfo2, bannerAdListener);
         nativeExpressAdManager.setup(adLoader);
@@ -108,9 +108,9 @@ public class F7 extends BaseAdAdapter {
      */
     @Override
     public void _interstitialAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        InterstitialAdListener interstitialAdListener = null;
+        RewardAdListener interstitialAdListener = null;
         if (callback != null) {
-            interstitialAdListener = (InterstitialAdListener) callback;
+            interstitialAdListener = (RewardAdListener) callback;
         }
         FullScreenAd fullScreenAd = new FullScreenAd(activity, getSdkName(), getChannel(), getPackageName(), placementId, adInfo2, interstitialAdListener);
         fullScreenAd.setup(adLoader);
@@ -129,9 +129,9 @@ public class F7 extends BaseAdAdapter {
      */
     @Override
     public void _rewardAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        RewardAdListener rewardAdListener = null;
+        BannerAdListener2 rewardAdListener = null;
         if (callback != null) {
-            rewardAdListener = (RewardAdListener) callback;
+            rewardAdListener = (BannerAdListener2) callback;
         }
         RewardVideoAd2 rewardVideoAd2 = new RewardVideoAd2(activity, getSdkName(), getChannel(), getPackageName(), placementId, adInfo2, rewardAdListener);
         rewardVideoAd2.setup(adLoader);
@@ -149,9 +149,9 @@ public class F7 extends BaseAdAdapter {
      */
     @Override
     public void _splashAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        SplashListener splashListener = null;
+        FullScreenAdListener splashListener = null;
         if (callback != null) {
-            splashListener = (SplashListener) callback;
+            splashListener = (FullScreenAdListener) callback;
         }
         SplashAdLoader2 splashAdLoader2 = new SplashAdLoader2(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, adInfo2, splashListener);
         splashAdLoader2.setup(adLoader);
@@ -207,9 +207,9 @@ public class F7 extends BaseAdAdapter {
     }
 
     public void fullScreenVideoAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        FullScreenAdListener fullScreenAdListener = null;
+        InterstitialAdListener2 fullScreenAdListener = null;
         if (callback != null) {
-            fullScreenAdListener = (FullScreenAdListener) callback;
+            fullScreenAdListener = (InterstitialAdListener2) callback;
         }
         if (!initialized) {
             adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
