@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import cn.jy.ad.sdk.jyapi.AdSdk;
-import cn.jy.ad.sdk.jyapi.JyAdNative;
-import cn.jy.ad.sdk.jyapi.JySplash;
-import cn.jy.ad.sdk.model.AdCode;
+import cn.jl.ad.sdk.jlapi.JlAdNative;
+import cn.jl.ad.sdk.jlapi.JlSplash;
+import cn.jl.ad.sdk.model.AdCode;
 
 import ad.base.BaseViewAdTask;
 import app.bidding.AdInfo2;
@@ -15,13 +15,13 @@ import logging.AdContext;
 import logging.AdLog;
 
 public class SplashAd2 extends BaseViewAdTask {
-    public JyAdNative adNative;
-    public JySplash splashAd;
+    public JlAdNative adNative;
+    public JlSplash splashAd;
     public int ecpm;
     public Activity activity;
     public final ViewGroup adContainer;
     public final FullScreenAdListener callback;
-    public final JySplash.AdInteractionListener interactionListener = new JySplash.AdInteractionListener() {
+    public final JlSplash.AdInteractionListener interactionListener = new JlSplash.AdInteractionListener() {
         @Override
         public void onAdShow() {
             AdLog.info(AdContext.getTag(), "onAdShow");
@@ -57,9 +57,9 @@ public class SplashAd2 extends BaseViewAdTask {
             }
         }
     };
-    public final JyAdNative.SplashAdLoadListener loadListener = new JyAdNative.SplashAdLoadListener() {
+    public final JlAdNative.SplashAdLoadListener loadListener = new JlAdNative.SplashAdLoadListener() {
         @Override
-        public void onSplashAdLoad(JySplash splashAd) {
+        public void onSplashAdLoad(JlSplash splashAd) {
             AdLog.info(AdContext.getTag(), "onSplashAdLoad");
             SplashAd2.this.splashAd = splashAd;
             adInfo.recordEvent("22", System.currentTimeMillis());

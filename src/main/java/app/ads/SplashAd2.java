@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 import cn.jl.ad.sdk.jlapi.JlAdNative;
 import cn.jl.ad.sdk.jlapi.JlSplash;
 import cn.jl.ad.sdk.model.AdCode;

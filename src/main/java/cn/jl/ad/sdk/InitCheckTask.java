@@ -1,6 +1,6 @@
 package cn.jl.ad.sdk;
 
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 
 import java.util.concurrent.Future;
 

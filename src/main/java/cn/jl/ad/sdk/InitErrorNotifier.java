@@ -1,6 +1,6 @@
 package cn.jl.ad.sdk;
 
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 
 public class InitErrorNotifier implements Runnable {
     public final AdSdk.Callback callback;

@@ -3,29 +3,30 @@ package cn.jy.ad.sdk.jyapi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.jy.ad.sdk.InitReporter;
-import cn.jy.ad.sdk.InitState;
-import cn.jy.ad.sdk.InitTask;
-import cn.jy.ad.sdk.SdkExecutor;
-import cn.jy.ad.sdk.SdkHolder;
-import cn.jy.ad.sdk.StartInitedTask;
+import cn.jl.ad.sdk.AdManagerImpl;
+import cn.jl.ad.sdk.InitCheckTask;
+import cn.jl.ad.sdk.InitializerFactory;
+import cn.jl.ad.sdk.ParamErrorNotifier;
+import cn.jl.ad.sdk.SdkInitTask;
+import cn.jl.ad.sdk.SdkState;
+import cn.jl.ad.sdk.SuccessNotifier;
+import cn.jl.ad.sdk.TaskDispatcher;
+import cn.jl.ad.sdk.jlapi.AdManager;
+import cn.jl.ad.sdk.model.JlConfig;
 import cn.jy.ad.sdk.StartLock;
-import cn.jy.ad.sdk.StartNotInitTask;
-import cn.jy.ad.sdk.StartPendingTask;
-import cn.jy.ad.sdk.model.JyConfig;
 
 /**
  * 广告sdk初始化入口
- * 使用 {@link AdSdk#init(Context context, JyConfig initConfig)}初始化
+ * 使用 {@link AdSdk#init(Context context, JlConfig initConfig)}初始化
  * 使用 {@link AdSdk#getAdManager()}获取广告管理类执行后续操作
  */
 public class AdSdk {
     /**
      * 初始化sdk
      */
-    public static void init(Context context, JyConfig initConfig) {
-        InitReporter reporter = new InitReporter(context);
-        synchronized (InitState.class){
+    public static void init(Context context, JlConfig initConfig) {
+        InitializerFactory reporter = new InitializerFactory(context);
+        synchronized (SdkState.class){
             try {
                 if (context==null){
                     throw new RuntimeException("context不能为空");
@@ -41,11 +42,11 @@ public class AdSdk {
                 return;
             }
             //状态为未初始化或者初始化失败时
-            if (InitState.state==0||InitState.state==3){
+            if (SdkState.state==0||SdkState.state==3){
                 //初始化中
-                InitState.state=1;
+                SdkState.state=1;
                 //提交初始化task
-                InitState.initTask= SdkExecutor.executor.submit(new InitTask(
+                SdkState.initFuture= TaskDispatcher.executor.submit(new SdkInitTask(
                         reporter,
                         context,
                         initConfig
@@ -60,13 +61,13 @@ public class AdSdk {
     public static void start(Callback callback){
         synchronized (StartLock.class) {
             //未初始化
-            if(InitState.state==0){
-                SdkExecutor.post(new StartNotInitTask(callback));
+            if(SdkState.state==0){
+                TaskDispatcher.post(new ParamErrorNotifier(callback));
             }else {
-                if (InitState.initConfig != null) {
-                    SdkExecutor.post(new StartInitedTask(callback));
+                if (SdkState.manager != null) {
+                    TaskDispatcher.post(new SuccessNotifier(callback));
                 } else {
-                    SdkExecutor.executor.execute(new StartPendingTask(callback));
+                    TaskDispatcher.executor.execute(new InitCheckTask(callback));
                 }
             }
         }
@@ -92,6 +93,6 @@ public class AdSdk {
      * 广告管理类，封装广告加载，展示逻辑
      */
     public static AdManager getAdManager(){
-        return SdkHolder.adManager;
+        return AdManagerImpl.instance;
     }
 }

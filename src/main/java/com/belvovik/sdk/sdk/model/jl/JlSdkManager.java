@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jl.ad.sdk.controller.CustomController;
 import cn.jl.ad.sdk.controller.JlLocation;
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 import cn.jl.ad.sdk.model.JlConfig;
 
 import java.util.ArrayList;

@@ -2,10 +2,10 @@ package com.belvovik.sdk.sdk.model.jy;
 
 import android.content.Context;
 
-import cn.jy.ad.sdk.controller.CustomController;
-import cn.jy.ad.sdk.controller.JyLocation;
+import cn.jl.ad.sdk.controller.CustomController;
+import cn.jl.ad.sdk.controller.JlLocation;
 import cn.jy.ad.sdk.jyapi.AdSdk;
-import cn.jy.ad.sdk.model.JyConfig;
+import cn.jl.ad.sdk.model.JlConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class JyAdSdkManager {
      * @param appId JY app id
      * @return JyConfig
      */
-    public static JyConfig buildConfig(String appId) {
+    public static JlConfig buildConfig(String appId) {
         AdLog.debug("app_id" + appId);
         Map<String, Object> extraData = new HashMap<>();
         extraData.put("shakable", "0");
@@ -114,7 +114,7 @@ public class JyAdSdkManager {
             }
 
             @Override
-            public JyLocation getLocation() {
+            public JlLocation getLocation() {
                 return super.getLocation();
             }
 
@@ -154,7 +154,7 @@ public class JyAdSdkManager {
             }
         };
 
-        return new JyConfig.Builder().appId(appId).customController(controller).setExtraUserData(extraData).build();
+        return new JlConfig.Builder().appId(appId).customController(controller).setExtraUserData(extraData).build();
     }
 
     public static class Holder {
