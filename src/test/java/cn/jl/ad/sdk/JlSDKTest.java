@@ -31,7 +31,7 @@ public class JlSDKTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Jladfy.ECPM.put("jl-reward", 320);
         JlSDK.init(activity.getApplication(), "jl-app");
-        JlSDK.loadRewardVideoAd((android.content.Context) activity, new AdCode.Builder().setCodeId("jl-reward").build(), new RewardVideoAdListener() {
+        JlSDK.loadRewardVideoAd(activity.getApplication(), new AdCode.Builder().setCodeId("jl-reward").build(), new RewardVideoAdListener() {
             public void onError(int type, int code, String message) { heard.add("error " + code); }
             public void onRewardVideoAdLoad(RewardVideoAd ad) { loaded = ad; heard.add("loaded " + ad.getEcpm()); }
             public void onAdShow() { heard.add("shown"); }

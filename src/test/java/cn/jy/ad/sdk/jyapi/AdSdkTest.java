@@ -1,7 +1,6 @@
 package cn.jy.ad.sdk.jyapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,7 +12,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jl.ad.code.Jladfy;
 import cn.jl.ad.sdk.SdkState;
+import cn.jl.ad.sdk.jlapi.JlAdNative;
+import cn.jl.ad.sdk.jlapi.JlInterstitial;
+import cn.jl.ad.sdk.model.AdCode;
 import cn.jl.ad.sdk.model.JlConfig;
 
 /** The JL/JY shell's entry: init loads the network's SDK (the stand-in dex) in the background, start reports the outcome. */
@@ -47,13 +50,21 @@ public class AdSdkTest {
     }
 
     @Test
-    public void initThenStartSucceedsAndHandsOutAnAdManager() throws Exception {
+    public void initThenStartSucceedsAndTheAdManagerLoads() throws Exception {
         AdSdk.init(RuntimeEnvironment.getApplication(), new JlConfig.Builder().appId("jl-app").build());
         AdSdk.start(callback);
         awaitHeard();
         assertEquals("success", heard.get(0));
-        assertEquals(2, SdkState.state);
-        assertNotNull(AdSdk.getAdManager().createAdNative(RuntimeEnvironment.getApplication()));
+        Jladfy.ECPM.put("jl-interstitial", 150);
+        AdSdk.getAdManager().createAdNative(RuntimeEnvironment.getApplication()).loadInterstitialAd(new AdCode.Builder().setCodeId("jl-interstitial").build(), new JlAdNative.InterstitialAdLoadListener() {
+            public void onError(int code, String msg) { heard.add("error " + code); }
+            public void onInterstitialAdLoad(JlInterstitial ad) { heard.add("loaded " + ad.getEcpm()); }
+        });
+        for (int i = 0; i < 500 && heard.size() < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("success", "loaded 150"), heard);
     }
 
     void awaitHeard() throws InterruptedException {
