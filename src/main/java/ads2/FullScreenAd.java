@@ -57,12 +57,12 @@ public class FullScreenAd extends ReflectBase {
     public FullScreenAd loadAd() {
         if(TextUtils.isEmpty(adInfo.getAdId())){
             //广告位id为null时，不请求广告，输出错误日志
-            reporter.failWithCallback(adInfo.getPlatform(),
+            provider.failWithCallback(adInfo.getChannelId(),
                     channel,
                     adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106,"adId empty error"),
+                    ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106,"adId empty error"),
                     true,
                     adInfo);
             // 退出本资源加载
@@ -77,8 +77,8 @@ public class FullScreenAd extends ReflectBase {
             // 发起当前加载资源
             adNative.loadFullScreenVideoAd(adSlot,adListener);
         } else {
-            reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 105,
-                    ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),105,"ad api object null"),
+            provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 105,
+                    ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),105,"ad api object null"),
                     false,
                     adInfo);
             adInfo.recordEvent("6", System.currentTimeMillis());
@@ -106,8 +106,8 @@ public class FullScreenAd extends ReflectBase {
 
             } catch (NoSuchMethodException e) {
                 // no such method
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106, "No channel package at present " + e.getMessage()),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106, "No channel package at present " + e.getMessage()),
                         false,
                         adInfo);
                 // 退出本资源加载
@@ -115,8 +115,8 @@ public class FullScreenAd extends ReflectBase {
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
             } catch (ClassNotFoundException e) {
                 // class not found
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106,"Channel interface error " + e.getMessage()),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106,"Channel interface error " + e.getMessage()),
                         false,
                         adInfo);
                 // 退出本资源加载
@@ -124,8 +124,8 @@ public class FullScreenAd extends ReflectBase {
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                 // 未知错误
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106,"unknown error " + e.getMessage()),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106,"unknown error " + e.getMessage()),
                         false,
                         adInfo);
                 // 退出本资源加载
@@ -147,12 +147,12 @@ public class FullScreenAd extends ReflectBase {
     public final TTAdNative.FullScreenVideoAdListener adListener = new TTAdNative.FullScreenVideoAdListener() {
         @Override
         public void onError(int code, String message) {
-            reporter.failWithCallback(adInfo.getPlatform(),
+            provider.failWithCallback(adInfo.getChannelId(),
                     channel,
                     adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),code,message),
+                    ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),code,message),
                     true,
                     adInfo);
             // 退出本资源加载
@@ -242,7 +242,7 @@ public class FullScreenAd extends ReflectBase {
         @Override
         public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
             // 触发加载完成事件
-            boolean checkResult = reporter.checkChannels(adInfo.getPlatform(),
+            boolean checkResult = provider.checkChannels(adInfo.getChannelId(),
                     channel,
                     adInfo.getAppId(),
                     adInfo.getAdId());
@@ -251,7 +251,7 @@ public class FullScreenAd extends ReflectBase {
                     callback.onRewardVerify(adInfo);
                 }
                 fullScreenAd = ad;
-                if(!adInfo.preload){
+                if(!adInfo.deferShow){
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -260,7 +260,7 @@ public class FullScreenAd extends ReflectBase {
                     });
                 }else{
                     // 预加载模式，交由 reporter 处理
-                    reporter.notifyError(self);
+                    provider.notifyError(self);
                 }
             }
         }

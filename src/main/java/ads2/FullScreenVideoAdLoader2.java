@@ -63,7 +63,7 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
         if (adApi == null) {
             try {
 
-                request.recordTime("1", System.currentTimeMillis());
+                request.recordEvent("1", System.currentTimeMillis());
 
                 Object instance = findMethod(String.format("%s.%s", sdkPackage, "TTAdSdk"), "getAdManager").invoke(null, null);
                 findMethod("com.bytedance.sdk.openadsdk.TTAdManager", "requestPermissionIfNecessary", Context.class).invoke(instance, activity);
@@ -71,17 +71,17 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
                 adSlot = ((AdSlot.Builder) findConstructor(String.format("%s.%s", sdkPackage, "AdSlot$Builder")).newInstance())
                         .setAdLoadType(TTAdLoadType.LOAD).setCodeId(request.getAdId()).build();
             } catch (NoSuchMethodException e) {
-                provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "No channel package at present " + e.getMessage()), false, request);
+                provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, request);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-                request.recordTime("6", System.currentTimeMillis());
+                request.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "Channel interface error " + e.getMessage()), false, request);
+                provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, request);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-                request.recordTime("6", System.currentTimeMillis());
+                request.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
-                provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "unknown error " + e.getMessage()), false, request);
+                provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "unknown error " + e.getMessage()), false, request);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-                request.recordTime("6", System.currentTimeMillis());
+                request.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -92,9 +92,9 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
      */
     public FullScreenVideoAdLoader2 loadAd() {
         if (TextUtils.isEmpty(request.getAdId())) {
-            provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 107, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "adId empty error"), true, request);
+            provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 107, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "adId empty error"), true, request);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         } else {
             if (adApi != null && adSlot != null) {
                 if (callback != null) {
@@ -103,9 +103,9 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
                 //请求广告，调用load广告请求接口
                 adApi.loadFullScreenVideoAd(adSlot, fullScreenAdListener);
             } else {
-                provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 105, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 105, "ad api object null"), false, request);
+                provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 105, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 105, "ad api object null"), false, request);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-                request.recordTime("6", System.currentTimeMillis());
+                request.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -117,9 +117,9 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
     public final TTAdNative.FullScreenVideoAdListener fullScreenAdListener = new TTAdNative.FullScreenVideoAdListener() {
         @Override
         public void onError(int code, String message) {
-            provider.failWithCallback(request.getChannel(), slotId, request.getSlotType(), request.getAdId(), 107, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), code, message), true, request);
+            provider.failWithCallback(request.getChannelId(), slotId, request.getAppId(), request.getAdId(), 107, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), code, message), true, request);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", code, message)));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         }
         //视频缓存成功回调
         @Override
@@ -129,8 +129,8 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
         //视频缓存成功回调
         @Override
         public void onFullScreenVideoCached(final TTFullScreenVideoAd ad) {
-            request.recordTime("22", System.currentTimeMillis());
-            if (provider.checkChannels(request.getChannel(), slotId, request.getSlotType(), request.getAdId())) {
+            request.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(request.getChannelId(), slotId, request.getAppId(), request.getAdId())) {
                 if (ad != null) {
                     ad.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
                 }
@@ -149,7 +149,7 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
             ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdShow() {
-                    request.recordTime("2", System.currentTimeMillis());
+                    request.recordEvent("2", System.currentTimeMillis());
                     LogUtils.debug(logTag, "onAdShow");
                     if (callback != null) {
                         callback.onAdShow(request);
@@ -158,7 +158,7 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
 
                 @Override
                 public void onAdVideoBarClick() {
-                    request.recordTime("3", System.currentTimeMillis());
+                    request.recordEvent("3", System.currentTimeMillis());
                     LogUtils.debug(logTag, "onAdVideoBarClick");
                     if (callback != null)
                         callback.onAdClicked(request);

@@ -74,7 +74,7 @@ public class NativeExpressAdLoader extends ReflectBase {
     public NativeExpressAdLoader initAd() {
         try {
 
-            request.recordTime("1", System.currentTimeMillis());
+            request.recordEvent("1", System.currentTimeMillis());
 
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
 
@@ -89,18 +89,18 @@ public class NativeExpressAdLoader extends ReflectBase {
                     .build();
         } catch (NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
-            provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "No channel package at present " + e.getMessage()), false, request);
+            provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, request);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
-            provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "unknown error " + e.getMessage()), false, request);
+            provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "unknown error " + e.getMessage()), false, request);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         } catch (InstantiationException e) {
-            provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 106, "unknown error " + e.getMessage()), false, request);
+            provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 106, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 106, "unknown error " + e.getMessage()), false, request);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -110,9 +110,9 @@ public class NativeExpressAdLoader extends ReflectBase {
      */
     public NativeExpressAdLoader loadAd() {
         if (TextUtils.isEmpty(request.getAdId())) {
-            provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 107, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 107, "adId empty error"), true, request);
+            provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 107, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 107, "adId empty error"), true, request);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         } else {
             if (adApi != null) {
                 if (callback != null) {
@@ -120,9 +120,9 @@ public class NativeExpressAdLoader extends ReflectBase {
                 }
                 adApi.loadNativeExpressAd(adSlot, nativeAdListener);
             } else {
-                provider.failWithCallback(request.getChannel(), this.slotId, this.request.getSlotType(), this.request.getAdId(), 105, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), 105, "ad api object null"), false, request);
+                provider.failWithCallback(request.getChannelId(), this.slotId, this.request.getAppId(), this.request.getAdId(), 105, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), 105, "ad api object null"), false, request);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-                request.recordTime("6", System.currentTimeMillis());
+                request.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -132,15 +132,15 @@ public class NativeExpressAdLoader extends ReflectBase {
     public TTAdNative.NativeExpressAdListener nativeAdListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            provider.failWithCallback(request.getChannel(), slotId, request.getSlotType(), request.getAdId(), 107, ErrorFormatter.formatError(request.getPlatform(), request.getChannel(), code, message), true, request);
+            provider.failWithCallback(request.getChannelId(), slotId, request.getAppId(), request.getAdId(), 107, ErrorFormatter.formatError(request.getChannelId(), request.getChannelId(), code, message), true, request);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, code, message)));
-            request.recordTime("6", System.currentTimeMillis());
+            request.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onNativeExpressAdLoad(final List<TTNativeExpressAd> ads) {
-            request.recordTime("22", System.currentTimeMillis());
-            if (provider.checkChannels(request.getChannel(), slotId, request.getSlotType(), request.getAdId())) {
+            request.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(request.getChannelId(), slotId, request.getAppId(), request.getAdId())) {
                 LogUtils.debug(logTag, "onADLoad");
                 int x;
                 int ww = ads.size();
@@ -151,7 +151,7 @@ public class NativeExpressAdLoader extends ReflectBase {
             }
             if(provider instanceof AdTypeMarker){
                 if(ads != null && !ads.isEmpty()){
-                        int position = request.getPosition();
+                        int position = request.getIndex();
                         if(position == -1)position = 0;
                         AdAnalytics.getInstance();
                         String locationTag = "p." + position;
@@ -201,7 +201,7 @@ public class NativeExpressAdLoader extends ReflectBase {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                request.recordTime("3", System.currentTimeMillis());
+                request.recordEvent("3", System.currentTimeMillis());
                 if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                     for (int i = 0; i < flowDataList.size(); i++) {
                         if (ad.getExpressAdView() == flowDataList.get(i).getViews())
@@ -213,7 +213,7 @@ public class NativeExpressAdLoader extends ReflectBase {
             @Override
             public void onAdShow(View view, int type) {
                 try {
-                    request.recordTime("2", System.currentTimeMillis());
+                    request.recordEvent("2", System.currentTimeMillis());
                     LogUtils.debug(logTag, "onAdShow");
                     if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                         for (int i = 0; i < flowDataList.size(); i++) {

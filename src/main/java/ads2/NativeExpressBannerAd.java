@@ -72,11 +72,11 @@ public class NativeExpressBannerAd extends ReflectBase {
 
     public NativeExpressBannerAd loadAd() {
         if (TextUtils.isEmpty(adRecord.getAdId())) {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "adId empty error"), true, adRecord);
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "adId empty error"), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
             return this;
         }
         if (null != adNative && null != adSlot) {
@@ -85,11 +85,11 @@ public class NativeExpressBannerAd extends ReflectBase {
             }
             adNative.loadBannerExpressAd(adSlot, adListener);
         } else {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     105,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 105, "ad api object null"), false, adRecord);
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 105, "ad api object null"), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -97,11 +97,11 @@ public class NativeExpressBannerAd extends ReflectBase {
     public final TTAdNative.NativeExpressAdListener adListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), code, message), true, adRecord);
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), code, message), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", code, message)));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
@@ -125,7 +125,7 @@ public class NativeExpressBannerAd extends ReflectBase {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                adRecord.setStatus("3", System.currentTimeMillis());
+                adRecord.recordEvent("3", System.currentTimeMillis());
                 LogUtils.debug(logTag, "onAdClicked");
                 if (null != listener) {
                     listener.onAdReady(adRecord);
@@ -134,7 +134,7 @@ public class NativeExpressBannerAd extends ReflectBase {
 
             @Override
             public void onAdShow(View view, int type) {
-                adRecord.setStatus("2", System.currentTimeMillis());
+                adRecord.recordEvent("2", System.currentTimeMillis());
                 LogUtils.debug(logTag, "onAdShow");
                 if (null != listener) {
                     listener.onAdClick(adRecord);
@@ -149,8 +149,8 @@ public class NativeExpressBannerAd extends ReflectBase {
             @Override
             public void onRenderSuccess(final View view, float width, float width2) {
                 LogUtils.debug(logTag, "onRenderSuccess");
-                adRecord.setStatus("22", System.currentTimeMillis());
-                if (provider.checkChannels(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId())) {
+                adRecord.recordEvent("22", System.currentTimeMillis());
+                if (provider.checkChannels(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId())) {
                     container.removeAllViews();
                     container.addView(view);
                     if (null != listener) {
@@ -230,7 +230,7 @@ public class NativeExpressBannerAd extends ReflectBase {
     public NativeExpressBannerAd initAdNative() {
         if (null == adNative) {
             try {
-                adRecord.setStatus("1", System.currentTimeMillis());
+                adRecord.recordEvent("1", System.currentTimeMillis());
 
                 DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 
@@ -255,24 +255,24 @@ public class NativeExpressBannerAd extends ReflectBase {
                 adSlot = adSlotBuilder.setExpressViewAcceptedSize(acceptedWidth, acceptedWidth / 2).build();
 
             } catch (NoSuchMethodException e) {
-                provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         106,
-                        ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "No channel package at present " +
+                        ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "No channel package at present " +
                                 e.getMessage()), false, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-                adRecord.setStatus("6", System.currentTimeMillis());
+                adRecord.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         106,
-                        ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "Channel interface error " +
+                        ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "Channel interface error " +
                                 e.getMessage()), false, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-                adRecord.setStatus("6", System.currentTimeMillis());
+                adRecord.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
-                provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
-                        106, ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "unknown error " + e.getMessage()), false, adRecord);
+                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                        106, ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-                adRecord.setStatus("6", System.currentTimeMillis());
+                adRecord.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;

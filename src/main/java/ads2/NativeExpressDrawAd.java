@@ -71,11 +71,11 @@ public class NativeExpressDrawAd extends ReflectBase {
 
     public NativeExpressDrawAd loadAd() {
         if (TextUtils.isEmpty(adRecord.getAdId())) {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 107, "adId empty error"), true, adRecord);
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 107, "adId empty error"), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
             return this;
         }
         if (null != adNative) {
@@ -84,11 +84,11 @@ public class NativeExpressDrawAd extends ReflectBase {
             }
             adNative.loadExpressDrawFeedAd(adSlot, drawAdListener);
         } else {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     105,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 105, "ad api object null"), false, adRecord);
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 105, "ad api object null"), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -96,24 +96,24 @@ public class NativeExpressDrawAd extends ReflectBase {
     public TTAdNative.NativeExpressAdListener drawAdListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), code, message), true, adRecord);
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), code, message), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, code, message)));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
             if (null == ads || ads.isEmpty()) {
-                provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         107,
-                        ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 107, String.format("[%s] onError: on ad error", logTag)), true, adRecord);
+                        ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 107, String.format("[%s] onError: on ad error", logTag)), true, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error", logTag)));
                 return;
             }
-            adRecord.setStatus("22", System.currentTimeMillis());
-            if (provider.checkChannels(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId())) {
+            adRecord.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId())) {
                 final List<AcDrawData<TTNativeExpressAd>> drawList = new ArrayList<>();
                 for (int i = 0; i < ads.size(); ++i) {
                     TTNativeExpressAd ad = ads.get(i);
@@ -187,7 +187,7 @@ public class NativeExpressDrawAd extends ReflectBase {
                     drawData.getItem().setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                         @Override
                         public void onAdClicked(View view, int type) {
-                            adRecord.setStatus("3", System.currentTimeMillis());
+                            adRecord.recordEvent("3", System.currentTimeMillis());
                             LogUtils.debug(logTag, "onAdClicked");
                             if (null != listener) {
                                 listener.onDrawComplete(drawData, adRecord);
@@ -196,7 +196,7 @@ public class NativeExpressDrawAd extends ReflectBase {
 
                         @Override
                         public void onAdShow(View view, int type) {
-                            adRecord.setStatus("2", System.currentTimeMillis());
+                            adRecord.recordEvent("2", System.currentTimeMillis());
                             LogUtils.debug(logTag, "onAdShow");
                             if (null != listener) {
                                 listener.onDrawDownload(drawData, adRecord);
@@ -223,7 +223,7 @@ public class NativeExpressDrawAd extends ReflectBase {
     public NativeExpressDrawAd initAdNative() {
 
         try {
-            adRecord.setStatus("1", System.currentTimeMillis());
+            adRecord.recordEvent("1", System.currentTimeMillis());
 
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 
@@ -253,23 +253,23 @@ public class NativeExpressDrawAd extends ReflectBase {
 
         } catch (NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     106,
-                    ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "No channel package at present " +
+                    ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "No channel package at present " +
                             e.getMessage()), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
-                    106, ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "unknown error " + e.getMessage()), false, adRecord);
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                    106, ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         } catch (InstantiationException e) {
-            provider.reportFailure(adRecord.getPlaceId(), channelCode, adRecord.getOrderId(), adRecord.getAdId(),
-                    106, ErrorFormatter.formatError(adRecord.getSdkPackage(), adRecord.getPlaceId(), 106, "unknown error " + e.getMessage()), false, adRecord);
+            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                    106, ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            adRecord.setStatus("6", System.currentTimeMillis());
+            adRecord.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }

@@ -69,8 +69,8 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
                 adNative.loadRewardVideoAd(adSlot,adListener);
             } else {
                 resetFlags();
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 105,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),105,"ad api object null"),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 105,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),105,"ad api object null"),
                         false,
                         adInfo);
 
@@ -80,12 +80,12 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
         } else {
             //广告位id为null时，不请求广告，输出错误日志
             resetFlags();
-            reporter.failWithCallback(adInfo.getPlatform(),
+            provider.failWithCallback(adInfo.getChannelId(),
                     channel,
                     adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),107,"adId empty error"),
+                    ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),107,"adId empty error"),
                     true,
                     adInfo);
             // 退出本资源加载
@@ -118,8 +118,8 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
             } catch (ClassNotFoundException e) {
                 // class not found
                 resetFlags();
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106,"No channel package at present " + e.getMessage()),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106,"No channel package at present " + e.getMessage()),
                         false,
                         adInfo);
                 // 退出本资源加载
@@ -127,8 +127,8 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
             } catch (NoSuchMethodException e) {
                 // no such method
                 resetFlags();
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106,"Channel interface error " + e.getMessage()),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106,"Channel interface error " + e.getMessage()),
                         false,
                         adInfo);
                 // 退出本资源加载
@@ -136,8 +136,8 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                 // 未知错误
                 resetFlags();
-                reporter.failWithCallback(adInfo.getPlatform(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
-                        ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),106,"unknown error " + e.getMessage()),
+                provider.failWithCallback(adInfo.getChannelId(), channel, adInfo.getAppId(), adInfo.getAdId(), 106,
+                        ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),106,"unknown error " + e.getMessage()),
                         false,
                         adInfo);
                 // 退出本资源加载
@@ -150,7 +150,7 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
     @Override
     public RewardVideoAd2 show() {
         if(rewardAd!=null){
-            if(this.adInfo == null || !this.adInfo.isPreload()){
+            if(this.adInfo == null || !this.adInfo.deferShow){
                 return this;
             }
             rewardAd.showRewardVideoAd(activity);
@@ -167,12 +167,12 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
 
         @Override
         public void onError(int code, String message) {
-            reporter.failWithCallback(adInfo.getPlatform(),
+            provider.failWithCallback(adInfo.getChannelId(),
                     channel,
                     adInfo.getAppId(),
                     adInfo.getAdId(),
                     107,
-                    ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),code,message),
+                    ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),code,message),
                     true,
                     adInfo);
             // 退出本资源加载
@@ -240,12 +240,12 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
                 @Override
                 public void onVideoError() {
                     LogUtils.debug(logTag,"onVideoError");
-                    reporter.failWithCallback(adInfo.getPlatform(),
+                    provider.failWithCallback(adInfo.getChannelId(),
                             channel,
                             adInfo.getAppId(),
                             adInfo.getAdId(),
                             123,
-                            ErrorFormatter.formatError(adInfo.getName(),adInfo.getPlatform(),123,"sdk video error"),
+                            ErrorFormatter.formatError(adInfo.getChannelId(),adInfo.getChannelId(),123,"sdk video error"),
                             true,
                             adInfo);
                     // 退出本资源加载
@@ -282,12 +282,12 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
             });
 
             // 触发加载完成事件
-            boolean checkResult = reporter.checkChannels(adInfo.getPlatform(),
+            boolean checkResult = provider.checkChannels(adInfo.getChannelId(),
                     channel,
                     adInfo.getAppId(),
                     adInfo.getAdId());
             if(checkResult){
-                if(!adInfo.isPreload()){
+                if(!adInfo.deferShow){
                     if(callback!=null){
                         callback.onBannerReady(adInfo);
                     }
@@ -300,7 +300,7 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
                     reporter.notifyLoad(self,
                             CacheEntry.ShowStatus.TIME,
                             rewardAd.getExpirationTimestamp(),
-                            adInfo.getPlatform(),
+                            adInfo.getChannelId(),
                             channel,
                             adInfo.getAppId(),
                             adInfo.getAdId());
