@@ -35,6 +35,7 @@ import com.belroto.ad.AdManager2;
 import com.belroto.ad.BaseIncentiveAd;
 import com.belroto.ad.RewardAdSession;
 import com.belroto.request.ResponseListener;
+import com.belroto.utils.ActivityTracker;
 import com.belroto.utils.AppUtils2;
 import com.belroto.utils.StringUtils;
 import com.belroto.utils.UiDispatcher;
@@ -702,7 +703,8 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     @Override
     public void onPageRefresh()
     {
-        return;
+        this.handler.removeMessages(1);
+        this.handler.sendEmptyMessageDelayed(1, 1000);
     }
 
     // 后台线程每帧推进 1 度，直到 progressStep
