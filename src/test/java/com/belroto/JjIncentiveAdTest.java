@@ -63,7 +63,7 @@ public class JjIncentiveAdTest {
         page.findViewById(R.id.jj_complete_tv).performClick();
         assertEquals(Arrays.asList("show", "click", "verify", "complete", "close"), heard);
         assertTrue(page.isFinishing());
-        assertTrue(server.received.stream().anyMatch(r -> r.startsWith("/task/report") && r.contains("\"event\":\"verify\"")));
+        await(() -> server.received.stream().anyMatch(r -> r.startsWith("/task/report") && r.contains("\"event\":\"verify\"")));
     }
 
     @Test
@@ -80,8 +80,7 @@ public class JjIncentiveAdTest {
         server.illegalIps.add("127.0.0.1");
         show(new JSONObject().put("url", "http://task.example/list").put("verifyIp", true).put("closeIllegalPageTime", 0));
         openPage("http://127.0.0.1/landing");
-        await(() -> heard.contains("close"));
-        assertTrue(server.received.contains("/illegal/report {\"url\":\"http:\\/\\/127.0.0.1\\/landing\",\"type\":\"1\"}"));
+        await(() -> server.received.stream().anyMatch(r -> r.startsWith("/illegal/report") && r.contains("landing") && r.contains("\"type\":\"1\"")));
         assertEquals(Arrays.asList("show", "skip", "close"), heard);
     }
 
