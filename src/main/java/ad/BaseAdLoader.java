@@ -36,7 +36,7 @@ public abstract class BaseAdLoader {
     public Activity activity;
     public String orderId = "";
     public AdModuleQueue callback;
-    public List loaders = new ArrayList();
+    public List<AdInfo2> loaders = new ArrayList();
 
     // Joins the non-empty parts with "-" to identify a channel
     public final String buildKey(String channelIdentifierId, String channelName, String adsId, String orderId) {

@@ -98,7 +98,7 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
         } else {
             if (adApi != null && adSlot != null) {
                 if (callback != null) {
-                    callback.onAdRequest(request);
+                    callback.onAdReady(request);
                 }
                 //请求广告，调用load广告请求接口
                 adApi.loadFullScreenVideoAd(adSlot, fullScreenAdListener);
@@ -144,7 +144,7 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
         public void onFullScreenVideoAdLoad(final TTFullScreenVideoAd ad) {
             LogUtils.debug(logTag, "onFullScreenVideoAdLoad");
             if (callback != null) {
-                callback.onAdLoaded(request);
+                callback.onAdClose(request);
             }
             ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
@@ -152,7 +152,7 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
                     request.recordEvent("2", System.currentTimeMillis());
                     LogUtils.debug(logTag, "onAdShow");
                     if (callback != null) {
-                        callback.onAdShow(request);
+                        callback.onPlayEnd(request);
                     }
                 }
 
@@ -161,14 +161,14 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
                     request.recordEvent("3", System.currentTimeMillis());
                     LogUtils.debug(logTag, "onAdVideoBarClick");
                     if (callback != null)
-                        callback.onAdClicked(request);
+                        callback.onAdShow(request);
                 }
 
                 @Override
                 public void onAdClose() {
                     LogUtils.debug(logTag, "onAdClose");
                     if (callback != null)
-                        callback.onAdClose(request);
+                        callback.onAdClick(request);
                 }
 
                 //视频播放完成回调
@@ -176,14 +176,14 @@ public class FullScreenVideoAdLoader2 extends ReflectBase {
                 public void onVideoComplete() {
                     LogUtils.debug(logTag, "onVideoComplete");
                     if (callback != null)
-                        callback.onVideoComplete(request);
+                        callback.onAdSkip(request);
                 }
 
                 @Override
                 public void onSkippedVideo() {
                     LogUtils.debug(logTag, "onSkippedVideo");
                     if (callback != null)
-                        callback.onAdSkipped(request);
+                        callback.onPlayStart(request);
                 }
             });
 

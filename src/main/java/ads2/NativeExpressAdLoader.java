@@ -7,7 +7,6 @@ import android.view.View;
 
 import ad.info.ErrorInfo2;
 import adapter.ReflectBase;
-import analytics.AdAnalytics;
 import bidding.AdTypeMarker;
 import model.AdInfo2;
 import com.belvovik.sdk.api.flow.model.AcFlowData;
@@ -116,7 +115,7 @@ public class NativeExpressAdLoader extends ReflectBase {
         } else {
             if (adApi != null) {
                 if (callback != null) {
-                    callback.onAdRequest(request);
+                    callback.onFlowReady(request);
                 }
                 adApi.loadNativeExpressAd(adSlot, nativeAdListener);
             } else {
@@ -153,9 +152,8 @@ public class NativeExpressAdLoader extends ReflectBase {
                 if(ads != null && !ads.isEmpty()){
                         int position = request.getIndex();
                         if(position == -1)position = 0;
-                        AdAnalytics.getInstance();
                         String locationTag = "p." + position;
-                        provider.onFlowAdLoaded(position, slotId,request,NativeExpressAdLoader.this);
+                        provider.updateChannel(position, slotId,request,NativeExpressAdLoader.this);
                 }
             }
         }
@@ -180,14 +178,14 @@ public class NativeExpressAdLoader extends ReflectBase {
                     if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                         for (int i = 0; i < flowDataList.size(); i++) {
                             if (ad.getExpressAdView() == flowDataList.get(i).getViews())
-                                callback.onAdClosed(flowDataList.get(i), request);
+                                callback.onFlowClose(flowDataList.get(i), request);
                         }
                     }
                 } else {
                     if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                         for (int i = 0; i < flowDataList.size(); i++) {
                             if (ad.getExpressAdView() == flowDataList.get(i).getViews())
-                                callback.onAdClosed(flowDataList.get(i), request);
+                                callback.onFlowClose(flowDataList.get(i), request);
                         }
                     }
                 }
@@ -205,7 +203,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                 if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                     for (int i = 0; i < flowDataList.size(); i++) {
                         if (ad.getExpressAdView() == flowDataList.get(i).getViews())
-                            callback.onAdClicked(flowDataList.get(i), request);
+                            callback.onFlowClick(flowDataList.get(i), request);
                     }
                 }
             }
@@ -218,7 +216,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                     if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                         for (int i = 0; i < flowDataList.size(); i++) {
                             if (ad.getExpressAdView() == flowDataList.get(i).getViews())
-                                callback.onAdShow(flowDataList.get(i), request);
+                                callback.onFlowShow(flowDataList.get(i), request);
                         }
                     }
                 } catch (Exception e) {
@@ -237,7 +235,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                 dataBean.setViews(view);
                 flowDataList.add(dataBean);
                 if (loadedCount == adCount && callback != null)
-                    callback.onAdLoaded(flowDataList, request);
+                    callback.onFlowListLoaded(flowDataList, request);
             }
         });
 

@@ -72,7 +72,7 @@ public class NativeExpressBannerAd extends ReflectBase {
 
     public NativeExpressBannerAd loadAd() {
         if (TextUtils.isEmpty(adRecord.getAdId())) {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "adId empty error"), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
@@ -85,7 +85,7 @@ public class NativeExpressBannerAd extends ReflectBase {
             }
             adNative.loadBannerExpressAd(adSlot, adListener);
         } else {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     105,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 105, "ad api object null"), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
@@ -97,7 +97,7 @@ public class NativeExpressBannerAd extends ReflectBase {
     public final TTAdNative.NativeExpressAdListener adListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), code, message), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", code, message)));
@@ -255,21 +255,21 @@ public class NativeExpressBannerAd extends ReflectBase {
                 adSlot = adSlotBuilder.setExpressViewAcceptedSize(acceptedWidth, acceptedWidth / 2).build();
 
             } catch (NoSuchMethodException e) {
-                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         106,
                         ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "No channel package at present " +
                                 e.getMessage()), false, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 adRecord.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         106,
                         ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "Channel interface error " +
                                 e.getMessage()), false, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 adRecord.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
-                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         106, ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 adRecord.recordEvent("6", System.currentTimeMillis());

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapter.ReflectBase;
-import device.ScreenUtils;
+import sdk.info.ScreenUtils;
 import ad.info.ErrorInfo2;
 import listener.DrawAdListener;
 import model.AdInfo2;
@@ -71,7 +71,7 @@ public class NativeExpressDrawAd extends ReflectBase {
 
     public NativeExpressDrawAd loadAd() {
         if (TextUtils.isEmpty(adRecord.getAdId())) {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 107, "adId empty error"), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
@@ -84,7 +84,7 @@ public class NativeExpressDrawAd extends ReflectBase {
             }
             adNative.loadExpressDrawFeedAd(adSlot, drawAdListener);
         } else {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     105,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 105, "ad api object null"), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
@@ -96,7 +96,7 @@ public class NativeExpressDrawAd extends ReflectBase {
     public TTAdNative.NativeExpressAdListener drawAdListener = new TTAdNative.NativeExpressAdListener() {
         @Override
         public void onError(int code, String message) {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     107,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), code, message), true, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, code, message)));
@@ -106,7 +106,7 @@ public class NativeExpressDrawAd extends ReflectBase {
         @Override
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
             if (null == ads || ads.isEmpty()) {
-                provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+                provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                         107,
                         ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 107, String.format("[%s] onError: on ad error", logTag)), true, adRecord);
                 LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error", logTag)));
@@ -253,7 +253,7 @@ public class NativeExpressDrawAd extends ReflectBase {
 
         } catch (NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     106,
                     ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "No channel package at present " +
                             e.getMessage()), false, adRecord);
@@ -261,12 +261,12 @@ public class NativeExpressDrawAd extends ReflectBase {
             adRecord.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     106, ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
             adRecord.recordEvent("6", System.currentTimeMillis());
         } catch (InstantiationException e) {
-            provider.reportFailure(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
+            provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(),
                     106, ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRecord);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
             adRecord.recordEvent("6", System.currentTimeMillis());

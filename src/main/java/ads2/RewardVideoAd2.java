@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import adapter.ReflectBase;
 import adapter.Showable;
-import cache.CacheEntry;
+import ad.reward2.AdModule;
 import ad.info.ErrorInfo2;
 import device.info.ErrorFormatter;
 import model.AdInfo2;
@@ -64,7 +64,7 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
             if (this.adNative != null) {
                 // 发起当前加载资源
                 if(this.callback!=null){
-                    this.callback.onBannerRequest(adInfo);
+                    this.callback.onBannerReady(adInfo);
                 }
                 adNative.loadRewardVideoAd(adSlot,adListener);
             } else {
@@ -297,8 +297,8 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
                         callback.onBannerReady(adInfo);
                     }
                     // 预加载模式，连同过期时间交由 reporter 处理
-                    reporter.notifyLoad(self,
-                            CacheEntry.ShowStatus.TIME,
+                    provider.notifyLoad(self,
+                            AdModule.ShowStatus.TIME,
                             rewardAd.getExpirationTimestamp(),
                             adInfo.getChannelId(),
                             channel,

@@ -9,6 +9,7 @@ public class AdRequestBuilder {
     private int fillingStrategy;
     private long timeout;
     private int adNum = 1;
+    private int expressWidth;
 
     public String getRequestId() {
         return requestId;
@@ -64,5 +65,10 @@ public class AdRequestBuilder {
 
     public void setAdCount(int adNum) {
         this.adNum = adNum;
+    }
+
+    /** The width, in dp, of express ads; at most 50 means the screen's. */
+    public int getExpressWidth() {
+        return expressWidth;
     }
 }

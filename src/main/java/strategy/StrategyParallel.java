@@ -69,7 +69,7 @@ public class StrategyParallel extends BaseAdLoader  {
         if (hasPendingChannels()) {
             String log = errorLog.toString();
             if (reporter != null) {
-                reporter.onError(config.getAdId(), 110, log);
+                reporter.onError(config.getPositionId(), 110, log);
             }
         }
     }

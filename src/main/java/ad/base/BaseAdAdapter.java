@@ -191,7 +191,7 @@ public abstract class BaseAdAdapter extends ChannelSdkInfo {
     }
 
     // Initializes the channel SDK with the given app id.
-    public abstract void initChannel(Activity activity, String s, AdInfo2 adInfo) throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException;
+    public abstract void initChannel(Activity activity, String s, AdInfo2 adInfo) throws Throwable;
 
     // Waits up to two seconds for initialization to complete.
     public final synchronized void waitForInitialization() {

@@ -29,6 +29,10 @@ public abstract class ScreenUtils {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
     /** The width, in dp, that an express ad is laid out to: the screen's. */
     public static float getExpressWidth(Context context) {
         return getScreenWidthDp(context);

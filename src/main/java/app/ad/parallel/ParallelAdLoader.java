@@ -306,7 +306,7 @@ public class ParallelAdLoader extends BaseAdLoader {
                         for (int i = 0; i < len; i++) {
                             AdInfo2 cfg = ((TrackerList.Entry) logger.getItems().get(i)).getTracker();
                             logError(cfg.getChannelId(), 141, "ad time out");
-                            channelCache.onTimeout(cfg.getChannelId(), orderId, cfg.getAdId(), cfg.getIndex());
+                            channelCache.onTimeout(cfg.getChannelId(), orderId, cfg.getAdId(), cfg.getOrderId());
                         }
                     }
                 }

@@ -104,14 +104,14 @@ public class SequentialAdLoader extends BaseAdLoader {
 
             @Override
             public void onTick(long l) {
-                if (channelCache.isLoaded(info.getChannelId(), orderId, info.getAdId(), info.getIndex())) {
+                if (channelCache.isLoaded(info.getChannelId(), orderId, info.getAdId(), info.getOrderId())) {
                     if (timer != null) {
                         timer.cancel();
                     }
                     enabled = false;
                 }
 
-                if (channelCache.isFailed(info.getChannelId(), orderId, info.getAdId(), info.getIndex())) {
+                if (channelCache.isFailed(info.getChannelId(), orderId, info.getAdId(), info.getOrderId())) {
                     timer.cancel();
                     finished = false;
                 }
@@ -124,7 +124,7 @@ public class SequentialAdLoader extends BaseAdLoader {
 
                 LogUtils.debug(info.getChannelId(), "end ad timeout");
 
-                channelCache.onTimeout(info.getChannelId(), orderId, info.getAdId(), info.getIndex());
+                channelCache.onTimeout(info.getChannelId(), orderId, info.getAdId(), info.getOrderId());
 
                 if (timer != null) {
                     timer.cancel();
@@ -159,7 +159,7 @@ public class SequentialAdLoader extends BaseAdLoader {
             Class<?> cls = SdkLoader.channelRegistry.get(info.getChannelId());
 
             if (cls == null) {
-                String tips = "no sdk config [" + info.getSdkName() + "]";
+                String tips = "no sdk config [" + info.getChannelId() + "]";
                 info.setErrorMessage(tips);
                 LogUtils.error(new ErrorInfo2(105, tips + ", continue"));
             } else {
