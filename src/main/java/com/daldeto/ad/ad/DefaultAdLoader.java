@@ -34,7 +34,7 @@ public class DefaultAdLoader implements AdLoader {
     public String posId;
     public AdRequestHandler configLoader;
     public BaseAd ad;
-    public Map adapterMap;
+    public Map adapterMap = new java.util.HashMap();
     public String logTag;
     public boolean allowShow = true;
 
@@ -152,6 +152,7 @@ public class DefaultAdLoader implements AdLoader {
             if (object != null){
                 AdapterAdLoaderImp loader = (AdapterAdLoaderImp) object;
                 loader.setAd(ad);
+                adapterMap.put(info, loader);
                 return loader;
             }
         }catch (Throwable t){

@@ -1,0 +1,5 @@
+package com.daldeto.ad.ad.adapter;
+
+public interface ThirdSdkInitCallback {
+    void onSucceed(String msg);
+}

@@ -1,0 +1,7 @@
+package com.daldeto.ad.http;
+
+public interface RequestCallback {
+    void onSuccess(String result);
+
+    void onFail(Throwable t);
+}

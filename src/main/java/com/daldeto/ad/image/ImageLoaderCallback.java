@@ -1,0 +1,7 @@
+package com.daldeto.ad.image;
+
+public interface ImageLoaderCallback {
+    void onSuccess();
+
+    void onError();
+}
