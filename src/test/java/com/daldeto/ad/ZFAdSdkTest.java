@@ -136,6 +136,19 @@ public class ZFAdSdkTest {
     }
 
     @Test
+    public void loadDuringInitWaitsForIt() {
+        ZFAdSdk.getInstance().init(RuntimeEnvironment.getApplication(), APP,
+                Collections.singletonList(new ExtendChannel("channel", KEY)), null);
+        ZFNativeAd ad = new ZFNativeAd(activity);
+        NativeListener listener = new NativeListener();
+        ad.setZFAdId("native");
+        ad.setZFAdListener(listener);
+        ad.loadZFAd();
+        waitFor(() -> listener.items != null);
+        waitFor(() -> server.requests("/reportError").stream().anyMatch(r -> r.body.contains("10004")));
+    }
+
+    @Test
     public void splashShowsImageCountsDownAndClicksToLandingPage() throws Exception {
         assertTrue(init(APP));
         ZFSplashAd ad = new ZFSplashAd(activity, container);
