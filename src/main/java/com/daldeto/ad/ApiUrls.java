@@ -2,12 +2,12 @@ package com.daldeto.ad;
 
 import android.text.TextUtils;
 
-import com.daldeto.ad.base.ad.RcSdk;
+import com.daldeto.ad.api.ApiManager;
 
 public abstract class ApiUrls {
 
     public static String getBaseUrl() {
-        String baseUrl = RcSdk.getHost();
+        String baseUrl = ApiManager.getServerUrl();
         if (TextUtils.isEmpty(baseUrl)) {
             LogUtil.logWarning("使用默认 host");
             baseUrl = "http://api.example";

@@ -10,9 +10,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
 
-import com.daldeto.ad.base.ad.NativeHelper;
-import com.daldeto.ad.base.ad.RcSdk;
-import com.daldeto.ad.base.utils.NetworkTypeUtils;
+import com.daldeto.ad.util.DeviceUtil;
+import com.daldeto.ad.util.NetworkTypeUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -49,7 +48,7 @@ public class DeviceInfo2 {
     public static String getSysUpdateMark() {
         try{
             if (TextUtils.isEmpty(sysUpdateMark)){
-                String mark = NativeHelper.getSysUpdateMark();
+                String mark = DeviceUtil.getUpdateMark();
                 sysUpdateMark = mark;
                 return mark;
             }else{
@@ -77,7 +76,7 @@ public class DeviceInfo2 {
                 if (Build.VERSION.SDK_INT <= 26 || isXiaomiDevice()){
 
                 }else {
-                    String mark = NativeHelper.getSysBootMark();
+                    String mark = DeviceUtil.getSysBootMark();
                     sysBootMark = mark;
                     return mark;
                 }
@@ -89,10 +88,10 @@ public class DeviceInfo2 {
     }
 
     public DeviceInfo2() {
-        deviceId = PrefsStore.getString("deviceId");
-        imsi = PrefsStore.getString("imsi");
-        imei = PrefsStore.getString("imei");
-        mac = PrefsStore.getString("mac");
+        deviceId = AdPrefsHelper.getInstance().getString("deviceId");
+        imsi = AdPrefsHelper.getInstance().getString("imsi");
+        imei = AdPrefsHelper.getInstance().getString("imei");
+        mac = AdPrefsHelper.getInstance().getString("mac");
         initScreenSize();
         getStatusBarHeight();
         initDisplayMetrics();
@@ -103,9 +102,9 @@ public class DeviceInfo2 {
         try{
             DeviceInfo2 info = DeviceInfo2.getInstance();
             deviceInfo.setDeviceId(info.getDeviceId());
-            deviceInfo.setImsi(RcSdk.getImsi());
-            deviceInfo.setImei(RcSdk.getImei());
-            deviceInfo.setMac(RcSdk.getMac());
+            deviceInfo.setImsi(info.imsi);
+            deviceInfo.setImei(info.imei);
+            deviceInfo.setMac(info.mac);
             deviceInfo.setMemSize(info.getMemTotal());
             deviceInfo.setDiskSize(info.getSdcardSize());
             deviceInfo.setCpuNum(info.getCpuCount());
@@ -117,7 +116,7 @@ public class DeviceInfo2 {
             deviceInfo.setCpuFrequency(info.getCpuFreq());
             deviceInfo.setModel(info.getModel());
             deviceInfo.setVendor(info.getBrand());
-            deviceInfo.setAndroidId(RcSdk.getAndroidId());
+            deviceInfo.setAndroidId(DeviceUtil.getAndroidId(ZFAdSdk.getInstance().getContext()));
             deviceInfo.setDensity(info.getDensity());
             deviceInfo.setScreenSize(info.getScreenDiagonal());
             deviceInfo.setDensityDpi(info.getDensityDpi());
@@ -204,11 +203,11 @@ public class DeviceInfo2 {
 
     public String getUserAgent() {
         try {
-            String ua = PrefsStore.getString("ua");
+            String ua = AdPrefsHelper.getInstance().getString("ua");
             if (!TextUtils.isEmpty(ua)) {
                 return ua;
             } else {
-                ua = WebSettings.getDefaultUserAgent(RcSdk.getContext());
+                ua = WebSettings.getDefaultUserAgent(ZFAdSdk.getInstance().getContext());
                 if (!TextUtils.isEmpty(ua)) {
                     String UA_SUFFIX = AppInfo.getInstance().getUaSuffix();
                     if (!TextUtils.isEmpty(UA_SUFFIX) && ua.contains(UA_SUFFIX)) {
@@ -216,7 +215,7 @@ public class DeviceInfo2 {
                     }
                 }
 
-                PrefsStore.putString("ua", ua);
+                AdPrefsHelper.getInstance().putString("ua", ua);
                 return ua;
             }
         } catch (Throwable t) {
@@ -268,7 +267,7 @@ public class DeviceInfo2 {
             if (simType > 0){
                 return simType;
             }
-            TelephonyManager telephonyManager = (TelephonyManager) RcSdk.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) ZFAdSdk.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
             String operator = telephonyManager.getSimOperator(); // SIM运营商编号
             if (TelephonyManager.SIM_STATE_READY != telephonyManager.getSimState()){
                 return 0;
@@ -309,7 +308,7 @@ public class DeviceInfo2 {
                 return this.deviceId;
             } else {
                 this.deviceId = CryptoUtil.md5Hex((System.currentTimeMillis() + "").getBytes());
-                PrefsStore.putString("deviceId", this.deviceId);
+                AdPrefsHelper.getInstance().putString("deviceId", this.deviceId);
                 LogUtil.logError(this.deviceId, this.deviceId.length());
                 return this.deviceId;
             }
@@ -373,8 +372,8 @@ public class DeviceInfo2 {
     public void initScreenSize() {
         if (this.screenHeight <= 0 || this.screenWidth <= 0) {
             try {
-                this.screenWidth = RcSdk.getContext().getResources().getDisplayMetrics().widthPixels;
-                this.screenHeight = RcSdk.getContext().getResources().getDisplayMetrics().heightPixels;
+                this.screenWidth = ZFAdSdk.getInstance().getContext().getResources().getDisplayMetrics().widthPixels;
+                this.screenHeight = ZFAdSdk.getInstance().getContext().getResources().getDisplayMetrics().heightPixels;
             } catch (Throwable t) {
                 LogUtil.logInfo(t.getMessage());
             }
