@@ -131,8 +131,7 @@ public class ZFAdSdkTest {
         ad.setZFAdListener(new NativeListener());
         ad.loadZFAd();
         assertTrue(events.contains("failed 100"));
-        waitFor(() -> !server.requests("/reportError").isEmpty()
-                && server.requests("/reportError").get(server.requests("/reportError").size() - 1).body.contains("10003"));
+        waitFor(() -> server.requests("/reportError").stream().anyMatch(r -> r.body.contains("\"10003\"")));
     }
 
     @Test
@@ -145,7 +144,7 @@ public class ZFAdSdkTest {
         ad.setZFAdListener(listener);
         ad.loadZFAd();
         waitFor(() -> listener.items != null);
-        waitFor(() -> server.requests("/reportError").stream().anyMatch(r -> r.body.contains("10004")));
+        waitFor(() -> server.requests("/reportError").stream().anyMatch(r -> r.body.contains("\"10004\"")));
     }
 
     @Test
@@ -287,10 +286,13 @@ public class ZFAdSdkTest {
         ad.sendZFWinNotice(ad.getZFBidPrice());
         ad.sendZFLossNotice(90);
         waitFor(() -> server.requests("/priceNotice").size() == before + 2);
-        String notices = server.requests("/priceNotice").subList(before, before + 2).toString()
-                + server.requests("/priceNotice").get(before).body + server.requests("/priceNotice").get(before + 1).body;
-        assertTrue(notices.contains("\"winOrLoss\":\"win\"") && notices.contains("\"price\":\"150\""));
-        assertTrue(notices.contains("\"winOrLoss\":\"loss\"") && notices.contains("\"price\":\"90\""));
+        List<String> notices = new ArrayList<>();
+        for (ZFServer.Request r : server.requests("/priceNotice").subList(before, before + 2)) {
+            JSONObject body = new JSONObject(r.body);
+            notices.add(body.getString("posid") + " " + body.getString("winOrLoss") + " " + body.getString("price"));
+        }
+        Collections.sort(notices);
+        assertEquals("[native loss 90, native win 150]", notices.toString());
     }
 
     private class NativeListener extends ZFNativeAdListener {
