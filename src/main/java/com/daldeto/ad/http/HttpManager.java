@@ -1,5 +1,6 @@
 package com.daldeto.ad.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -8,7 +9,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class HttpManager {
         if (params != null && !params.isEmpty()) {
             sb.append(url.contains("?") ? "&" : "?");
             for (Object k : params.keySet()) {
-                sb.append(k).append('=').append(URLEncoder.encode(String.valueOf(params.get(k)), StandardCharsets.UTF_8)).append('&');
+                sb.append(k).append('=').append(Uri.encode(String.valueOf(params.get(k)))).append('&');
             }
             sb.setLength(sb.length() - 1);
         }
