@@ -14,12 +14,13 @@ import com.dormelor.sdk.library.ApiUrls;
 import com.dormelor.sdk.library.AppLinkUtils;
 import com.dormelor.sdk.library.CacheManager;
 import com.dormelor.sdk.library.ClickGuard;
+import com.dormelor.sdk.library.EventReporter;
 import com.dormelor.sdk.library.AdError2;
 import com.dormelor.sdk.library.FlowListCallback;
-import com.dormelor.sdk.library.FlowRequester;
 import com.dormelor.sdk.library.FlowSession;
 import com.dormelor.sdk.library.HttpClient2;
 import com.dormelor.sdk.library.ParamEncoder;
+import com.dormelor.sdk.library.SharedInstanceHolder;
 
 import java.util.HashMap;
 
@@ -79,8 +80,8 @@ public class FnFlow {
                 AdBean bean = new AdBean();
                 bean.setAppId(appId);
                 bean.setAdId(session.posId);
-                if (FlowRequester.instance == null) {
-                    FlowRequester.instance = new FlowRequester();
+                if (SharedInstanceHolder.instance == null) {
+                    SharedInstanceHolder.instance = new SharedInstanceHolder();
                 }
                 Context context = session.activity;
                 String requestPosId = session.posId;
@@ -88,12 +89,12 @@ public class FnFlow {
                 FlowListCallback flowCallback = new FlowListCallback(session);
                 if (DormeLorConf.config() != null && DormeLorConf.config().getIsInitializeSkd()) {
                     String configAppId = DormeLorConf.config().getAppId();
-                    String url = ApiUrls.getUrl("/dm/ifow_jc");
+                    String url = ApiUrls.buildUrl("/dm/ifow_jc");
                     HashMap map = new HashMap<>();
                     map.put("app_id", configAppId);
                     map.put("ads_id", requestPosId);
                     map.put("ad_count", "" + requestCount);
-                    StringBuilder builder = new StringBuilder().append(AppLinkUtils.getInstalledPackages());
+                    StringBuilder builder = new StringBuilder().append(AppLinkUtils.randomId());
                     String packages;
                     synchronized (CacheManager.getLock()) {
                         packages = context.getSharedPreferences("package_data", 0).getString("package_list", "");
@@ -114,9 +115,9 @@ public class FnFlow {
                     AdBeanFiller.fill(bean, session.posId, "", "", "-1");
                     bean.setOrderId("");
                     bean.setReportsUrl("");
-                    AdInteractionUtils.report(2, new ReportData(bean, 50102, "sdk \u672a\u6b63\u5e38\u521d\u59cb\u5316"));
+                    EventReporter.report(2, new ReportData(bean, 50102, "sdk \u672a\u6b63\u5e38\u521d\u59cb\u5316"));
                 }
-                AdBase.notifyError(session.baseActivity, session.requestId, 9, error);
+                AdBase.sendMessage(session.baseActivity, session.eventHandler, 9, error);
             }
         }
         if (FlowSession.instance == null) {

@@ -31,19 +31,19 @@ public class FnInterstitial {
         }
         session.listener = baseListener;
         session.activity = activity;
-        session.posId = posId;
-        session.baseActivity = activity;
+        session.adId = posId;
+        session.hostActivity = activity;
         session.baseListener = baseListener;
         if (session.clickGuard.isClickAllowed()) {
             if (DormeLorConf.config() != null && DormeLorConf.config().getIsInitializeSkd()) {
                 String appId = session.appId = DormeLorConf.config().getAppId();
                 AdBean bean = new AdBean();
                 bean.setAppId(appId);
-                bean.setAdId(session.posId);
+                bean.setAdId(session.adId);
                 if (SharedInstanceHolder.instance == null) {
                     SharedInstanceHolder.instance = new SharedInstanceHolder();
                 }
-                AdInteractionUtils.requestAd(session.activity, session.posId, "/dm/inscr_jc", new VideoSplashRequestCallback(session));
+                AdInteractionUtils.requestAd(session.activity, session.adId, "/dm/inscr_jc", new VideoSplashRequestCallback(session));
             } else {
                 session.reportError("-1", "", "", "", 50102, "sdk \u672a\u6b63\u5e38\u521d\u59cb\u5316");
             }

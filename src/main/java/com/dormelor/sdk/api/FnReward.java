@@ -17,30 +17,30 @@ public class FnReward {
 
     public void loadAndShow(Activity activity, final String posId, FnRewardListener rewardListener) {
         ad = new RewardAdController();
-        ad.loadOnly = false;
+        ad.loading = false;
         ad.rewardListener = rewardListener;
         ad.activity = activity;
-        ad.posId = posId;
-        ad.requestAd();
+        ad.adId = posId;
+        ad.loadRewardAd();
     }
 
     public void load(Activity activity, final String posId, FnRewardListener rewardListener) {
         ad = new RewardAdController();
-        ad.loadOnly = true;
+        ad.loading = true;
         ad.rewardListener = rewardListener;
         ad.activity = activity;
-        ad.posId = posId;
-        ad.requestAd();
+        ad.adId = posId;
+        ad.loadRewardAd();
     }
 
     public void show() {
         if (ad != null) {
-            if (ad.adData == null) {
+            if (ad.videoParams == null) {
                 if (ad.rewardListener != null) {
-                    ad.eventReporter.reportError("", "-1", "", "", 50204, "广告加载失败, 请先加载广告");
+                    ad.eventReporter.reportLoadFailure("", "-1", "", "", 50204, "广告加载失败, 请先加载广告");
                 }
             } else {
-                ad.showVideo(ad.adData);
+                ad.showVideo(ad.videoParams);
             }
         }
     }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dormelor.sdk.R$id;
-import com.dormelor.sdk.R$layout;
+import com.dormelor.sdk.R;
 import com.dormelor.sdk.library.AdData;
 import com.dormelor.sdk.library.ImageCallback2;
 import com.dormelor.sdk.library.ImageLoader2;
@@ -43,14 +42,14 @@ public class FnSplash {
         SplashAdController controller = SplashAdController.instance;
         controller.container = container;
         AdData adData = controller.loadedAdData;
-        if (adData != null && !TextUtils.isEmpty(adData.content)) {
-            controller.splashView = LayoutInflater.from(controller.activity).inflate(R$layout.fn_view_splash, null);
-            controller.shakeHandImage = (ImageView) controller.splashView.findViewById(R$id.imageShakeHand);
-            controller.shakeLayout = (RelativeLayout) controller.splashView.findViewById(R$id.shakeLayout);
+        if (adData != null && !TextUtils.isEmpty(adData.imageUrl)) {
+            controller.rootView = LayoutInflater.from(controller.activity).inflate(R.layout.fn_view_splash, null);
+            controller.shakeHandImage = (ImageView) controller.rootView.findViewById(R.id.imageShakeHand);
+            controller.shakeLayout = (RelativeLayout) controller.rootView.findViewById(R.id.shakeLayout);
             String shakeImageUrl = controller.loadedAdData.shakeImageUrl;
             try {
                 if (!TextUtils.isEmpty(shakeImageUrl)) {
-                    ImageLoader2.load(new URL(shakeImageUrl), 0, 0, new ShakeImageCallback(controller));
+                    ImageLoader2.loadBitmap(new URL(shakeImageUrl), 0, 0, new ShakeImageCallback(controller));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -58,7 +57,7 @@ public class FnSplash {
             String imageUrl = controller.loadedAdData.imageUrl;
             try {
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    ImageLoader2.load(new URL(imageUrl), 0, 0, new ImageCallback2(controller));
+                    ImageLoader2.loadBitmap(new URL(imageUrl), 0, 0, new ImageCallback2(controller));
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -30,7 +30,7 @@ public abstract class AdBase implements AdReporter {
         public final AdBase outer;
 
         @Override
-        public final void handleMessage(Message message) {
+        public final void dispatch(Message message) {
             FnFlowListener flowListener;
             switch (message.what) {
                 case 1:
@@ -68,10 +68,10 @@ public abstract class AdBase implements AdReporter {
                     return;
                 case 9:
                     AdError2 adError = (AdError2)message.obj;
-                    String msg = "获取广告失败,请稍后重新获取【" + adError.message + "】";
+                    String msg = "获取广告失败,请稍后重新获取【" + adError.adsId + "】";
                     flowListener = this.outer.listener;
                     if (flowListener != null) {
-                        flowListener.onError(adError.code, msg, adError.detail);
+                        flowListener.onError(adError.code, msg, adError.message);
                         return;
                     }
                     return;
@@ -85,7 +85,7 @@ public abstract class AdBase implements AdReporter {
         }
     }
 
-    public static void sendMessage(Activity activity, AdEventHandler h, int what, Object obj) {
+    public static void sendMessage(Activity activity, MessageCallback h, int what, Object obj) {
         ListenerHandler handler = new ListenerHandler(activity.getMainLooper(), h);
         Message msg = handler.obtainMessage(what, obj);
         msg.sendToTarget();
@@ -99,7 +99,7 @@ public abstract class AdBase implements AdReporter {
         AdBeanFiller.fill(bean, this.posId, sourceAppId, sourcePosId, msg);
         bean.setOrderId(orderId);
         bean.setReportsUrl(reportsUrl);
-        AdInteractionUtils.send(8, new ReportData(bean));
+        EventReporter.report(8, new ReportData(bean));
     }
 
     @Override
@@ -121,7 +121,7 @@ public abstract class AdBase implements AdReporter {
         AdBeanFiller.fill(bean, this.posId, sourceAppId, sourcePosId, msg);
         bean.setOrderId(orderId);
         bean.setReportsUrl(reportsUrl);
-        AdInteractionUtils.send(9, new ReportData(bean));
+        EventReporter.report(9, new ReportData(bean));
     }
 
     @Override
@@ -134,7 +134,7 @@ public abstract class AdBase implements AdReporter {
         bean.setReportsUrl(reportsUrl);
         EventReporter.report(6, new ReportData(bean));
 
-        if (this.adData != null && this.adData.itemEvents != null && this.adData.itemEvents.size() > 0) {
+        if (this.adData != null && this.adData.trackEvents != null && this.adData.trackEvents.size() > 0) {
             ArrayList<String> urls = (ArrayList<String>) this.adData.getTrackingUrls("3");
             for (String str : urls) {
                 if (!TextUtils.isEmpty(str)) {

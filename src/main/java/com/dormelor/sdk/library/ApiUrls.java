@@ -13,9 +13,9 @@ public abstract class ApiUrls {
     public static String buildUrl(String path) {
         String domain;
         if (DormeLorConf.config().isTest()) {
-            domain = API_URL;
+            domain = System.getProperty("dormelor.server", BASE_URL) + "/v1";
         } else {
-            domain = API_URL;
+            domain = System.getProperty("dormelor.server", BASE_URL) + "/v1";
         }
         return domain + path;
     }

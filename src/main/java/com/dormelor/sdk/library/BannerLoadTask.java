@@ -18,8 +18,8 @@ public final class BannerLoadTask implements Runnable {
 
     @Override
     public void run() {
-        bannerView.view =  LayoutInflater.from(bannerView.context).inflate(R.layout.fn_view_banner,  null);
-        String iconUrl = bannerView.adData.imgUrl;
+        bannerView.view =  LayoutInflater.from(bannerView.activity).inflate(R.layout.fn_view_banner,  null);
+        String iconUrl = bannerView.adData.imageUrl;
 
         try {
             if (!TextUtils.isEmpty(iconUrl)) {

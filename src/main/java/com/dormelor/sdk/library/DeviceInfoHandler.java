@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.belvovik.sdk.common.helper.LogUtils;
 import com.dormelor.sdk.DormeLorConf;
 import com.dormelor.sdk.DormeLorConf.Listener;
 
@@ -25,7 +26,7 @@ public final class DeviceInfoHandler extends Handler {
         DormeLorConf.deviceInfo.androidId = deviceInfo.androidId;
         DormeLorConf.deviceInfo.oaid = deviceInfo.oaid;
         DormeLorConf.deviceInfo.macAddress = deviceInfo.macAddress;
-        LogUtil.log("zvv-d", DeviceUtil.getImei(this.owner.context));
+        LogUtils.debug("zvv-d", DeviceUtil.getImei(this.owner.context));
         DormeLorConf.deviceInfo.imei = DeviceUtil.getImei(this.owner.context);
         if (this.listener != null) {
             DormeLorConf.initializeSkd = true;

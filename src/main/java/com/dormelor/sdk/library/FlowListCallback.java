@@ -28,7 +28,7 @@ public final class FlowListCallback implements DataCallback {
         FlowSession presenter = this.presenter;
         List list = data.items;
         if (list != null && list.size() > 0) {
-            presenter.host.runOnUiThread(new FlowRenderer(presenter, data));
+            presenter.activity.runOnUiThread(new FlowRenderer(presenter, data));
             AdBase.sendMessage(presenter.activity, presenter.eventHandler, 1, null);
         }
     }
@@ -45,14 +45,14 @@ public final class FlowListCallback implements DataCallback {
             AdBeanFiller.fill(bean, presenter.posId, "", "", msg);
             bean.setOrderId(str);
             bean.setReportsUrl("");
-            AdInteractionUtils.send(2, new ReportData(bean, code, detail));
+            EventReporter.report(2, new ReportData(bean, code, detail));
         }
 
         AdBase.sendMessage(presenter.activity, presenter.eventHandler, 9, adError);
     }
 
     @Override
-    public final void onRequestError(int code, String msg, String detail) {
+    public final void onFailure(int code, String msg, String detail) {
         AdBase presenter = this.presenter;
         AdError2 adError = new AdError2(msg, code, detail);
         AdBase.sendMessage(presenter.activity, presenter.eventHandler, 9, adError);

@@ -74,7 +74,7 @@ public final class HttpGetRequest {
                             try {
                                 CacheTimeState.getInstance();
                                 // msg carries the interval in minutes
-                                CacheTimeState.intervalSeconds = Integer.parseInt(msg) * 60;
+                                CacheTimeState.cacheTtlSeconds = Integer.parseInt(msg) * 60;
                             } catch (Exception e) {
                             }
                         }

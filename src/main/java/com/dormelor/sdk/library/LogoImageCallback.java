@@ -17,7 +17,7 @@ public final class LogoImageCallback implements ImageLoader2.ImageCallback {
         this.owner.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ImageView imageView = owner.rootView.findViewById(R.id.fnLogo);
+                ImageView imageView = owner.view.findViewById(R.id.fnLogo);
                 imageView.setImageBitmap(bitmap);
             }
         });

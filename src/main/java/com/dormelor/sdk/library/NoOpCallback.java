@@ -1,6 +1,6 @@
 package com.dormelor.sdk.library;
 
-public final class NoOpCallback implements HttpRequester.ResponseCallback {
+public final class NoOpCallback implements HttpHelper.ResponseCallback {
     @Override
     public void onError(int code, String message, String responseBody) {
     }

@@ -2,6 +2,7 @@ package com.dormelor.sdk.library;
 
 import android.content.Context;
 
+import com.belvovik.sdk.common.helper.LogUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
@@ -35,10 +36,10 @@ public final class OaidProvider {
                             + "OAID: " + oaidValue + "\n"
                             + "VAID: " + vaid + "\n"
                             + "AAID: " + aaid + "\n";
-                    SdkLogger.log(idSupplier.toString());
-                    SdkLogger.log(builder);
+                    LogUtils.debugLine("", idSupplier.toString());
+                    LogUtils.debugLine("", builder);
 
-                    SdkLogger.log("get oaid, oaid = " + oaidValue);
+                    LogUtils.debugLine("", "get oaid, oaid = " + oaidValue);
                     if (oaidValue.length() == 0 || oaidValue.equals("00000000-0000-0000-0000-000000000000")) {
                         oaid = generateUuid();
                     } else {
@@ -48,7 +49,7 @@ public final class OaidProvider {
             });
 
             int returnCode = initResult;
-            SdkLogger.log(String.valueOf(returnCode));
+            LogUtils.debugLine("", String.valueOf(returnCode));
             // fall back to a random id when the SDK reports it cannot provide one
             new Timer().schedule(new TimerTask() {
                 @Override

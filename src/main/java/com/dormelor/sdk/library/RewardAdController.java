@@ -31,13 +31,13 @@ public final class RewardAdController extends BaseAdController {
     public final AdListener2 eventListener = new AdListener2() {
         @Override
         public void onLoad(String adsId, String requestId, String thAppId, String thAdsId) {
-            AdBean media = AdBeanFactory.create(eventReporter);
+            AdBean media = new AdBean();
             media.setAppId(appId);
             AdBeanFiller.fill(media, adId, thAppId, thAdsId, adsId);
             media.setOrderId(requestId);
             media.setReportsUrl(reportsUrl);
             EventReporter.report(1, new ReportData(media));
-            BaseAdController.sendMessage(activity, messageHandler, 4, media);
+            AdBase.sendMessage(activity, messageHandler, 4, media);
             if (videoParams != null) {
                 AdInteractionUtils.trackExpose(videoParams);
             }
@@ -45,32 +45,32 @@ public final class RewardAdController extends BaseAdController {
 
         @Override
         public void onShow(String adsId, String requestId, String thAppId, String thAdsId) {
-            AdBean media = AdBeanFactory.create(eventReporter);
+            AdBean media = new AdBean();
             media.setAppId(appId);
             AdBeanFiller.fill(media, adId, thAppId, thAdsId, adsId);
             media.setOrderId(requestId);
             media.setReportsUrl(reportsUrl);
             EventReporter.report(3, new ReportData(media));
-            BaseAdController.sendMessage(activity, messageHandler, 5, media);
+            AdBase.sendMessage(activity, messageHandler, 5, media);
         }
 
         @Override
         public void onExpose(String adsId, String requestId, String thAppId, String thAdsId) {
-            AdBean media = AdBeanFactory.create(eventReporter);
+            AdBean media = new AdBean();
             media.setAppId(appId);
             AdBeanFiller.fill(media, adId, thAppId, thAdsId, adsId);
             media.setOrderId(requestId);
             media.setReportsUrl(reportsUrl);
             EventReporter.report(4, new ReportData(media));
-            BaseAdController.sendMessage(activity, messageHandler, 6, media);
+            AdBase.sendMessage(activity, messageHandler, 6, media);
             if (videoParams != null) {
-                AdInteractionUtils.trackClick(videoParams);
+                AdInteractionUtils.handleClick(videoParams);
             }
         }
 
         @Override
         public void onComplete(String adsId, String requestId, String thAppId, String thAdsId) {
-            AdBean media = AdBeanFactory.create(eventReporter);
+            AdBean media = new AdBean();
             media.setAppId(appId);
             AdBeanFiller.fill(media, adId, thAppId, thAdsId, adsId);
             media.setOrderId(requestId);
@@ -88,19 +88,19 @@ public final class RewardAdController extends BaseAdController {
         appId = DormeLorConf.config().getAppId();
         String adsId = adId;
         eventReporter.reportFetchStart(appId, adsId);
-        if (AdManager2.instance == null) {
-            AdManager2.instance = new AdManager2();
+        if (SharedInstanceHolder.instance == null) {
+            SharedInstanceHolder.instance = new SharedInstanceHolder();
         }
         DataCallback apiCallback = new DataCallback() {
             @Override
             public void onSuccess(String adsId, Object data) {
                 RewardRequestResponse result = (RewardRequestResponse) data;
                 videoParams = new AdData();
-                videoParams.adsId = adsId;
+                videoParams.slotId = adsId;
                 videoParams.videoUrl = result.getVideo_url();
                 videoParams.materialType = result.getMaterial_type();
                 videoParams.jumpUrl = result.getJump_url();
-                videoParams.imgUrl = result.getImg_url();
+                videoParams.imageUrl = result.getImg_url();
                 videoParams.iconUrl = result.getIcon();
                 if (!TextUtils.isEmpty(result.getCustomized_invoke_url())) {
                     videoParams.invokeUrl = result.getCustomized_invoke_url();
@@ -130,7 +130,7 @@ public final class RewardAdController extends BaseAdController {
             @Override
             public void onFailure(int code, String adsId, String message) {
                 AdError2 error = new AdError2(adsId, code, message);
-                BaseAdController.sendMessage(activity, messageHandler, 9, error);
+                AdBase.sendMessage(activity, messageHandler, 9, error);
             }
 
             @Override
@@ -146,14 +146,14 @@ public final class RewardAdController extends BaseAdController {
             map.put("ads_id", adsId);
             StringBuilder builder = new StringBuilder().append(AppLinkUtils.randomId());
             String packageList;
-            synchronized (PackageDataLock.get()) {
+            synchronized (CacheManager.getLock()) {
                 packageList = activity.getSharedPreferences("package_data", 0).getString("package_list", "");
                 if (TextUtils.isEmpty(packageList)) {
                     packageList = "";
                 }
             }
             map.put("check_package", builder.append(packageList).toString());
-            HttpRequests.request(url, ParamsEncoder.encode(map), apiCallback);
+            HttpClient2.post(url, ParamEncoder.encode(map), apiCallback);
         } else {
             apiCallback.onError(50102, "-1", "sdk 未正常初始化");
         }
@@ -162,7 +162,7 @@ public final class RewardAdController extends BaseAdController {
     public void showVideo(AdData videoParams) {
         if (videoParams == null || TextUtils.isEmpty(videoParams.videoUrl)) {
 
-            eventReporter.reportLoadFailure(videoParams.adsId, videoParams.requestId, "", "", 50200, "视频加载错误,请稍后重试");
+            eventReporter.reportLoadFailure(videoParams.slotId, videoParams.requestId, "", "", 50200, "视频加载错误,请稍后重试");
             return;
         }
 
@@ -265,11 +265,11 @@ public final class RewardAdController extends BaseAdController {
         }
 
         void reportVideoCached(String adsId, String requestId, String thAppId, String thAdsId) {
-            AdBean media = AdBeanFactory.create(this);
+            AdBean media = new AdBean();
             media.setAppId(controller.appId);
             AdBeanFiller.fill(media, controller.adId, thAppId, thAdsId, adsId);
             media.setOrderId(requestId);
-            BaseAdController.sendMessage(controller.activity, controller.messageHandler, 1, media);
+            AdBase.sendMessage(controller.activity, controller.messageHandler, 1, media);
         }
 
         public void reportLoadFailure(String adsId, String requestId, String thAppId, String thAdsId, int errno, String errmsg) {
@@ -283,7 +283,7 @@ public final class RewardAdController extends BaseAdController {
                 EventReporter.report(2,
                         new ReportData(media, errno, errmsg));
             }
-            BaseAdController.sendMessage(controller.activity, controller.messageHandler,
+            AdBase.sendMessage(controller.activity, controller.messageHandler,
                     9, error);
         }
 

@@ -14,7 +14,7 @@ import com.dormelor.sdk.R;
 import com.dormelor.sdk.api.FnBaseListener;
 import com.dormelor.sdk.event.http.databean.AdBean;
 
-public final class SplashAdController extends AdControllerBase implements View.OnClickListener, View.OnTouchListener {
+public final class SplashAdController extends BaseAdController implements View.OnClickListener, View.OnTouchListener {
 
     public FnBaseListener listener;
     public View rootView;
@@ -41,7 +41,7 @@ public final class SplashAdController extends AdControllerBase implements View.O
             public void run() {
                 reportClick(adData.slotId, adData.requestId, adData.thAppId, adData.thAdsId);
                 WebView web = rootView.findViewById(R.id.webView);
-                new WebBridge(web, activity, adData, SplashAdController.this);
+                new AdClickHandler(web, activity, adData, SplashAdController.this);
                 adData.setTimestamp("" + System.currentTimeMillis());
                 if (readyAd != null) {
                     AdInteractionUtils.handleClick(readyAd);
@@ -59,7 +59,7 @@ public final class SplashAdController extends AdControllerBase implements View.O
         this.adId = adId;
         hostActivity = context;
         baseListener = listener;
-        if (dataLoader.allow()) {
+        if (dataLoader.isClickAllowed()) {
             if (DormeLorConf.config() == null || !DormeLorConf.config().getIsInitializeSkd()) {
                 reportError("-1", "", "", "", 50102, "sdk \u672a\u6b63\u5e38\u521d\u59cb\u5316");
             } else {
@@ -68,8 +68,8 @@ public final class SplashAdController extends AdControllerBase implements View.O
                 AdBean adBean = new AdBean();
                 adBean.setAppId(configAppId);
                 adBean.setAdId(this.adId);
-                if (AdRequestManager.instance == null) {
-                    AdRequestManager.instance = new AdRequestManager();
+                if (SharedInstanceHolder.instance == null) {
+                    SharedInstanceHolder.instance = new SharedInstanceHolder();
                 }
                 AdInteractionUtils.requestAd(this.activity, this.adId, "/dm/splash_jc", new SplashRequestCallback(this));
             }
@@ -89,7 +89,7 @@ public final class SplashAdController extends AdControllerBase implements View.O
         if (id == R.id.splashParent) {
             reportClick(adData.slotId, adData.requestId, adData.thAppId, adData.thAdsId);
             WebView web = rootView.findViewById(R.id.webView);
-            WebBridge webBridge = new WebBridge(web, activity, adData, this);
+            AdClickHandler webBridge = new AdClickHandler(web, activity, adData, this);
             adData.setTimestamp("" + System.currentTimeMillis());
             if (readyAd != null) {
                 AdInteractionUtils.handleClick(readyAd);
@@ -97,7 +97,7 @@ public final class SplashAdController extends AdControllerBase implements View.O
         } else if (id == R.id.hotLayout) {
             reportClick(adData.slotId, adData.requestId, adData.thAppId, adData.thAdsId);
             WebView web = rootView.findViewById(R.id.webView);
-            WebBridge webBridge = new WebBridge(web, activity, adData, this);
+            AdClickHandler webBridge = new AdClickHandler(web, activity, adData, this);
             adData.setTimestamp("" + System.currentTimeMillis());
             if (readyAd != null) {
                 AdInteractionUtils.handleClick(readyAd);

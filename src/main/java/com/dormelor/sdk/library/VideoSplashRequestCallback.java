@@ -45,8 +45,8 @@ public final class VideoSplashRequestCallback implements DataCallback {
         bean.setAppId(owner.appId);
         AdBeanFiller.fill(bean, owner.adId, owner.adData.thAppId, owner.adData.thAdsId, owner.adData.slotId);
         bean.setOrderId(owner.adData.requestId);
-        owner.reportEvent(owner.hostActivity, owner.events, 1, bean);
-        owner.adData.trackParams.put("__IP__", AppUtils.getIP(owner.context));
+        AdBase.sendMessage(owner.hostActivity, owner.events, 1, bean);
+        owner.adData.trackParams.put("__IP__", AppUtils.getIP(owner.activity));
         owner.adData.trackParams.put("__RESPONSE_TIME__", TimestampUtil.appendTimestamp(new StringBuilder("")));
         owner.readyAd = owner.adData;
         owner.onAdReady();
@@ -55,7 +55,7 @@ public final class VideoSplashRequestCallback implements DataCallback {
 
     @Override
     public void onFailure(int httpCode, String msg, String detail) {
-        owner.reportEvent(owner.hostActivity, owner.events, 9, new AdError2(msg, httpCode, detail));
+        AdBase.sendMessage(owner.hostActivity, owner.events, 9, new AdError2(msg, httpCode, detail));
     }
 
     @Override

@@ -21,12 +21,13 @@ import com.dormelor.sdk.event.http.databean.ReportData;
 import com.dormelor.sdk.library.AdBase;
 import com.dormelor.sdk.library.AdBeanFiller;
 import com.dormelor.sdk.library.AdClickHandler;
+import com.dormelor.sdk.library.AdInteractionUtils;
 import com.dormelor.sdk.library.AdData;
 import com.dormelor.sdk.library.ClickThrottle;
-import com.dormelor.sdk.library.FnReportUtil;
+import com.dormelor.sdk.library.EventReporter;
 import com.dormelor.sdk.library.ImageLoader2;
 import com.dormelor.sdk.library.JsInjectHandler;
-import com.dormelor.sdk.library.ParamMapUtil;
+import com.dormelor.sdk.library.ParamBuilder;
 import com.dormelor.sdk.library.SdkListener;
 import com.dormelor.sdk.library.TimestampUtil;
 
@@ -118,16 +119,16 @@ public class ItemFlow extends FrameLayout implements View.OnClickListener, View.
         if (!isExpose && loaded) {
             AdBean bean = new AdBean();
             bean.setAppId(flowReportModule.appId);
-            AdBeanFiller.fill(bean, flowReportModule.context, videoParam.appKey, videoParam.slotId, videoParam.requestId);
-            bean.setOrderId(videoParam.orderId);
+            AdBeanFiller.fill(bean, flowReportModule.posId, videoParam.thAppId, videoParam.slotId, videoParam.requestId);
+            bean.setOrderId(videoParam.requestId);
             bean.setReportsUrl(videoParam.reportsUrl);
-            FnReportUtil.report(1, new ReportData(bean));
-            AdBase.dispatchEvent(flowReportModule.callbackListener, flowReportModule.callbackHandler, 4, bean);
+            EventReporter.report(1, new ReportData(bean));
+            AdBase.sendMessage(flowReportModule.activity, flowReportModule.eventHandler, 4, bean);
             isExpose = true;
             //曝光
-            videoParam.extras.put("__SHOW_TIME__", TimestampUtil.appendTimestamp(new StringBuilder("")));
+            videoParam.trackParams.put("__SHOW_TIME__", TimestampUtil.appendTimestamp(new StringBuilder("")));
             if (videoParam != null) {
-                FnReportUtil.onExposeRetry(videoParam);
+                AdInteractionUtils.trackExpose(videoParam);
             }
         }
     }
@@ -175,23 +176,23 @@ public class ItemFlow extends FrameLayout implements View.OnClickListener, View.
             }
             AdBean bean = new AdBean();
             bean.setAppId(flowReportModule.appId);
-            AdBeanFiller.fill(bean, flowReportModule.context, videoParam.appKey, videoParam.slotId, videoParam.requestId);
-            bean.setOrderId(videoParam.orderId);
-            flowReportModule.closedView = this;
-            AdBase.dispatchEvent(flowReportModule.callbackListener, flowReportModule.callbackHandler, 8, bean);
+            AdBeanFiller.fill(bean, flowReportModule.posId, videoParam.thAppId, videoParam.slotId, videoParam.requestId);
+            bean.setOrderId(videoParam.requestId);
+            flowReportModule.adView = this;
+            AdBase.sendMessage(flowReportModule.activity, flowReportModule.eventHandler, 8, bean);
         } else if (id == R.id.flowParent) {
-            videoParam.setClickTime(System.currentTimeMillis() + "");
+            videoParam.setTimestamp(System.currentTimeMillis() + "");
             AdBean bean = new AdBean();
             bean.setAppId(flowReportModule.appId);
-            AdBeanFiller.fill(bean, flowReportModule.context, videoParam.appKey, videoParam.slotId, videoParam.requestId);
-            bean.setOrderId(videoParam.orderId);
+            AdBeanFiller.fill(bean, flowReportModule.posId, videoParam.thAppId, videoParam.slotId, videoParam.requestId);
+            bean.setOrderId(videoParam.requestId);
             bean.setReportsUrl(videoParam.reportsUrl);
-            FnReportUtil.report(4, new ReportData(bean));
-            AdBase.dispatchEvent(flowReportModule.callbackListener, flowReportModule.callbackHandler, 6, bean);
+            EventReporter.report(4, new ReportData(bean));
+            AdBase.sendMessage(flowReportModule.activity, flowReportModule.eventHandler, 6, bean);
             new AdClickHandler(webView, mContext, videoParam, sdkListener);
             // 点击
             if (videoParam != null) {
-                FnReportUtil.onClickRetry(videoParam);
+                AdInteractionUtils.handleClick(videoParam);
             }
         }
     }
@@ -200,18 +201,18 @@ public class ItemFlow extends FrameLayout implements View.OnClickListener, View.
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             String clickTimeEnd = TimestampUtil.appendTimestamp(new StringBuilder(""));
-            String upX = ParamMapUtil.putAndNewBuilder(videoParam.extras, "__CLICK_TIME_END__", clickTimeEnd)
+            String upX = ParamBuilder.appendParam(videoParam.trackParams, "__CLICK_TIME_END__", clickTimeEnd)
                     .append(event.getX()).append("").toString();
-            String upY = ParamMapUtil.putAndNewBuilder(videoParam.extras, "__UP_X__", upX)
+            String upY = ParamBuilder.appendParam(videoParam.trackParams, "__UP_X__", upX)
                     .append(event.getY()).append("").toString();
-            videoParam.extras.put("__UP_Y__", upY);
+            videoParam.trackParams.put("__UP_Y__", upY);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             String clickTimeStart = TimestampUtil.appendTimestamp(new StringBuilder(""));
-            String downX = ParamMapUtil.putAndNewBuilder(videoParam.extras, "__CLICK_TIME_START__", clickTimeStart)
+            String downX = ParamBuilder.appendParam(videoParam.trackParams, "__CLICK_TIME_START__", clickTimeStart)
                     .append(event.getX()).append("").toString();
-            String downY = ParamMapUtil.putAndNewBuilder(videoParam.extras, "__DOWN_X__", downX)
+            String downY = ParamBuilder.appendParam(videoParam.trackParams, "__DOWN_X__", downX)
                     .append(event.getY()).append("").toString();
-            videoParam.extras.put("__DOWN_Y__", downY);
+            videoParam.trackParams.put("__DOWN_Y__", downY);
         }
         return false;
     }
@@ -225,11 +226,11 @@ public class ItemFlow extends FrameLayout implements View.OnClickListener, View.
         showFlowImage();
         showSplashLogo();
         String readyTime = TimestampUtil.appendTimestamp(new StringBuilder(""));
-        String widthValue = ParamMapUtil.putAndNewBuilder(videoParam.extras, "__READY_TIME__", readyTime)
+        String widthValue = ParamBuilder.appendParam(videoParam.trackParams, "__READY_TIME__", readyTime)
                 .append(containerLayout.getLayoutParams().width).append("").toString();
-        String heightValue = ParamMapUtil.putAndNewBuilder(videoParam.extras, "__WIDTH__", widthValue)
+        String heightValue = ParamBuilder.appendParam(videoParam.trackParams, "__WIDTH__", widthValue)
                 .append(containerLayout.getLayoutParams().height).append("").toString();
-        videoParam.extras.put("__HEIGHT__", heightValue);
+        videoParam.trackParams.put("__HEIGHT__", heightValue);
     }
 
     public void showFlowImage() {
@@ -252,11 +253,11 @@ public class ItemFlow extends FrameLayout implements View.OnClickListener, View.
                             flowImage.setImageBitmap(bitmap);
                             AdBean bean = new AdBean();
                             bean.setAppId(flowReportModule.appId);
-                            AdBeanFiller.fill(bean, flowReportModule.context, videoParam.appKey, videoParam.slotId, videoParam.requestId);
-                            bean.setOrderId(videoParam.orderId);
-                            AdBase.dispatchEvent(flowReportModule.callbackListener, flowReportModule.callbackHandler, 7, bean);
+                            AdBeanFiller.fill(bean, flowReportModule.posId, videoParam.thAppId, videoParam.slotId, videoParam.requestId);
+                            bean.setOrderId(videoParam.requestId);
+                            AdBase.sendMessage(flowReportModule.activity, flowReportModule.eventHandler, 7, bean);
                             // js注入
-                            if (videoParam.jsMode == 2 && videoParam.jumpUrl != null && !TextUtils.isEmpty(videoParam.jumpUrl)) {
+                            if (videoParam.jsLoad == 2 && videoParam.jumpUrl != null && !TextUtils.isEmpty(videoParam.jumpUrl)) {
                                 jsWebView = findViewById(R.id.jsWebView);
                                 new JsInjectHandler(jsWebView, videoParam, sdkListener);
                             }
@@ -288,10 +289,10 @@ public class ItemFlow extends FrameLayout implements View.OnClickListener, View.
             if (videoParam == null) {
                 return;
             }
-            if (TextUtils.isEmpty(videoParam.logoUrl)) {
+            if (TextUtils.isEmpty(videoParam.iconUrl)) {
                 return;
             }
-            url = new URL(videoParam.logoUrl);
+            url = new URL(videoParam.iconUrl);
             ImageLoader2.loadBitmap(url, 0, 0, new ImageLoader2.ImageCallback() {
                 @Override
                 public void onLoaded(final Bitmap bitmap) {

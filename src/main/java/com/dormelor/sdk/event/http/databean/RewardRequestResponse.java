@@ -67,7 +67,7 @@ public class RewardRequestResponse {
 
     private List<ItemRewardFlow> sub_ads;
 
-    private List<?> track_event;
+    private List<ItemEventType> track_event;
 
     private int expir_time = 0;
 
@@ -89,11 +89,11 @@ public class RewardRequestResponse {
         this.expir_time = expir_time;
     }
 
-    public List<?> getTrack_event() {
+    public List<ItemEventType> getTrack_event() {
         return track_event;
     }
 
-    public void setTrack_event(List<?> track_event) {
+    public void setTrack_event(List<ItemEventType> track_event) {
         this.track_event = track_event;
     }
 

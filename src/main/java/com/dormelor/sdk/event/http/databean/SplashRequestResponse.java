@@ -60,7 +60,7 @@ public class SplashRequestResponse {
     private int js_load = 0;
     private int hot_area = 0;
 
-    private List<?> track_event;
+    private List<ItemEventType> track_event;
 
     private List<ItemKeyValue> ext_config;
 
@@ -72,11 +72,11 @@ public class SplashRequestResponse {
         this.ext_config = ext_config;
     }
 
-    public List<?> getTrack_event() {
+    public List<ItemEventType> getTrack_event() {
         return track_event;
     }
 
-    public void setTrack_event(List<?> track_event) {
+    public void setTrack_event(List<ItemEventType> track_event) {
         this.track_event = track_event;
     }
 

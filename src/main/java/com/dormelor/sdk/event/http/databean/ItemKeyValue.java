@@ -1,0 +1,24 @@
+package com.dormelor.sdk.event.http.databean;
+
+import java.io.Serializable;
+
+public class ItemKeyValue implements Serializable {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,26 @@
+package com.dormelor.sdk.library;
+
+import com.dormelor.sdk.event.http.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.ReportData;
+
+import java.util.HashMap;
+
+/** 按事件码上报到广告带来的上报地址 (reports_jc_url) */
+public abstract class EventReporter {
+
+    public static void report(int event, ReportData data) {
+        AdBean bean = data.adBean;
+        HashMap map = new HashMap<>();
+        map.put("event", "" + event);
+        map.put("app_id", bean.getAppId());
+        map.put("ad_id", bean.getAdId());
+        map.put("ads_id", bean.getAdsId());
+        map.put("th_app_id", bean.getThAppId());
+        map.put("th_ads_id", bean.getThAdsId());
+        map.put("order_id", bean.getOrderId());
+        map.put("code", "" + data.code);
+        map.put("msg", data.message);
+        String url = bean.getReportsUrl() + "?" + ParamEncoder.encode(map);
+        new Thread(new PostRequestTask(url, new NoOpCallback(), bean.getOrderId())).start();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dormelor.sdk.library;
+
+import android.os.Message;
+
+public interface MessageCallback {
+    void dispatch(Message msg);
+}
