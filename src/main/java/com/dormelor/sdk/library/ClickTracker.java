@@ -11,16 +11,16 @@ public final class ClickTracker {
             return;
         }
 
-        ClickRequest adInfo = new ClickRequest();
+        AdInfo adInfo = new AdInfo();
         adInfo.url = splashConfig.invokeUrl;
         if (UrlOpener.instance == null) {
             UrlOpener.instance = new UrlOpener();
         }
 
         UrlOpener opener = UrlOpener.instance;
-        opener.request = adInfo;
+        opener.adInfo = adInfo;
         opener.callback = callback;
-        opener.load(context);
+        opener.openUrl(context);
     }
 
     public void sendClickWithUrl(Context context, PlaybackCallback callback, String clickUrl) {
@@ -31,16 +31,16 @@ public final class ClickTracker {
             return;
         }
 
-        ClickRequest adInfo = new ClickRequest();
+        AdInfo adInfo = new AdInfo();
         adInfo.url = clickUrl;
         if (UrlOpener.instance == null) {
             UrlOpener.instance = new UrlOpener();
         }
 
         UrlOpener opener = UrlOpener.instance;
-        opener.request = adInfo;
+        opener.adInfo = adInfo;
         opener.callback = callback;
-        opener.load(context);
+        opener.openUrl(context);
     }
 
 
