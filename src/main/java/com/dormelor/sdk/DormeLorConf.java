@@ -9,7 +9,7 @@ import com.dormelor.sdk.library.DeviceInfoHost;
  * FN SDK 配置与初始化: Builder 给出 appId, init 取设备信息 (OAID 等), 取到后 SDK 即已初始化。
  */
 public final class DormeLorConf {
-    public static DormeLorConf config;
+    private static DormeLorConf config;
     public static DeviceInfo deviceInfo = new DeviceInfo();
     public static boolean initializeSkd = false;
 

@@ -17,6 +17,10 @@ import com.dormelor.sdk.api.FnFlow;
 import com.dormelor.sdk.api.FnFlowListener;
 import com.dormelor.sdk.api.FnInterstitial;
 import com.dormelor.sdk.api.FnSplash;
+import com.dormelor.sdk.library.BannerAdView;
+import com.dormelor.sdk.library.FlowSession;
+import com.dormelor.sdk.library.InterstitialSession;
+import com.dormelor.sdk.library.SplashAdController;
 import com.dormelor.sdk.widget.ui.ItemFlow;
 
 import fnserver.FnServer;
@@ -57,6 +61,10 @@ public class FnSdkTest {
         ImageIO.write(image, "png", png);
         server.file("/img/ad.png", png.toByteArray());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SplashAdController.instance = null;
+        InterstitialSession.instance = null;
+        BannerAdView.instance = null;
+        FlowSession.instance = null;
         new DormeLorConf.Builder().setAppId("app-1").build().init(activity, new DormeLorConf.Listener() {
         });
         await(() -> DormeLorConf.config().getIsInitializeSkd());
@@ -114,7 +122,8 @@ public class FnSdkTest {
 
         container.findViewById(R.id.splashParent).performClick();
         ShadowLooper.idleMainLooper();
-        await(() -> heard.contains("click"));
+        await(() -> heard.contains("click") && server.requests("/report").size() == 2);
+        assertTrue(server.requests("/report").get(1).contains("event=4"));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://landing.example/sp-1", opened.getDataString());
 
@@ -161,6 +170,13 @@ public class FnSdkTest {
         assertEquals(2, views.size());
         assertTrue(views.get(0) instanceof ItemFlow);
         assertTrue(server.requests("/v1/dm/ifow_jc").get(0).contains("ad_count=2"));
+    }
+
+    @Test
+    public void loadWithNoAdEndsInTheServersError() throws Exception {
+        FnInterstitial.getInstance().loadAd(activity, "pos-none", listener());
+        await(() -> heard.contains("error 40004"));
+        assertFalse(heard.contains("loaded"));
     }
 
     @Test

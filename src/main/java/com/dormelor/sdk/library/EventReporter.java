@@ -1,15 +1,20 @@
 package com.dormelor.sdk.library;
 
+import android.text.TextUtils;
+
 import com.dormelor.sdk.event.http.databean.AdBean;
 import com.dormelor.sdk.event.http.databean.ReportData;
 
 import java.util.HashMap;
 
-/** 按事件码上报到广告带来的上报地址 (reports_jc_url) */
+/** 按事件码上报到广告带来的上报地址 (reports_jc_url); 还没有广告时无处上报 */
 public abstract class EventReporter {
 
     public static void report(int event, ReportData data) {
         AdBean bean = data.adBean;
+        if (TextUtils.isEmpty(bean.getReportsUrl())) {
+            return; // no ad yet, so no report address
+        }
         HashMap map = new HashMap<>();
         map.put("event", "" + event);
         map.put("app_id", bean.getAppId());
