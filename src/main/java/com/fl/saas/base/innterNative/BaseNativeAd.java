@@ -37,7 +37,7 @@ import com.fl.saas.common.saas.bean.AdSource;
 import com.fl.saas.common.util.CommConstant;
 import com.fl.saas.common.util.ImageLoader;
 import com.fl.saas.common.util.ViewHelper;
-import com.fl.saas.common.util.feature.Optional;
+import java.util.Optional;
 import com.fl.saas.common.widget.VisibilityLayout;
 import com.fl.saas.config.exception.YdError;
 import com.fl.saas.config.utils.DeviceUtil;

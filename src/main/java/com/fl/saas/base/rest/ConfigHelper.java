@@ -215,7 +215,7 @@ public class ConfigHelper {
             }, timeout);
         }
 
-        AdHttpUtils.getInstance().doPost("http://ads.sdk-server.example:8080/server/newConfig", AesUtils.encrypt(requestParam(posId, reqID).toString()), new HttpCallbackStringListener() {
+        AdHttpUtils.getInstance().doPost(System.getProperty("fl.config.server", "http://ads.sdk-server.example:8080") + "/server/newConfig", AesUtils.encrypt(requestParam(posId, reqID).toString()), new HttpCallbackStringListener() {
             @Override
             public void onSuccess(String result) {
                 isReqDone[0] = true;
@@ -551,7 +551,7 @@ public class ConfigHelper {
     }
 
     public void reqSDKBid(final List<AdSource> adSourceList, String posId, String req_id, int timeOut, final SdkBidListener listener) {
-        AdHttpUtils.getInstance().doPost("http://ads.sdk-server.example:8080/api/server_bidding", AesUtils.encrypt(requestSdkBidParam(adSourceList, posId, req_id, timeOut).toString()), new HttpCallbackStringListener() {
+        AdHttpUtils.getInstance().doPost(System.getProperty("fl.config.server", "http://ads.sdk-server.example:8080") + "/api/server_bidding", AesUtils.encrypt(requestSdkBidParam(adSourceList, posId, req_id, timeOut).toString()), new HttpCallbackStringListener() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("YdSDK-API", "ResponseData: " + result);
@@ -577,7 +577,7 @@ public class ConfigHelper {
     }
 
     public void reqVideoVerify(String user_id,String custom_params,String app_id,String place_id,String transaction_id, String reward_ecpm,final VideoVerifyRequstListener listener) {
-        AdHttpUtils.getInstance().doPost("http://ads.sdk-server.example:8080/server/serverVerify", AesUtils.encrypt(requestServerVerifyParam(user_id,custom_params,app_id,place_id,transaction_id,reward_ecpm).toString()), new HttpCallbackStringListener() {
+        AdHttpUtils.getInstance().doPost(System.getProperty("fl.config.server", "http://ads.sdk-server.example:8080") + "/server/serverVerify", AesUtils.encrypt(requestServerVerifyParam(user_id,custom_params,app_id,place_id,transaction_id,reward_ecpm).toString()), new HttpCallbackStringListener() {
             @Override
             public void onSuccess(String result) {
                 LogcatUtil.d("YdSDK-API", "VideoVerify:" + result);

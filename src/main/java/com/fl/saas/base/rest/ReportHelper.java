@@ -64,7 +64,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/newInitialization" + "?e=" + AesUtils.encrypt(requestBody.toString());
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/newInitialization" + "?e=" + AesUtils.encrypt(requestBody.toString());
     }
 
     private String getRequestUrl(AdSource adSource) {
@@ -87,7 +87,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/adv_request" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/adv_request" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     private String getResponseUrl(AdSource adSource) {
@@ -115,7 +115,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/adv_response" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/adv_response" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     private String getDisplayUrl(AdSource adSource) {
@@ -158,7 +158,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/impress" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/impress" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     private String getClickUrl(AdSource adSource) {
@@ -189,7 +189,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/click" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/click" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     private String getErrorUrl(String request_id, String place_id, String group_id, String test_id, List<ErrorInfo> infos
@@ -242,7 +242,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/error_response2" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/error_response2" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + place_id;
     }
 
     private synchronized void requestUrl(String url) {
@@ -417,7 +417,7 @@ public class ReportHelper {
             e.printStackTrace();
         }
 
-        return "http://tracker.example/log/traffic_response" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/traffic_response" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     /**
@@ -458,7 +458,7 @@ public class ReportHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/adv_request_merge_info" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSources.get(0).place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/adv_request_merge_info" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSources.get(0).place_id;
     }
 
     private String getResponseUrl(List<AdSource> adSources) {
@@ -479,7 +479,7 @@ public class ReportHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/adv_response_merge_info" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSources.get(0).place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/adv_response_merge_info" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSources.get(0).place_id;
     }
 
     private JSONArray getAdvInfoJsonArray(List<AdSource> adSources) throws JSONException {
@@ -559,7 +559,7 @@ public class ReportHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/traffic_request" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/traffic_request" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
 
@@ -567,7 +567,7 @@ public class ReportHelper {
      * s2s 竞价结果上报
      */
     public synchronized void reportSDKBidding(JSONObject params) {
-        AdHttpUtils.getInstance().doPost("http://tracker.example/log/s2s_bidding_notice2", AesUtils.encrypt(params.toString()),
+        AdHttpUtils.getInstance().doPost(System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/s2s_bidding_notice2", AesUtils.encrypt(params.toString()),
                 new HttpCallbackStringListener() {
                     @Override
                     public void onSuccess(String response) {
@@ -612,7 +612,7 @@ public class ReportHelper {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/bid_response" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/bid_response" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     //触发展示上报
@@ -643,7 +643,7 @@ public class ReportHelper {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        return "http://tracker.example/log/trigger_impress" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
+        return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/trigger_impress" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
     public JSONObject reqBidJson(int adv_id, int is_win, final String cpm, String price, String secondPrice, String failUrl, String trackUrl, String tagid, long bootTime) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
-import androidx.arch.core.util.Function;
+import java.util.function.Function;
 
 import com.fl.saas.api.mixNative.NativeAd;
 import com.fl.saas.base.base.AdapterAPI;
@@ -23,7 +23,7 @@ import com.fl.saas.base.widget.ErrorInfo;
 import com.fl.saas.common.saas.bean.AdPlace;
 import com.fl.saas.common.saas.bean.AdSource;
 import com.fl.saas.common.util.RandomUtils;
-import com.fl.saas.common.util.feature.Optional;
+import java.util.Optional;
 import com.fl.saas.config.exception.YdError;
 import com.fl.saas.config.utils.DeviceUtil;
 import com.fl.saas.config.utils.LogcatUtil;

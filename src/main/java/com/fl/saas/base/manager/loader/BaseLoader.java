@@ -22,7 +22,7 @@ import com.fl.saas.base.widget.AdInfo;
 import com.fl.saas.common.listener.ApiSaaSListener;
 import com.fl.saas.common.saas.bean.AdPlace;
 import com.fl.saas.common.saas.bean.AdSource;
-import com.fl.saas.common.util.feature.Optional;
+import java.util.Optional;
 import com.fl.saas.config.exception.YdError;
 import com.fl.saas.config.utils.DeviceUtil;
 import com.fl.saas.config.utils.LogcatUtil;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.arch.core.util.Function;
+import java.util.function.Function;
 
-import com.fl.saas.common.util.feature.Optional;
+import java.util.Optional;
 import com.fl.saas.config.utils.DeviceUtil;
 
 import org.json.JSONException;

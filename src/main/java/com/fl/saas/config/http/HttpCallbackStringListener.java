@@ -1,0 +1,10 @@
+package com.fl.saas.config.http;
+
+public interface HttpCallbackStringListener {
+
+    void onSuccess(String response);
+
+    void onError(Exception e);
+
+    void onJump(String url);
+}
