@@ -12,6 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.fl.saas.api.AdParams;
+import com.fl.saas.api.mixNative.NativeAd;
+import com.fl.saas.api.mixNative.NativeAdView;
+import com.fl.saas.api.mixNative.NativeEventListener;
+import com.fl.saas.api.mixNative.NativeLoadListener;
+import com.fl.saas.api.mixNative.NativePrepareInfo;
 import com.fl.saas.base.interfaces.AdViewBannerListener;
 import com.fl.saas.base.interfaces.AdViewFullVideoListener;
 import com.fl.saas.base.interfaces.AdViewInterstitialListener;
@@ -25,6 +31,7 @@ import com.fl.saas.ydsdk.YdFullVideo;
 import com.fl.saas.ydsdk.YdInterstitial;
 import com.fl.saas.ydsdk.YdSpread;
 import com.fl.saas.ydsdk.YdVideo;
+import com.fl.saas.ydsdk.api.YdSDK;
 import com.fl.saas.ydsdk.manager.YdConfig;
 
 import org.json.JSONArray;
@@ -164,6 +171,36 @@ public class YdSdkTest {
         await(() -> received[0] != null);
         ((ViewGroup) received[0]).getChildAt(0).performClick();
         assertEquals(List.of("received", "exposure", "click"), events);
+    }
+
+    @Test
+    public void mixNativeRendersIntoItsAdView() throws Exception {
+        server.putPlace("native1", place("native1", 1000, "n1"));
+        server.putAd("n1", ad(0), 0);
+        NativeAd[] loaded = new NativeAd[1];
+        YdSDK.loadMixNative(activity, new AdParams.Builder("native1").setExpressWidth(300).build(), new NativeLoadListener() {
+            public void onAdFailed(YdError error) { events.add("failed " + error); }
+            public void onNativeAdLoaded(NativeAd ad) { loaded[0] = ad; }
+        });
+        await(() -> loaded[0] != null);
+        loaded[0].setNativeEventListener(new NativeEventListener() {
+            public void onAdImpressed(NativeAdView view) { events.add("impressed"); }
+            public void onAdClicked(NativeAdView view) { events.add("clicked"); }
+            public void onAdClose(NativeAdView view) { events.add("close"); }
+            public void onAdFailed(NativeAdView view, YdError error) { events.add("failed " + error); }
+            public void onAdVideoStart(NativeAdView view) { }
+            public void onAdVideoProgress(NativeAdView view, long progress) { }
+            public void onAdVideoEnd(NativeAdView view) { }
+        });
+        NativeAdView adView = new NativeAdView(activity);
+        content().addView(adView);
+        loaded[0].renderAdContainer(adView, null);
+        NativePrepareInfo info = new NativePrepareInfo();
+        info.setActivity(activity);
+        loaded[0].prepare(info);
+        ((ViewGroup) adView.getChildAt(0)).performClick();
+        assertEquals(List.of("impressed", "clicked"), events);
+        assertEquals(150, loaded[0].getECPM());
     }
 
     /** A tier that times out no longer holds back the next tier's ad; until then it does. */

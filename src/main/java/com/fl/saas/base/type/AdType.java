@@ -8,7 +8,7 @@ import com.fl.saas.base.adapter.api.YdApiAdapter;
  * 广告类型：类型编号（广告位position）和创建广告源适配器的方式
  */
 public enum AdType {
-    SPREAD(1, "Spread"), BANNER(2, "Banner"), INTERSTITIAL(3, "Interstitial"), VIDEO(4, "Video"), FULL_VIDEO(5, "FullVideo");
+    SPREAD(1, "Spread"), BANNER(2, "Banner"), INTERSTITIAL(3, "Interstitial"), VIDEO(4, "Video"), FULL_VIDEO(5, "FullVideo"), NATIVE(6, "Native");
 
     private static final Generator GENERATOR = new Generator();
     private final int pos;

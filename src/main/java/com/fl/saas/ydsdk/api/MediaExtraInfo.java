@@ -1,0 +1,6 @@
+package com.fl.saas.ydsdk.api;
+
+public interface MediaExtraInfo {
+
+    int getECPM();
+}
