@@ -226,7 +226,7 @@ public class YdSdkTest {
         assertEquals(100, interstitial.getECPM());
     }
 
-    /** When the config server answers later than the cached config's config_timeout, the cached config is used. */
+    /** When the config server answers later than the cached config's config_timeout, the cached config is used (its answer takes 3 s). */
     @Test
     public void configTimeoutFallsBackToCachedConfig() throws Exception {
         JSONObject place = place("cached1", 1000, "c1");
@@ -242,7 +242,7 @@ public class YdSdkTest {
             interstitial.requestInterstitial();
             await(() -> server.records("/server/newConfig").stream().filter(r -> r.json.optString("place_id").equals("cached1")).count() == 2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            await(() -> events.size() == 2);
+            await(() -> events.size() == 2, 2000);
             assertEquals(List.of("ready", "ready"), events);
         } finally {
             server.setConfigDelay(0);
@@ -287,7 +287,11 @@ public class YdSdkTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        await(condition, 10000);
+    }
+
+    private static void await(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
