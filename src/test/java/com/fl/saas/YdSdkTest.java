@@ -203,6 +203,18 @@ public class YdSdkTest {
         assertEquals(150, loaded[0].getECPM());
     }
 
+    /** No source fills: the listener hears "no fill" and the tracker gets each source's error. */
+    @Test
+    public void noFillFailsAndReportsErrors() throws Exception {
+        server.putPlace("empty1", place("empty1", 1000, "none1"));
+        YdInterstitial interstitial = new YdInterstitial.Builder(activity).setKey("empty1")
+                .setInterstitialListener(interstitialListener()).build();
+        interstitial.requestInterstitial();
+        await(() -> !events.isEmpty());
+        assertTrue(events.get(0), events.get(0).startsWith("failed YdError{code=20401"));
+        await(() -> server.records("/log/error_response2").stream().anyMatch(r -> r.json.optString("place_id").equals("empty1")));
+    }
+
     /** A tier that times out no longer holds back the next tier's ad; until then it does. */
     @Test
     public void waterfallTierTimeoutLetsNextTierFill() throws Exception {
