@@ -1,0 +1,23 @@
+// Stand-in for the Haorui ad SDK (cn.haorui.sdk.core), which can't be had here: loads a full-screen video for the position; it shows
+// as a plain View over the activity's content.
+package cn.haorui.sdk.core.ad.fullscreenvideo;
+
+import android.app.Activity;
+
+import cn.haorui.sdk.core.HaoruiStandIn;
+
+public class FullScreenVideoAdLoader {
+    public final Activity activity;
+    public final String posId;
+    public final FullScreenVideoAdListener listener;
+
+    public FullScreenVideoAdLoader(Activity activity, String posId, FullScreenVideoAdListener listener) {
+        this.activity = activity;
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        HaoruiStandIn.load(activity.findViewById(android.R.id.content), posId, listener, false);
+    }
+}
