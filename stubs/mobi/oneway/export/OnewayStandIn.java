@@ -55,6 +55,7 @@ public final class OnewayStandIn {
         lastShown.close();
     }
 
+    /** Forgets all, as a new run of the app. */
     public static void reset() {
         units.clear();
         failures.clear();

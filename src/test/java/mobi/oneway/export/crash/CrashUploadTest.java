@@ -12,8 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import mobi.oneway.export.Ad.OnewaySdk;
 import mobi.oneway.export.OnewayServer;
+import mobi.oneway.export.OnewayStandIn;
 
-/** The SDK's crash handler: an uncaught exception is written down, and the next configure uploads it to the server. */
+/** The SDK's crash handler: an uncaught exception is written down, and the next run's configure uploads it to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashUploadTest {
     @Test
@@ -21,14 +22,17 @@ public class CrashUploadTest {
         OnewayServer server = new OnewayServer();
         System.setProperty("oneway.host", server.address());
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(null);
         Context context = RuntimeEnvironment.getApplication();
         try {
+            OnewayStandIn.reset();
             OnewaySdk.configure(context, "ow-app");
             Thread thread = new Thread(() -> {
                 throw new IllegalStateException("ow crash");
             });
             thread.start();
             thread.join();
+            OnewayStandIn.reset();
             OnewaySdk.configure(context, "ow-app");
             for (int i = 0; i < 500 && (server.requests.isEmpty() || context.getDir("owc", Context.MODE_PRIVATE).list().length > 0); i++) {
                 Thread.sleep(10);
