@@ -66,7 +66,7 @@ public abstract class DalreRen {
     public static String getLibVersion() {
         try {
             Class<?> lib =
-                    com.qumeng.advlib.common.b_2.c().b(com.qumeng.advlib.core.b_2.class);
+                    com.qumeng.advlib.common.ClassRegistry.getInstance().b(com.qumeng.advlib.core.b_2.class);
             Field
                     aisdk_lib_version =
                     lib.getDeclaredField("aisdk_lib_version");
