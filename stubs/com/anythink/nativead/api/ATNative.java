@@ -17,6 +17,7 @@ import com.anythink.core.common.entity.AdSlotConfig;
 import com.qumeng.advlib.api.AiClkAdManager;
 import com.qumeng.advlib.core.AdRequestParam;
 import com.qumeng.advlib.core.IMultiAdObject;
+import com.qumeng.advlib.core.IMultiAdRequest;
 
 public class ATNative extends TopOnStandIn.Ad {
     final Context context;
@@ -60,7 +61,12 @@ public class ATNative extends TopOnStandIn.Ad {
             super.fill(sources);
             return;
         }
-        AiClkAdManager.getInstance().createAdRequest().invokeADV(new AdRequestParam.Builder()
+        IMultiAdRequest request = AiClkAdManager.getInstance().createAdRequest();
+        if (request == null) {
+            onFailed(new AdError("4001", "Qumeng is not initialized"));
+            return;
+        }
+        request.invokeADV(new AdRequestParam.Builder()
                 .adslotID(source[1])
                 .adType(3)
                 .adLoadListener(new AdRequestParam.ADLoadListener() {

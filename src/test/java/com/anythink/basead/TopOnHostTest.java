@@ -11,14 +11,11 @@ import android.view.ViewGroup;
 import com.anythink.basead.nativead.NativeAdWrapper;
 import com.anythink.basead.ui.guidetoclickv2.GuideClickViewManager;
 import com.anythink.basead.ui.guidetoclickv2.HintTextG2CV2View;
-import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATShowConfig;
-import com.anythink.core.api.AdError;
 import com.anythink.core.api.TopOnStandIn;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 import com.anythink.nativead.api.ATNative;
-import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.ATNativeEventExListener;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativeView;
@@ -48,23 +45,13 @@ public class TopOnHostTest {
         AiClkAdManager.getInstance().init(new QMConfig.Builder().build(activity));
         TopOnStandIn.qumengNative("topon-native", NativeAdWrapper.class.getName(), "qm-feed");
         QumengStandIn.price("qm-feed", 180);
-        ATNative loader = new ATNative(activity, "topon-native", new ATNativeNetworkListener() {
-            public void onNativeAdLoaded() { heard.add("loaded"); }
-            public void onNativeAdLoadFail(AdError error) { heard.add("failed " + error.getCode()); }
-        });
+        ATNative loader = new ATNative(activity, "topon-native", record(ATNativeNetworkListener.class));
         loader.makeAdRequest();
         ShadowLooper.idleMainLooper();
         assertEquals(180, loader.checkAdStatus().getATTopAdInfo().getEcpm(), 0);
 
         NativeAd ad = loader.getNativeAd(new ATShowConfig.Builder().build());
-        ad.setNativeEventListener(new ATNativeEventExListener() {
-            public void onAdImpressed(ATNativeAdView view, ATAdInfo info) { heard.add("impressed " + info.getEcpm()); }
-            public void onAdClicked(ATNativeAdView view, ATAdInfo info) { heard.add("clicked"); }
-            public void onAdVideoStart(ATNativeAdView view) { heard.add("video start"); }
-            public void onAdVideoEnd(ATNativeAdView view) { heard.add("video end"); }
-            public void onAdVideoProgress(ATNativeAdView view, int progress) { }
-            public void onDeeplinkCallback(ATNativeAdView view, ATAdInfo info, boolean isSuccess) { }
-        });
+        ad.setNativeEventListener(record(ATNativeEventExListener.class));
         ATNativeView view = new ATNativeView(activity);
         ad.renderAdContainer(view, null);
         activity.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
@@ -72,7 +59,7 @@ public class TopOnHostTest {
         QumengStandIn.click();
         QumengStandIn.complete();
         QumengStandIn.close();
-        assertEquals(List.of("loaded", "impressed 180.0", "video start", "clicked", "video end"), heard);
+        assertEquals(List.of("onNativeAdLoaded", "onAdImpressed", "onAdVideoStart", "onAdClicked", "onAdVideoEnd"), heard);
         assertEquals(1, view.getChildCount());
         assertNull(view.getParent());
     }

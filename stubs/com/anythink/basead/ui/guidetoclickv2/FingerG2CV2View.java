@@ -7,15 +7,15 @@ public class FingerG2CV2View extends BaseG2CV2View {
     int mode;
     int size;
 
+    public FingerG2CV2View(Context context) {
+        super(context);
+    }
+
     public void setFingerViewMode(int mode) {
         this.mode = mode;
     }
 
     public void setContainerWidthHeight(int size) {
         this.size = size;
-    }
-
-    public FingerG2CV2View(Context context) {
-        super(context);
     }
 }

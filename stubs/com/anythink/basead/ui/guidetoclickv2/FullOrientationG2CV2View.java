@@ -7,15 +7,15 @@ public class FullOrientationG2CV2View extends BaseG2CV2View {
     int mode;
     int size;
 
+    public FullOrientationG2CV2View(Context context) {
+        super(context);
+    }
+
     public void setViewMode(int mode) {
         this.mode = mode;
     }
 
     public void updateSize(int size) {
         this.size = size;
-    }
-
-    public FullOrientationG2CV2View(Context context) {
-        super(context);
     }
 }

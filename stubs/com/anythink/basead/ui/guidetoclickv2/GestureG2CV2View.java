@@ -6,11 +6,11 @@ import android.content.Context;
 public class GestureG2CV2View extends BaseG2CV2View {
     boolean verticalLandscape;
 
-    public void setVerticalLandscape(boolean verticalLandscape) {
-        this.verticalLandscape = verticalLandscape;
-    }
-
     public GestureG2CV2View(Context context) {
         super(context);
+    }
+
+    public void setVerticalLandscape(boolean verticalLandscape) {
+        this.verticalLandscape = verticalLandscape;
     }
 }

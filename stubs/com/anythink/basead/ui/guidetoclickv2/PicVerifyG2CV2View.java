@@ -6,11 +6,11 @@ import android.content.Context;
 public class PicVerifyG2CV2View extends BaseG2CV2View {
     String imageUrl;
 
-    public void loadImage(String imageUrl) {
-        this.imageUrl = imageUrl;
-    }
-
     public PicVerifyG2CV2View(Context context) {
         super(context);
+    }
+
+    public void loadImage(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }

@@ -7,12 +7,12 @@ public class QuestionDialogG2CV2View extends BaseG2CV2View {
     String question;
     String answer;
 
+    public QuestionDialogG2CV2View(Context context) {
+        super(context);
+    }
+
     public void setQuestionAnswer(String question, String answer) {
         this.question = question;
         this.answer = answer;
-    }
-
-    public QuestionDialogG2CV2View(Context context) {
-        super(context);
     }
 }
