@@ -13,13 +13,13 @@ import com.belvovik.sdk.config.BelvoVikConfig;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import api.UrlBuilder;
+import url.UrlBuilder;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import params.ParamEncoder;
+import param.ParamEncoder;
 
 /**
  * 统计汇报相关
@@ -70,7 +70,7 @@ public abstract class AdReporter {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("app_id", appId);
         paramMap.put("ads_id", adsId);
-        String paramData = ParamEncoder.encode(paramMap);
+        Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, onHttpListener);
     }
 
@@ -83,7 +83,7 @@ public abstract class AdReporter {
         String url = UrlBuilder.build("v6/infoflow/request");
         Map<String, String> paramMap = adInfo == null ? new HashMap<>() : adInfo.getReportParams();
         if (adInfo != null) paramMap.put("order_id", adInfo.getOrderId());
-        String paramData = ParamEncoder.encode(paramMap);
+        Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
 
@@ -98,7 +98,7 @@ public abstract class AdReporter {
         if (adInfo != null)
             paramMap.put("order_id", adInfo.getOrderId());
         paramMap.put("event", new JSONObject(adInfo.getEventMap()).toJSONString());
-        String paramData = ParamEncoder.encode(paramMap);
+        Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
 
@@ -113,7 +113,7 @@ public abstract class AdReporter {
         paramMap.put("channelNumber", "");
         paramMap.put("channelVersion", "");
         paramMap.put("extraInfo", "");
-        String paramData = ParamEncoder.encode(paramMap);
+        Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
 
@@ -138,7 +138,7 @@ public abstract class AdReporter {
         }
         paramMap.put("channelVersion", buffer.toString());
         paramMap.put("extraInfo", "");
-        String paramData = ParamEncoder.encode(paramMap);
+        Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
 
@@ -199,7 +199,7 @@ public abstract class AdReporter {
         data.put("event", eventMap);
         data.put("is_exposure", is_exprous);
         paramMap.put("data", data.toJSONString());
-        String s = ParamEncoder.encode(paramMap);
+        Map<String, String> s = ParamEncoder.encode(paramMap);
         HttpApi.post(url, s, null);
     }
 
@@ -240,7 +240,7 @@ public abstract class AdReporter {
         data.put("event", eventMap);
         data.put("is_exposure", is_exprous);
         paramMap.put("data", data.toJSONString());
-        String s = ParamEncoder.encode(paramMap);
+        Map<String, String> s = ParamEncoder.encode(paramMap);
     }
 
     /**
@@ -279,7 +279,7 @@ public abstract class AdReporter {
             data.put("event", eventMap);
             data.put("is_exposure", isShow ? 1 : 2);
             paramMap.put("data", data.toJSONString());
-            String s = ParamEncoder.encode(paramMap);
+            Map<String, String> s = ParamEncoder.encode(paramMap);
             HttpApi.post(url, s, null);
         }
     }
@@ -298,7 +298,7 @@ public abstract class AdReporter {
             adInfo.getEventMap().remove("6");
         }
         paramMap.put("event", new JSONObject(adInfo.getEventMap()).toJSONString());
-        String paramData = ParamEncoder.encode(paramMap);
+        Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
 

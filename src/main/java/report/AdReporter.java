@@ -11,8 +11,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import model.AdInfo2;
-import net.UrlBuilder;
-import codec.ParamEncoder;
+import url.UrlBuilder;
+import param.ParamEncoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public abstract class AdReporter {
     public static void fetchFullInsertion(Context context, String adsId, OnHttpListener listener) {
         if (BelvoVikConfig.config() != null && BelvoVikConfig.config().getIsInitializeSkd()) {
             String appId = BelvoVikConfig.config().getAppId();
-            String url = UrlBuilder.buildUrl("v6/fullinsertion/en64");
+            String url = UrlBuilder.build("v6/fullinsertion/en64");
 
             Map<String, String> params = new HashMap<>();
             params.put("app_id", appId);
@@ -64,7 +64,7 @@ public abstract class AdReporter {
      * Ad request Report
      */
     public static void reportRequest(AdInfo2 adInfo) {
-        String url = UrlBuilder.buildUrl("v6/fullinsertion/request");
+        String url = UrlBuilder.build("v6/fullinsertion/request");
         Map<String, String> params;
         if (null == adInfo) {
             params = new HashMap<>();
@@ -81,7 +81,7 @@ public abstract class AdReporter {
      * Ad success Report
      */
     public static void reportSuccess(AdInfo2 adInfo) {
-        String url = UrlBuilder.buildUrl("v6/common/success");
+        String url = UrlBuilder.build("v6/common/success");
 
         Map<String, String> params;
         if (null == adInfo) {
@@ -103,7 +103,7 @@ public abstract class AdReporter {
      * Ad click Report
      */
     public static void reportClick(AdInfo2 adInfo) {
-        String url = UrlBuilder.buildUrl("v6/common/click");
+        String url = UrlBuilder.build("v6/common/click");
         Map<String, String> params;
         if (null == adInfo) {
             params = new HashMap<>();
@@ -124,7 +124,7 @@ public abstract class AdReporter {
      * Ad error Report
      */
     public static void reportError(String orderId, int code, String message, String adsId) {
-        String url = UrlBuilder.buildUrl("v6/fullinsertion/error");
+        String url = UrlBuilder.build("v6/fullinsertion/error");
 
         Map<String, String> params = new HashMap<>();
         params.put("code", String.valueOf(code));
@@ -147,7 +147,7 @@ public abstract class AdReporter {
             return;
         }
 
-        String url = UrlBuilder.buildUrl("v6/common/report");
+        String url = UrlBuilder.build("v6/common/report");
         Map<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
         params.put("app_id", BelvoVikConfig.config().getAppId());

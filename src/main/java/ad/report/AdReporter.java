@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import app.bidding.AdInfo2;
-import encode.ParamEncoder;
+import param.ParamEncoder;
 import url.UrlBuilder;
 
 import java.util.HashMap;

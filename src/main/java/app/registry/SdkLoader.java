@@ -13,7 +13,6 @@ import app.sdk.SdkWrapper;
 import ad.info.ErrorInfo2;
 import device.DeviceIdHelper;
 import device.info.BuildInfo;
-import device.info.DeviceIdentity;
 import device.info.NetworkUtils;
 
 import java.util.ArrayList;
@@ -134,7 +133,7 @@ public class SdkLoader {
 
     DeviceIdHelper device = new DeviceIdHelper();
 
-    DeviceIdentity deviceInfo = new DeviceIdentity(context);
+    device.info.DeviceInfo deviceInfo = new device.info.DeviceInfo(context);
 
     String id = device.fetchOaid(context);
 

@@ -46,7 +46,7 @@ public abstract class AdReportApi {
 
     public static void reportUnifyRequest(String orderId, String adsId, List bids, List calls, Map requestEvents, boolean isSuccess) {
         if (TextUtils.isEmpty(orderId)) return;
-        String url = UrlBuilder.buildUrl("v6/common/report");
+        String url = UrlBuilder.build("v6/common/report");
         Map<String, String> param = new HashMap<>();
         param.put("order_id", orderId);
         param.put("app_id", BelvoVikConfig.config().getAppId());
@@ -106,7 +106,7 @@ public abstract class AdReportApi {
         if (TextUtils.isEmpty(orderId)) return;
         JSONObject jsonObject = new JSONObject();
         if (bids != null && bids.size() > 0) {
-            String url = UrlBuilder.buildUrl("v6/common/bid");
+            String url = UrlBuilder.build("v6/common/bid");
             Map<String, String> param = new HashMap<>();
             param.put("order_id", orderId);
             param.put("app_id", BelvoVikConfig.config().getAppId());
@@ -137,7 +137,7 @@ public abstract class AdReportApi {
     }
 
     public static void reportRequest(AdInfo2 order) {
-        String url = UrlBuilder.buildUrl("v6/splash/request");
+        String url = UrlBuilder.build("v6/splash/request");
         Map<String, String> param;
         if (order == null) {
             param = new HashMap<>();
@@ -151,7 +151,7 @@ public abstract class AdReportApi {
     }
 
     public static void reportError(String orderId, int code, String err, String adsId) {
-        String url = UrlBuilder.buildUrl("v6/splash/error");
+        String url = UrlBuilder.build("v6/splash/error");
         Map<String, String> param = new HashMap<>();
         param.put("code", String.valueOf(code));
         param.put("order_id", orderId);
@@ -167,7 +167,7 @@ public abstract class AdReportApi {
     }
 
     public static void reportExposure(AdInfo2 order) {
-        String url = UrlBuilder.buildUrl("v6/common/success");
+        String url = UrlBuilder.build("v6/common/success");
         Map<String, String> param;
         if (order == null) {
             param = new HashMap<>();
@@ -184,7 +184,7 @@ public abstract class AdReportApi {
     }
 
     public static void reportClick(AdInfo2 order) {
-        String url = UrlBuilder.buildUrl("v6/common/click");
+        String url = UrlBuilder.build("v6/common/click");
         Map<String, String> param;
         if (order == null) {
             param = new HashMap<>();
@@ -201,7 +201,7 @@ public abstract class AdReportApi {
     }
 
     public static void reportErrorWithChannels(String orderId, int code, String err, String adsId, List lostChannels) {
-        String url = UrlBuilder.buildUrl("v6/splash/error");
+        String url = UrlBuilder.build("v6/splash/error");
         Map<String, String> param = new HashMap<>();
         param.put("code", String.valueOf(code));
         param.put("order_id", orderId);
@@ -232,7 +232,7 @@ public abstract class AdReportApi {
             return;
         }
         String appId = BelvoVikConfig.config().getAppId();
-        String url = UrlBuilder.buildUrl("v6/splash/en64");
+        String url = UrlBuilder.build("v6/splash/en64");
         Map<String, String> param = new HashMap<>();
         param.put("app_id", appId);
         param.put("ads_id", adsId);

@@ -6,9 +6,9 @@ import com.belvovik.sdk.common.network.HttpApi;
 import com.belvovik.sdk.common.network.OnHttpListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
 
-import http.UrlBuilder;
+import url.UrlBuilder;
 
-import params.ParamEncoder;
+import param.ParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public abstract class BelvovikAppletInit {
             return;
         }
 
-        String url = UrlBuilder.buildUrl("v6/applet/init");
+        String url = UrlBuilder.build("v6/applet/init");
 
         Map<String, Object> data = new HashMap<String, Object>();
         data.put("app_id", BelvoVikConfig.config().getAppId());

@@ -80,7 +80,7 @@ public class HttpApi {
                             } else {
                                 Class<?> clz = getInterfaceT(listener, 0);
                                 Object obj = hp.parseToObject(responseData.getJsonStr(), clz);
-                                listener.onSuccess(httpUrl, obj, responseData.getSign());
+                                listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
                             }
 
                         }
@@ -137,7 +137,7 @@ public class HttpApi {
                             } else {
                                 Class<?> clz = getInterfaceT(listener, 0);
                                 Object obj = hp.parseNoPbToObject(responseData.getJsonStr(), clz);
-                                listener.onSuccess(httpUrl, obj, responseData.getSign());
+                                listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
                             }
                         }
 
@@ -186,7 +186,7 @@ public class HttpApi {
 
                         Class<?> clz = getInterfaceT(listener, 0);
                         Object obj = hp.parseToObject(responseData.getJsonStr(), clz);
-                        listener.onSuccess(httpUrl, obj, responseData.getSign());
+                        listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -233,7 +233,7 @@ public class HttpApi {
 
                         Class<?> clz = getInterfaceT(listener, 0);
                         Object obj = hp.parseNoPbToObject(responseData.getJsonStr(), clz);
-                        listener.onSuccess(httpUrl, obj, responseData.getSign());
+                        listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
