@@ -3,13 +3,13 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 import cn.jl.ad.sdk.jlapi.JlAdNative;
 import cn.jl.ad.sdk.jlapi.JlInterstitial;
 import cn.jl.ad.sdk.model.AdCode;
 
 import ad.base.BaseViewAdTask;
-import bean.AdInfo2;
+import model.AdInfo2;
 import bidding.AdTypeMarker;
 import listener.RewardAdListener;
 import log.AdContext;

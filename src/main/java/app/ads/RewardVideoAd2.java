@@ -3,7 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 import cn.jl.ad.sdk.jlapi.JlAdNative;
 import cn.jl.ad.sdk.jlapi.JlRewardVideo;
 import cn.jl.ad.sdk.model.AdCode;
@@ -11,7 +11,7 @@ import cn.jl.ad.sdk.model.AdCode;
 import ad.base.BaseViewAdTask;
 import ad.reward2.AdModule;
 import adapter.Showable;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.BannerAdListener2;
 import log.AdContext;
 import log.AdLog;

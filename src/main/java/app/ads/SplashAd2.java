@@ -3,16 +3,16 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import cn.jl.ad.sdk.jlapi.AdSdk;
+import cn.jy.ad.sdk.jyapi.AdSdk;
 import cn.jl.ad.sdk.jlapi.JlAdNative;
 import cn.jl.ad.sdk.jlapi.JlSplash;
 import cn.jl.ad.sdk.model.AdCode;
 
 import ad.base.BaseViewAdTask;
-import bean.AdInfo2;
+import model.AdInfo2;
 import listener.FullScreenAdListener;
 import logging.AdContext;
-import logging.AdLog;
+import log.AdLog;
 
 public class SplashAd2 extends BaseViewAdTask {
 
