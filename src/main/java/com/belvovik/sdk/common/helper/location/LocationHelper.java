@@ -13,7 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 
 import com.belvovik.sdk.common.helper.LogUtils;
-import com.dormelor.sdk.common.helper.AppUtils;
+import device.info.NetworkUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -122,7 +122,7 @@ public class LocationHelper {
                     locationListener.onError(LocationCode.CODE_NO_PERMISSION, "The location permission is not obtained");
                 }
             } else {
-                AppUtils.getSdkVersionName();
+                NetworkUtils.getSdkVersionName();
             }
         } else {
             Criteria criteria = getProviders();
