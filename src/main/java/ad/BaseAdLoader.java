@@ -188,9 +188,10 @@ public abstract class BaseAdLoader {
         return expectEmpty && runningCount == 0 && loadCount == 0;
     }
 
-    /** A channel starts: the run waits until it ends. */
+    /** The next channel starts with a state of its own: the run waits until it ends. */
     public synchronized void reset() {
         finished = true;
+        channelCache = new ChannelManager();
     }
 
     public synchronized void markFinished() {

@@ -17,7 +17,7 @@ public class AdInfo2 {
     private final String sdkAppId;
     private final String adsId;
     private final String thirdUnitId;
-    private final Map<String, Long> events = new HashMap<>();
+    private final Map<String, Object> events = new HashMap<>();
     public String errorMessage = "";
     /** The ad loads now and is shown later, by the loader (preload). */
     public boolean deferShow = false;
@@ -104,8 +104,21 @@ public class AdInfo2 {
         events.put(event, time);
     }
 
-    public Map<String, Long> getEvents() {
+    public Map<String, Object> getEvents() {
         return events;
+    }
+
+    /** The entry's ids as the SDK's reports send them. */
+    public Map<String, String> getReportParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("app_id", sdkAppId);
+        params.put("ads_id", adsId);
+        params.put("channelNumber", channelId);
+        params.put("channelVersion", sdkVersion == null ? "" : sdkVersion);
+        params.put("third_app_id", appId);
+        params.put("third_ads_id", adId);
+        params.put("extraInfo", extra);
+        return params;
     }
 
     public void setErrorMessage(String errorMessage) {
