@@ -1,5 +1,5 @@
 // Stand-in for the ZF ad server (init config, getAd/getOutFuction/getInFuction, error reports,
-// price notices, click coordinates): an HttpServer on 127.0.0.1 that answers from the init configs,
+// price notices, click coordinates, and the tracker URLs its ads carry): an HttpServer on 127.0.0.1 that answers from the init configs,
 // ads and images the run gives it, and records every request it is sent (ad requests decrypted with
 // the channel AES key, as the client encrypts them).
 package com.daldeto.ad.server;

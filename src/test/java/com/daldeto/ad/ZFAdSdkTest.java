@@ -7,11 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -23,19 +30,23 @@ import com.daldeto.ad.ad.bean.ZFUnifiedAdInfo;
 import com.daldeto.ad.ad.impl.ZFBannerAd;
 import com.daldeto.ad.ad.impl.ZFInterstitialAd;
 import com.daldeto.ad.ad.impl.ZFNativeAd;
+import com.daldeto.ad.ad.impl.ZFRewardVideoAd;
 import com.daldeto.ad.ad.impl.ZFSplashAd;
 import com.daldeto.ad.ad.impl.ZFUnifiedAD;
 import com.daldeto.ad.ad.listener.ZFBannerAdListener;
 import com.daldeto.ad.ad.listener.ZFInterstitialAdListener;
 import com.daldeto.ad.ad.listener.ZFNativeAdListener;
+import com.daldeto.ad.ad.listener.ZFRewardVideoAdListener;
 import com.daldeto.ad.ad.listener.ZFSplashAdListener;
 import com.daldeto.ad.ad.listener.ZFUnifiedADListener;
 import com.daldeto.ad.ad.utils.ZFAdUtil;
 import com.daldeto.ad.bean.ExtendChannel;
 import com.daldeto.ad.exception.ZFAdError;
 import com.daldeto.ad.h5.AdSdkH5Activity;
+import com.daldeto.ad.h5.VideoPlayActivity;
 import com.daldeto.ad.server.ZFServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +54,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,6 +73,7 @@ public class ZFAdSdkTest {
     private static final String KEY = "0123456789abcdef";
     private static final String APP = "zf-app";
     private static final String LANDING = "https://landing.example/page";
+    private static final String VIDEO = "https://video.example/ad.mp4";
     private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8/5+hHgAHggJ/PchI7wAAAABJRU5ErkJggg==", Base64.DEFAULT);
     // one server for the JVM: the SDK keeps its init config for the process, as it does on a device
     private static ZFServer server;
@@ -79,6 +96,20 @@ public class ZFAdSdkTest {
                         .put("bidPrice", 150).toString());
                 server.putFile("/img/" + p + ".png", PNG);
             }
+            // the reward video: 8 s, reward after 5 s, its trackers (types 20-30) and display/click reports on the server
+            JSONArray trackers = new JSONArray();
+            for (int type = 20; type <= 30; type++) {
+                trackers.put(new JSONObject().put("type", type).put("urls", new JSONArray().put(server.url() + "/track/" + type)));
+            }
+            pos.append(",{\"posid\":\"reward\",\"thirdposid\":\"zk-reward\",\"type\":\"zhike\",\"price\":100}");
+            server.putAd("zk-reward", new JSONObject().put("ldp", LANDING).put("pkg", "com.example.app")
+                    .put("video", new JSONObject().put("url", VIDEO).put("duration", 8).put("min_time", 5).put("skip", "1"))
+                    .put("trackers", trackers).put("displayReport", new JSONArray().put(server.url() + "/display"))
+                    .put("clickReport", new JSONArray().put(server.url() + "/click?ts=__BC_TIME__")).toString());
+            // a splash that a shake clicks
+            pos.append(",{\"posid\":\"shake\",\"thirdposid\":\"zk-shake\",\"type\":\"zhike\",\"price\":100}");
+            server.putAd("zk-shake", new JSONObject().put("img", server.url() + "/img/splash.png").put("ldp", LANDING)
+                    .put("acceleration", 12).toString());
             server.setInitConfig(APP, "{\"infoConfigBoList\":[{\"type\":\"zhike\",\"name\":\"zhike\",\"thirdappid\":\"zk-app\",\"sort\":1}],"
                     + "\"posIdRelationList\":[" + pos + "],"
                     + "\"channelUrlList\":[{\"name\":\"zhike\",\"baseUrl\":\"" + server.url() + "\"}]}");
@@ -293,6 +324,104 @@ public class ZFAdSdkTest {
         }
         Collections.sort(notices);
         assertEquals("[native loss 90, native win 150]", notices.toString());
+    }
+
+    /** Loads the reward ad, shows it, and plays its screen until the player is prepared. */
+    private ActivityController<VideoPlayActivity> showRewardVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        ZFRewardVideoAd ad = new ZFRewardVideoAd(activity);
+        ad.setZFAdId("reward");
+        ad.setZFAdListener(new ZFRewardVideoAdListener() {
+            public void onAdReward() { events.add("reward"); }
+            public void onAdClick(ZFAdInfo a, String url) { events.add("click " + url); }
+            public void onAdReceive(ZFAdInfo a) { events.add("receive"); }
+            public void onAdClick(ZFAdInfo a) { events.add("click"); }
+            public void onAdExpose(ZFAdInfo a) { events.add("expose"); }
+            public void onAdClose(ZFAdInfo a) { events.add("close"); }
+            public void onAdFailed(ZFAdError e) { events.add("failed " + e.errorCode()); }
+        });
+        ad.doNoShow();
+        ad.loadZFAd();
+        waitForEvent("receive");
+        ad.showAd();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<VideoPlayActivity> video = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        SurfaceView surface = video.get().findViewById(R.id.videoView);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        waitForEvent("expose");
+        return video;
+    }
+
+    @Test
+    public void rewardVideoReportsQuartilesRewardsAndCloses() {
+        assertTrue(init(APP));
+        ActivityController<VideoPlayActivity> video = showRewardVideo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(events.contains("reward"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(events.contains("reward"));
+        video.get().findViewById(R.id.layoutJump).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.get().isFinishing());
+        video.destroy();
+        assertTrue(events.contains("close"));
+        for (String path : new String[]{"/display", "/track/21", "/track/22", "/track/23", "/track/24", "/track/20", "/track/25", "/track/29"}) {
+            waitFor(() -> server.requests(path).size() > 0);
+        }
+    }
+
+    @Test
+    public void rewardVideoClickOpensLandingPageWithItsExtras() {
+        assertTrue(init(APP));
+        ActivityController<VideoPlayActivity> video = showRewardVideo();
+        video.get().findViewById(R.id.layoutClick).performClick();
+        assertTrue(events.contains("click"));
+        assertTrue(events.contains("click " + LANDING));
+        Intent h5 = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdSdkH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(LANDING, h5.getStringExtra("url_str"));
+        assertEquals("zhike", h5.getStringExtra("posPlatName"));
+        assertEquals("zk-reward", h5.getStringExtra("inFunctionPosId"));
+        assertEquals("com.example.app", h5.getStringExtra("PKG"));
+        assertFalse(h5.getBooleanExtra("isDownload", true));
+        WebView page = (WebView) ((ViewGroup) Robolectric.buildActivity(AdSdkH5Activity.class, h5).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(LANDING, shadowOf(page).getLastLoadedUrl());
+        assertEquals("com.example.app", shadowOf(page).getLastAdditionalHttpHeaders().get("X-Requested-With"));
+        waitFor(() -> server.requests("/click").size() > 0);
+        video.destroy();
+    }
+
+    @Test
+    public void shakeClicksSplashThatAllowsIt() {
+        assertTrue(init(APP));
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        ZFSplashAd ad = new ZFSplashAd(activity, container);
+        ad.setZFAdId("shake");
+        ad.setZFAdListener(new ZFSplashAdListener() {
+            public void onAdSkip(ZFAdInfo a) { }
+            public void onAdTick(long t) { }
+            public void onAdReceive(ZFAdInfo a) { }
+            public void onAdClick(ZFAdInfo a) { events.add("click"); }
+            public void onAdExpose(ZFAdInfo a) { events.add("expose"); }
+            public void onAdClose(ZFAdInfo a) { }
+            public void onAdFailed(ZFAdError e) { }
+        });
+        ad.loadZFAd();
+        waitForEvent("expose");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(events.contains("click"));
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 25}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(events.contains("click"));
+        assertEquals(LANDING, shadowOf(activity).getNextStartedActivity().getStringExtra("url_str"));
+        waitFor(() -> server.requests("/clickCoordinates").stream().anyMatch(r -> r.body.contains("\"splash\"")));
     }
 
     private class NativeListener extends ZFNativeAdListener {

@@ -1,25 +1,66 @@
 package com.daldeto.ad.h5;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.daldeto.ad.custom_ad.AdapterCustomSplashAdLoader;
+import com.daldeto.ad.util.DialogUtils;
+
+import java.util.HashMap;
 
 /**
- * 广告落地页：在 WebView 中打开 url_str；关闭时通知开屏广告关闭
+ * 广告落地页：在 WebView 中打开 url_str（X-Requested-With 为 PKG）；页面内的应用链接按 deeplink 打开，
+ * 下载类广告可下载，isShowSureDialog 时先确认；关闭时通知开屏广告关闭
  */
 public class AdSdkH5Activity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        boolean isShowSureDialog = getIntent().getBooleanExtra("isShowSureDialog", false);
         WebView webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http")) {
+                    return false;
+                }
+                AdSdkH5Helper.skipDeeplink(AdSdkH5Activity.this, url, null, isShowSureDialog, null);
+                return true;
+            }
+        });
+        if (getIntent().getBooleanExtra("isDownload", false)) {
+            webView.setDownloadListener((url, userAgent, disposition, mimeType, length) -> {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (!isShowSureDialog) {
+                    startActivity(intent);
+                    return;
+                }
+                DialogUtils.show(this, "是否下载应用", new AdSdkH5Helper.DialogCallback() {
+                    @Override
+                    public void sure() {
+                        startActivity(intent);
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                });
+            });
+        }
         setContentView(webView);
-        webView.loadUrl(getIntent().getStringExtra("url_str"));
+        HashMap<String, String> headers = new HashMap<>();
+        String pkg = getIntent().getStringExtra("PKG");
+        if (!TextUtils.isEmpty(pkg)) {
+            headers.put("X-Requested-With", pkg);
+        }
+        webView.loadUrl(getIntent().getStringExtra("url_str"), headers);
     }
 
     @Override

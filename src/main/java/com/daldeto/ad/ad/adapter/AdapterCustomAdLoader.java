@@ -12,6 +12,7 @@ import com.daldeto.ad.ad.impl.ZFNativeAd;
 import com.daldeto.ad.ad.impl.ZFSplashAd;
 import com.daldeto.ad.api.FunctionConfig;
 import com.daldeto.ad.api.bean.PosInfoBean;
+import com.daldeto.ad.custom_ad.CustomReport;
 import com.daldeto.ad.custom_ad.http.CustomAdPosInfoManger;
 import com.daldeto.ad.custom_ad.http.CustomAdPosResult;
 import com.daldeto.ad.custom_ad.http.CustomRequestCallback;
@@ -25,6 +26,7 @@ import com.daldeto.ad.image.ImageLoaderImp;
 public abstract class AdapterCustomAdLoader<V extends ZFAdInfo, Y extends AdListener<V>, T extends BaseAd<Y>> extends AdapterAdLoaderImp<V, Y, T> {
     protected CustomAdPosResult mAdObject;
     protected ImageLoaderImp mImageLoader;
+    protected CustomReport mReport;
 
     @Override
     public void startRequestAd(PosInfoBean posInfoBean, AdapterAdLoaderCallback bwtAdLoaderCallback) {
@@ -42,6 +44,7 @@ public abstract class AdapterCustomAdLoader<V extends ZFAdInfo, Y extends AdList
                     return;
                 }
                 mAdObject = adPosResult;
+                mReport = new CustomReport(adPosResult);
                 mAdObject.setPostId(posInfoBean.getThirdPosId());
                 mAdObject.setChannelName(posInfoBean.getPosPlatform());
                 mAdObject.setShowSecondarySureDialog(FunctionConfig.instance().isShowSecondarySureDialog(posInfoBean.getPosPlatform()));
@@ -86,6 +89,17 @@ public abstract class AdapterCustomAdLoader<V extends ZFAdInfo, Y extends AdList
     public void readyAdView() {
     }
 
+    /** 曝光：上报展示；广告允许摇一摇时开始监听 */
+    @Override
+    public void onAdExposeListener() {
+        super.onAdExposeListener();
+        if (mAdObject == null) {
+            return;
+        }
+        mReport.displayReport();
+        accelerationClick(mAdObject.getAcceleration() > 0 ? mAdObject.getAcceleration() : -1);
+    }
+
     /** 点击：有 deeplink 先拉起应用，否则打开落地页 */
     @Override
     public void adClick() {
@@ -93,16 +107,20 @@ public abstract class AdapterCustomAdLoader<V extends ZFAdInfo, Y extends AdList
         if (mAdObject == null) {
             return;
         }
+        mReport.clickReport(null);
         if (!TextUtils.isEmpty(mAdObject.getDeeplink())) {
+            mReport.deepLinkReport();
             AdSdkH5Helper.skipDeeplink(getContext(), mAdObject.getDeeplink(), mAdObject.getPkg(),
                     mAdObject.isShowSecondarySureDialog(), new AdSdkH5Helper.DialogCallback() {
                         @Override
                         public void sure() {
+                            mReport.deepLinkSuccessReport();
                             deeplinkSuccess();
                         }
 
                         @Override
                         public void cancel() {
+                            mReport.deepLinkFailReport();
                             skipAd();
                         }
                     });
