@@ -327,8 +327,8 @@ public class ZFAdSdkTest {
     }
 
     /** Loads the reward ad, shows it, and plays its screen until the player is prepared. */
-    private ActivityController<VideoPlayActivity> showRewardVideo() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), new ShadowMediaPlayer.MediaInfo(8000, 0));
+    private ActivityController<VideoPlayActivity> showRewardVideo(ShadowMediaPlayer.MediaInfo media) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(VIDEO), media);
         ZFRewardVideoAd ad = new ZFRewardVideoAd(activity);
         ad.setZFAdId("reward");
         ad.setZFAdListener(new ZFRewardVideoAdListener() {
@@ -358,7 +358,7 @@ public class ZFAdSdkTest {
     @Test
     public void rewardVideoReportsQuartilesRewardsAndCloses() {
         assertTrue(init(APP));
-        ActivityController<VideoPlayActivity> video = showRewardVideo();
+        ActivityController<VideoPlayActivity> video = showRewardVideo(new ShadowMediaPlayer.MediaInfo(8000, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(events.contains("reward"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -375,9 +375,22 @@ public class ZFAdSdkTest {
     }
 
     @Test
+    public void rewardVideoPlayerErrorFailsTheAdWithoutClose() {
+        assertTrue(init(APP));
+        ShadowMediaPlayer.MediaInfo media = new ShadowMediaPlayer.MediaInfo(8000, 0);
+        media.scheduleErrorAtOffset(1000, 1, 0);
+        ActivityController<VideoPlayActivity> video = showRewardVideo(media);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(events.contains("failed -1"));
+        assertTrue(video.get().isFinishing());
+        video.destroy();
+        assertFalse(events.contains("close"));
+    }
+
+    @Test
     public void rewardVideoClickOpensLandingPageWithItsExtras() {
         assertTrue(init(APP));
-        ActivityController<VideoPlayActivity> video = showRewardVideo();
+        ActivityController<VideoPlayActivity> video = showRewardVideo(new ShadowMediaPlayer.MediaInfo(8000, 0));
         video.get().findViewById(R.id.layoutClick).performClick();
         assertTrue(events.contains("click"));
         assertTrue(events.contains("click " + LANDING));

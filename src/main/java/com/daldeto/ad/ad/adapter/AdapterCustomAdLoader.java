@@ -93,7 +93,7 @@ public abstract class AdapterCustomAdLoader<V extends ZFAdInfo, Y extends AdList
     @Override
     public void onAdExposeListener() {
         super.onAdExposeListener();
-        if (mAdObject == null) {
+        if (mAdObject == null || isReleased()) {
             return;
         }
         mReport.displayReport();
