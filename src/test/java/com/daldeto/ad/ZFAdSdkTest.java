@@ -110,6 +110,11 @@ public class ZFAdSdkTest {
             pos.append(",{\"posid\":\"shake\",\"thirdposid\":\"zk-shake\",\"type\":\"zhike\",\"price\":100}");
             server.putAd("zk-shake", new JSONObject().put("img", server.url() + "/img/splash.png").put("ldp", LANDING)
                     .put("acceleration", 12).toString());
+            // a banner whose deeplink no app opens
+            pos.append(",{\"posid\":\"deeplink\",\"thirdposid\":\"zk-deeplink\",\"type\":\"zhike\",\"price\":100}");
+            server.putAd("zk-deeplink", new JSONObject().put("img", server.url() + "/img/banner.png").put("ldp", LANDING)
+                    .put("deeplink", "zkapp://open").put("dpt", new JSONArray().put(server.url() + "/dpt"))
+                    .put("dpf", new JSONArray().put(server.url() + "/dpf")).toString());
             server.setInitConfig(APP, "{\"infoConfigBoList\":[{\"type\":\"zhike\",\"name\":\"zhike\",\"thirdappid\":\"zk-app\",\"sort\":1}],"
                     + "\"posIdRelationList\":[" + pos + "],"
                     + "\"channelUrlList\":[{\"name\":\"zhike\",\"baseUrl\":\"" + server.url() + "\"}]}");
@@ -277,6 +282,26 @@ public class ZFAdSdkTest {
         banner.getChildAt(1).performClick();
         assertTrue(events.contains("close"));
         assertEquals(View.GONE, banner.getVisibility());
+    }
+
+    @Test
+    public void deeplinkNoAppOpensFallsBackToLandingPage() {
+        assertTrue(init(APP));
+        ZFBannerAd ad = new ZFBannerAd(activity, container);
+        ad.setZFAdId("deeplink");
+        ad.setZFAdListener(new ZFBannerAdListener() {
+            public void onAdReceive(ZFAdInfo a) { }
+            public void onAdClick(ZFAdInfo a) { events.add("click"); }
+            public void onAdExpose(ZFAdInfo a) { events.add("expose"); }
+            public void onAdClose(ZFAdInfo a) { }
+            public void onAdFailed(ZFAdError e) { }
+        });
+        ad.loadZFAd();
+        waitForEvent("expose");
+        ad.getContainer().getChildAt(0).performClick();
+        assertTrue(events.contains("click"));
+        assertEquals(LANDING, shadowOf(activity).getNextStartedActivity().getStringExtra("url_str"));
+        waitFor(() -> server.requests("/dpt").size() == 1 && server.requests("/dpf").size() == 1);
     }
 
     @Test
