@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -107,5 +109,15 @@ public class SplashAdLoader2Test {
         new SplashAdLoader2().loadSplash(activity, container, "pos-1", listener);
         await(() -> !heard.isEmpty());
         assertEquals(List.of("error 2001"), heard);
+    }
+
+    @Test
+    public void serverThatNeverAnswersTimesOutToOnError() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty(url.UrlBuilder.SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            new SplashAdLoader2().loadSplash(activity, container, "pos-1", listener);
+            await(() -> !heard.isEmpty());
+            assertEquals(List.of("error -2"), heard);
+        }
     }
 }
