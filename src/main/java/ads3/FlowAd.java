@@ -45,7 +45,7 @@ public class FlowAd extends ReflectAction {
     public FnFlowListener listener = new FnFlowListener() {
         @Override
         public void onClick() {
-            adInfo.recordStage("3", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (callback != null) {
                 callback.onFlowShow(null, adInfo);
             }
@@ -62,20 +62,20 @@ public class FlowAd extends ReflectAction {
 
         @Override
         public void onError(int code, String message, String detail) {
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId(), 107,
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId(), 107,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(), code, message), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107,
                     String.format("[%s] onError: on ad error, %d, %s", logTag, code, message)));
             if (callback != null) {
-                callback.onError(adInfo.getPositionId(), 107,
+                callback.onError(adInfo.getRequestId(), 107,
                         String.format("[%s] onError: on ad error, %d, %s", logTag, code, message));
             }
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onExposure() {
-            adInfo.recordStage("2", System.currentTimeMillis());
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (callback != null) {
                 callback.onFlowClick(null, adInfo);
             }
@@ -83,7 +83,7 @@ public class FlowAd extends ReflectAction {
 
         @Override
         public void onLoaded(List list) {
-            adInfo.recordStage("22", System.currentTimeMillis());
+            adInfo.recordEvent("22", System.currentTimeMillis());
             int size = list.size();
             adList = new ArrayList();
             for (int i = 0; i < size; i++) {
@@ -92,20 +92,20 @@ public class FlowAd extends ReflectAction {
                 tmpData.setViews((View) list.get(i));
                 adList.add(tmpData);
             }
-            if (loader.checkChannels(adInfo.getChannelName(),
-                    slotId, adInfo.getAdType(), adInfo.getAdId())) {
+            if (provider.checkChannels(adInfo.getChannelName(),
+                    slotId, adInfo.getAppId(), adInfo.getAdId())) {
                 LogUtils.debug(logTag, "onADLoad");
                 //Call back
                 FlowAd.this.show();
             }
             //Update information...
-            if (loader instanceof AdTypeMarker) {
+            if (provider instanceof AdTypeMarker) {
                 if (!list.isEmpty()) {
                     int pos = adInfo.getIndex();
                     if (pos == -1) {
                         pos = 0;
                     }
-                    loader.updateChannel(pos, slotId, adInfo, FlowAd.this);
+                    provider.updateChannel(pos, slotId, adInfo, FlowAd.this);
                 }
             }
         }
@@ -130,7 +130,7 @@ public class FlowAd extends ReflectAction {
 
     public FlowAd init() {
         try {
-            adInfo.recordStage("1", System.currentTimeMillis());
+            adInfo.recordEvent("1", System.currentTimeMillis());
             // 通过反射创建渠道SDK的信息流对象
             Constructor<?> mClass = findConstructor(String.format("%s.%s",
                     pkgPrefix,
@@ -138,38 +138,38 @@ public class FlowAd extends ReflectAction {
             flowApi = (FnFlow) mClass.newInstance(null);
         } catch (NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId(), 106,
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId(), 106,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(), 106,
                             "No channel package at present " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106,
                     "No channel package at present " + e.getMessage()));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId(), 106,
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId(), 106,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(), 106,
                             "unknown error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106,
                     "unknown error " + e.getMessage()));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (InstantiationException e) {
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId(), 106,
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId(), 106,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(), 106,
                             "unknown error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106,
                     "unknown error " + e.getMessage()));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
 
     public FlowAd load() {
         if (TextUtils.isEmpty(adInfo.getAdId())) {
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId(), 107,
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId(), 107,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(), 107,
                             "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
             return this;
         }
         if (flowApi != null) {
@@ -178,10 +178,10 @@ public class FlowAd extends ReflectAction {
             }
             flowApi.loadAd(activity, adInfo.getAdId(), loadCount, listener);
         } else {
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId(), 105,
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId(), 105,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(), 105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }

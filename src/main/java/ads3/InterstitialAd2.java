@@ -39,7 +39,7 @@ public class InterstitialAd2 extends ReflectBase {
         @Override
         public void onClick() {
             LogUtils.debug(logTag, "onSplashAdClicked");
-            adInfo.recordStage("3", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (callback != null) {
                 callback.onRewardShow(adInfo);
             }
@@ -56,7 +56,7 @@ public class InterstitialAd2 extends ReflectBase {
         @Override
         public void onExposure() {
             LogUtils.debug(logTag, "onExposure");
-            adInfo.recordStage("2", System.currentTimeMillis());
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (callback != null) {
                 callback.onRewardClose(adInfo);
             }
@@ -64,10 +64,10 @@ public class InterstitialAd2 extends ReflectBase {
 
         @Override
         public void onLoaded() {
-            adInfo.recordStage("22", System.currentTimeMillis());
+            adInfo.recordEvent("22", System.currentTimeMillis());
 
-            if (loader.checkChannels(adInfo.getChannelName(),
-                    slotId, adInfo.getAdType(), adInfo.getAdId())) {
+            if (provider.checkChannels(adInfo.getChannelName(),
+                    slotId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (callback != null) {
                     callback.onRewardVerify(adInfo);
                 }
@@ -77,14 +77,14 @@ public class InterstitialAd2 extends ReflectBase {
 
         @Override
         public void onError(int code, String message, String detail) {
-            loader.failWithCallback(adInfo.getChannelName(), slotId,
-                    adInfo.getAdType(), adInfo.getAdId(),
+            provider.failWithCallback(adInfo.getChannelName(), slotId,
+                    adInfo.getAppId(), adInfo.getAdId(),
                     107,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                             107, message), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107,
                     String.format("onSplashAdFailToLoad: on ad error, %d, %s", 107, message)));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
     };
 
@@ -108,42 +108,42 @@ public class InterstitialAd2 extends ReflectBase {
     public InterstitialAd2 init() {
         if (interstitialApi == null) {
             try {
-                adInfo.recordStage("1", System.currentTimeMillis());
+                adInfo.recordEvent("1", System.currentTimeMillis());
                 // 通过反射创建渠道SDK的插屏对象
                 Constructor<?> mClass = findConstructor(String.format("%s.%s",
                         DormeLorConfig.getPackageName(),
                         "api.FnInterstitial"));
                 interstitialApi = (FnInterstitial) mClass.newInstance(null);
             } catch (NoSuchMethodException e) {
-                loader.failWithCallback(adInfo.getChannelName(), slotId,
-                        adInfo.getAdType(), adInfo.getAdId(),
+                provider.failWithCallback(adInfo.getChannelName(), slotId,
+                        adInfo.getAppId(), adInfo.getAdId(),
                         106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "No channel package at present " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(106,
                         "No channel package at present " + e.getMessage()));
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                loader.failWithCallback(adInfo.getChannelName(), slotId,
-                        adInfo.getAdType(), adInfo.getAdId(),
+                provider.failWithCallback(adInfo.getChannelName(), slotId,
+                        adInfo.getAppId(), adInfo.getAdId(),
                         106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "Channel interface error " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(106,
                         "Channel interface error " + e.getMessage()));
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InstantiationException | InvocationTargetException e) {
-                loader.failWithCallback(adInfo.getChannelName(), slotId,
-                        adInfo.getAdType(), adInfo.getAdId(),
+                provider.failWithCallback(adInfo.getChannelName(), slotId,
+                        adInfo.getAppId(), adInfo.getAdId(),
                         106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "unknown error " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(106,
                         "unknown error " + e.getMessage()));
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -151,31 +151,31 @@ public class InterstitialAd2 extends ReflectBase {
 
     public InterstitialAd2 load() {
         if (TextUtils.isEmpty(adInfo.getAdId())) {
-            loader.failWithCallback(adInfo.getChannelName(), slotId,
-                    adInfo.getAdType(), adInfo.getAdId(),
+            provider.failWithCallback(adInfo.getChannelName(), slotId,
+                    adInfo.getAppId(), adInfo.getAdId(),
                     107,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                             106,
                             "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
             return this;
         }
         if (interstitialApi != null) {
             if (callback != null) {
                 callback.onRewardReady(adInfo);
             }
-            if (!adInfo.skipLoad) {
+            if (!adInfo.deferShow) {
                 interstitialApi.loadAd(activity, adInfo.getAdId(), listener);
             }
         } else {
-            loader.failWithCallback(adInfo.getChannelName(), slotId,
-                    adInfo.getAdType(), adInfo.getAdId(),
+            provider.failWithCallback(adInfo.getChannelName(), slotId,
+                    adInfo.getAppId(), adInfo.getAdId(),
                     105,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                             105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }

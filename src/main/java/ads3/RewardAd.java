@@ -57,7 +57,7 @@ public class RewardAd extends ReflectBase implements Showable {
     }
 
     public RewardAd init() {
-        adInfo.recordStage("1", System.currentTimeMillis());
+        adInfo.recordEvent("1", System.currentTimeMillis());
         if (rewardApi == null) {
             try {
                 // 通过反射创建渠道SDK的激励视频对象
@@ -67,39 +67,39 @@ public class RewardAd extends ReflectBase implements Showable {
                 rewardApi = (FnReward) mClass.newInstance(null);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
-                loader.failWithCallback(adInfo.getChannelName(),
-                        slotId, adInfo.getAdType(),
+                provider.failWithCallback(adInfo.getChannelName(),
+                        slotId, adInfo.getAppId(),
                         adInfo.getAdId(), 106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "No channel package at present " + e.getMessage()), false, adInfo);
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
-                loader.failWithCallback(adInfo.getChannelName(),
-                        slotId, adInfo.getAdType(),
+                provider.failWithCallback(adInfo.getChannelName(),
+                        slotId, adInfo.getAppId(),
                         adInfo.getAdId(), 106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "Channel interface error " + e.getMessage()), false, adInfo);
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
-                loader.failWithCallback(adInfo.getChannelName(),
-                        slotId, adInfo.getAdType(),
+                provider.failWithCallback(adInfo.getChannelName(),
+                        slotId, adInfo.getAppId(),
                         adInfo.getAdId(), 106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "unknown error " + e.getMessage()), false, adInfo);
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (InstantiationException e) {
-                loader.failWithCallback(adInfo.getChannelName(),
-                        slotId, adInfo.getAdType(),
+                provider.failWithCallback(adInfo.getChannelName(),
+                        slotId, adInfo.getAppId(),
                         adInfo.getAdId(), 106,
                         ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                 106,
                                 "unknown error " + e.getMessage()), false, adInfo);
-                adInfo.recordStage("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -107,13 +107,13 @@ public class RewardAd extends ReflectBase implements Showable {
 
     public RewardAd load() {
         if (adInfo == null || TextUtils.isEmpty(adInfo.getAdId())) {
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(),
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(),
                     adInfo.getAdId(), 107,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                             107,
                             "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
             return this;
         }
         if (rewardApi != null) {
@@ -122,12 +122,12 @@ public class RewardAd extends ReflectBase implements Showable {
             }
             rewardApi.load(activity, adInfo.getAdId(), listener);
         } else {
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(),
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(),
                     adInfo.getAdId(), 105,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                             105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -178,7 +178,7 @@ public class RewardAd extends ReflectBase implements Showable {
 
         @Override
         public void onReward() {
-            adInfo.recordStage("5", System.currentTimeMillis());
+            adInfo.recordEvent("5", System.currentTimeMillis());
             LogUtils.debug(logTag, "onReward");
             if (callback != null) {
                 callback.onBannerDislike(adInfo);
@@ -187,12 +187,12 @@ public class RewardAd extends ReflectBase implements Showable {
 
         @Override
         public void onLoad() {
-            adInfo.recordStage("22", System.currentTimeMillis());
+            adInfo.recordEvent("22", System.currentTimeMillis());
             LogUtils.debug(logTag, "onLoad");
-            if (loader.checkChannels(adInfo.getChannelName(),
-                    slotId, adInfo.getAdType(), adInfo.getAdId())) {
+            if (provider.checkChannels(adInfo.getChannelName(),
+                    slotId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (rewardApi != null) {
-                    if (!adInfo.isLoadOnly()) {
+                    if (!adInfo.deferShow) {
                         if (callback != null) {
                             callback.onBannerClose(adInfo);
                         }
@@ -201,10 +201,10 @@ public class RewardAd extends ReflectBase implements Showable {
                         if (callback != null) {
                             callback.onBannerClose(adInfo);
                         }
-                        loader.notifyLoad(self, AdModule.ShowStatus.IS_READ, 0L, adInfo.getChannelName(), slotId, adInfo.getAdType(), adInfo.getAdId());
+                        provider.notifyLoad(self, AdModule.ShowStatus.IS_READ, 0L, adInfo.getChannelName(), slotId, adInfo.getAppId(), adInfo.getAdId());
                     }
                 } else {
-                    loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(),
+                    provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(),
                             adInfo.getAdId(), 107,
                             ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                                     110,
@@ -218,18 +218,18 @@ public class RewardAd extends ReflectBase implements Showable {
             String.format("code:%d, message:%s,detai:%s",
                     code, message, detail);
             LogUtils.debug(logTag, "onVideoError");
-            loader.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAdType(),
+            provider.failWithCallback(adInfo.getChannelName(), slotId, adInfo.getAppId(),
                     adInfo.getAdId(), 123,
                     ErrorFormatter.formatError(adInfo.getRequestId(), adInfo.getChannelName(),
                             code, detail), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107,
                     String.format("onError: on ad error, %d, %s", code, detail)));
-            adInfo.recordStage("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onExpose() {
-            adInfo.recordStage("2", System.currentTimeMillis());
+            adInfo.recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(logTag, "onExpose");
             if (callback != null) {
                 callback.onBannerRefresh(adInfo);

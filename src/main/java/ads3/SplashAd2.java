@@ -94,10 +94,10 @@ public class SplashAd2 extends ReflectBase {
      */
     public SplashAd2 loadAd() {
         if (TextUtils.isEmpty(adInfo.getAdId())) {
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 107,
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 107,
                     ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
             return this;
         }
 
@@ -108,9 +108,9 @@ public class SplashAd2 extends ReflectBase {
             splashAd.loadAd(activity, adInfo.getAdId(), splashListener);
         } else {
             // ad object null
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
 
         return this;
@@ -124,25 +124,25 @@ public class SplashAd2 extends ReflectBase {
         }
 
         try {
-            adInfo.putEventTime("1", System.currentTimeMillis());
+            adInfo.recordEvent("1", System.currentTimeMillis());
             Constructor constructor = findConstructor(String.format("%s.%s", DormeLorConfig.getPackageName(), "api.FnSplash"));
             splashAd = (FnSplash) constructor.newInstance((Object[]) null);
 
         } catch (NoSuchMethodException e) {
             // can't find the interface, no channel package
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (ClassNotFoundException e) {
             // can't find the class and method, channel interface error
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
             // other error
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -163,13 +163,13 @@ public class SplashAd2 extends ReflectBase {
 
         @Override
         public void onLoaded() {
-            if (getBaseHelper(SplashAd2.this).checkChannels(getAdInfo(SplashAd2.this).getChannelId(), getPlacementKey(SplashAd2.this), getAdInfo(SplashAd2.this).getChannelType(), getAdInfo(SplashAd2.this).getAdId())) {
+            if (getBaseHelper(SplashAd2.this).checkChannels(getAdInfo(SplashAd2.this).getChannelId(), getPlacementKey(SplashAd2.this), getAdInfo(SplashAd2.this).getAppId(), getAdInfo(SplashAd2.this).getAdId())) {
                 if (getCallback(SplashAd2.this) != null) {
                     getCallback(SplashAd2.this).onAdSkip(getAdInfo(SplashAd2.this));
                 }
 
                 if (getSplashAd(SplashAd2.this) != null) {
-                    if (!getAdInfo(SplashAd2.this).delayShow) {
+                    if (!getAdInfo(SplashAd2.this).deferShow) {
                         getSplashAd(SplashAd2.this).show(getContainer(SplashAd2.this));
                     } else {
                         getShowHelper(SplashAd2.this).notifyError(getSelf(SplashAd2.this));
@@ -178,15 +178,15 @@ public class SplashAd2 extends ReflectBase {
             }
 
             LogUtils.debug(getTag(SplashAd2.this), "onLoaded");
-            getAdInfo(SplashAd2.this).putEventTime("22", System.currentTimeMillis());
+            getAdInfo(SplashAd2.this).recordEvent("22", System.currentTimeMillis());
         }
 
         @Override
         public void onError(int code, String message, String name) {
             // notify callback
-            getLoadHelper(SplashAd2.this).failWithCallback(getAdInfo(SplashAd2.this).getChannelId(), getPlacementKey(SplashAd2.this), getAdInfo(SplashAd2.this).getChannelType(), getAdInfo(SplashAd2.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(SplashAd2.this).getChannelName(), getAdInfo(SplashAd2.this).getChannelId(), 107, message), true, getAdInfo(SplashAd2.this));
+            getLoadHelper(SplashAd2.this).failWithCallback(getAdInfo(SplashAd2.this).getChannelId(), getPlacementKey(SplashAd2.this), getAdInfo(SplashAd2.this).getAppId(), getAdInfo(SplashAd2.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(SplashAd2.this).getChannelName(), getAdInfo(SplashAd2.this).getChannelId(), 107, message), true, getAdInfo(SplashAd2.this));
             LogUtils.error(getTag(SplashAd2.this), new ErrorInfo2(107, String.format("onSplashAdFailToLoad: on ad error, %d, %s", 107, message)));
-            getAdInfo(SplashAd2.this).putEventTime("6", System.currentTimeMillis());
+            getAdInfo(SplashAd2.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
@@ -199,7 +199,7 @@ public class SplashAd2 extends ReflectBase {
 
         @Override
         public void onExposure() {
-            getAdInfo(SplashAd2.this).putEventTime("2", System.currentTimeMillis());
+            getAdInfo(SplashAd2.this).recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(getTag(SplashAd2.this), "onExposure");
 
             if (getCallback(SplashAd2.this) != null) {
