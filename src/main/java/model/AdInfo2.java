@@ -25,7 +25,6 @@ public class AdInfo2 {
     private int runWay;
     private int status;
     private int index;
-    private boolean selected;
     private String requestTime;
     private String sdkVersion;
 
@@ -156,18 +155,6 @@ public class AdInfo2 {
 
     public void setIndex(int index) {
         this.index = index;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
-    public String getRequestTime() {
-        return requestTime;
     }
 
     public void setRequestTime(String requestTime) {
