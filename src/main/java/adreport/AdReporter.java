@@ -97,7 +97,7 @@ public abstract class AdReporter {
         Map<String, String> paramMap = adInfo == null ? new HashMap<>() : adInfo.getReportParams();
         if (adInfo != null)
             paramMap.put("order_id", adInfo.getOrderId());
-        paramMap.put("event", new JSONObject(adInfo.getEventMap()).toJSONString());
+        paramMap.put("event", new JSONObject(adInfo.getEvents()).toJSONString());
         Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
@@ -130,7 +130,7 @@ public abstract class AdReporter {
         if (adInfoList != null && adInfoList.size() > 0) {
             for (int i = 0; i < adInfoList.size(); i++) {
                 AdInfo2 adInfo = adInfoList.get(i);
-                buffer.append(adInfo.channel + "=" + adInfo.getVersion());
+                buffer.append(adInfo.getChannelId() + "=" + adInfo.getSdkVersion());
                 if (i != adInfoList.size() - 1) {
                     buffer.append(",");
                 }
@@ -162,17 +162,17 @@ public abstract class AdReporter {
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
                 AdInfo2 sortInfo = platAdInfo.get(i).getAdInfo();
-                channel.put("channel_number", sortInfo.getChannelNumber());
-                channel.put("third_app_id", sortInfo.getThirdAppId());
-                channel.put("third_ads_id", sortInfo.getThirdAdsId());
-                channel.put("is_exposure", sortInfo.getExposure() == 1 ? 1 : 2);
-                if (sortInfo.getExposure() == 1) {
+                channel.put("channel_number", sortInfo.getChannelId());
+                channel.put("third_app_id", sortInfo.getAppId());
+                channel.put("third_ads_id", sortInfo.getAdId());
+                channel.put("is_exposure", sortInfo.getStatus() == 1 ? 1 : 2);
+                if (sortInfo.getStatus() == 1) {
                     is_exprous = 1;
                 }
-                channel.put("err_info", sortInfo.getErrInfo());
+                channel.put("err_info", sortInfo.errorMessage);
                 channel.put("pull_level", sortInfo.getPullLevel());
                 channel.put("price", sortInfo.getPrice());
-                channel.put("event", sortInfo.getEventMap());
+                channel.put("event", sortInfo.getEvents());
                 channel_data.add(channel);
             }
         }
@@ -180,17 +180,17 @@ public abstract class AdReporter {
             for (int i = 0; i < remoteAdInfo.size(); i++) {
                 JSONObject remote = new JSONObject();
                 AdInfo2 adInfo = remoteAdInfo.get(i);
-                remote.put("channel_number", adInfo.getChannelNumber());
-                remote.put("third_app_id", adInfo.getThirdAppId());
-                remote.put("third_ads_id", adInfo.getThirdAdsId());
-                remote.put("is_exposure", adInfo.getExposure() == 1 ? 1 : 2);
-                if (adInfo.exposureState == 1) {
+                remote.put("channel_number", adInfo.getChannelId());
+                remote.put("third_app_id", adInfo.getAppId());
+                remote.put("third_ads_id", adInfo.getAdId());
+                remote.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
+                if (adInfo.getStatus() == 1) {
                     is_exprous = 1;
                 }
-                remote.put("err_info", adInfo.getErrInfo());
+                remote.put("err_info", adInfo.errorMessage);
                 remote.put("pull_level", adInfo.getPullLevel());
                 remote.put("price", adInfo.getPrice());
-                remote.put("event", adInfo.getEventMap());
+                remote.put("event", adInfo.getEvents());
                 channel_data.add(remote);
             }
         }
@@ -221,17 +221,17 @@ public abstract class AdReporter {
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
                 AdInfo2 adInfo = platAdInfo.get(i);
-                channel.put("channel_number", adInfo.getChannelNumber());
-                channel.put("third_app_id", adInfo.getThirdAppId());
-                channel.put("third_ads_id", adInfo.getThirdAdsId());
-                channel.put("is_exposure", adInfo.exposureState == 1 ? 1 : 2);
-                if (adInfo.exposureState == 1) {
+                channel.put("channel_number", adInfo.getChannelId());
+                channel.put("third_app_id", adInfo.getAppId());
+                channel.put("third_ads_id", adInfo.getAdId());
+                channel.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
+                if (adInfo.getStatus() == 1) {
                     is_exprous = 1;
                 }
-                channel.put("err_info", adInfo.getErrInfo());
+                channel.put("err_info", adInfo.errorMessage);
                 channel.put("pull_level", adInfo.getPullLevel());
                 channel.put("price", adInfo.getPrice());
-                channel.put("event", adInfo.getEventMap());
+                channel.put("event", adInfo.getEvents());
                 channel_data.add(channel);
             }
         }
@@ -261,17 +261,17 @@ public abstract class AdReporter {
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
                 AdInfo2 adInfo = platAdInfo.get(i).getAdInfo();
-                channel.put("channel_number", adInfo.getChannelNumber());
-                channel.put("third_app_id", adInfo.getThirdAppId());
-                channel.put("third_ads_id", adInfo.getThirdAdsId());
-                channel.put("is_exposure", adInfo.exposureState == 1 ? 1 : 2);
-                if (adInfo.exposureState == 1) {
+                channel.put("channel_number", adInfo.getChannelId());
+                channel.put("third_app_id", adInfo.getAppId());
+                channel.put("third_ads_id", adInfo.getAdId());
+                channel.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
+                if (adInfo.getStatus() == 1) {
                     is_exprous = 1;
                 }
-                channel.put("err_info", adInfo.getErrInfo());
+                channel.put("err_info", adInfo.errorMessage);
                 channel.put("pull_level", adInfo.getPullLevel());
                 channel.put("price", adInfo.getPrice());
-                channel.put("event", adInfo.getEventMap());
+                channel.put("event", adInfo.getEvents());
                 channel_data.add(channel);
             }
             if (is_exprous == 1 || !isShow) eventMap.remove("6");
@@ -295,9 +295,9 @@ public abstract class AdReporter {
         if (adInfo != null) paramMap.put("order_id", adInfo.getOrderId());
         if (adInfo != null) {
             // success 上报不上传6
-            adInfo.getEventMap().remove("6");
+            adInfo.getEvents().remove("6");
         }
-        paramMap.put("event", new JSONObject(adInfo.getEventMap()).toJSONString());
+        paramMap.put("event", new JSONObject(adInfo.getEvents()).toJSONString());
         Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }

@@ -63,7 +63,7 @@ public abstract class AdReporter {
         if (adInfo == null) {
             params = new HashMap<>();
         } else {
-            params = adInfo.getParams();
+            params = adInfo.getReportParams();
             params.put("order_id", adInfo.getOrderId());
         }
         if (adInfo != null) {
@@ -82,7 +82,7 @@ public abstract class AdReporter {
         if (adInfo == null) {
             params = new HashMap<>();
         } else {
-            params = adInfo.getParams();
+            params = adInfo.getReportParams();
             params.put("order_id", adInfo.getOrderId());
         }
         HttpApi.post(url, ParamEncoder.encode(params), null);
@@ -111,16 +111,16 @@ public abstract class AdReporter {
             for (int i = 0; i < list.size(); i++) {
                 JSONObject temp = new JSONObject();
                 AdInfo2 info = list.get(i);
-                temp.put("channel_number", info.getChannelNumber());
-                temp.put("third_app_id", info.getThirdAppId());
-                temp.put("third_ads_id", info.getThirdAdsId());
-                boolean isExposureBoolean = info.renderStatus == 1;
+                temp.put("channel_number", info.getChannelId());
+                temp.put("third_app_id", info.getAppId());
+                temp.put("third_ads_id", info.getAdId());
+                boolean isExposureBoolean = info.getStatus() == 1;
                 temp.put("is_exposure", isExposureBoolean ? 1 : 2);
                 if (isExposureBoolean) {
                     //渠道是否有曝光成功
                     isExposure = 1;
                 }
-                temp.put("err_info", info.getErrInfo());
+                temp.put("err_info", info.errorMessage);
                 temp.put("pull_level", info.getPullLevel());
                 temp.put("price", info.getPrice());
                 temp.put("event", info.getEvents());
@@ -142,7 +142,7 @@ public abstract class AdReporter {
         if (adInfo == null) {
             params = new HashMap<>();
         } else {
-            params = adInfo.getParams();
+            params = adInfo.getReportParams();
             params.put("order_id", adInfo.getOrderId());
         }
         if (adInfo != null) {

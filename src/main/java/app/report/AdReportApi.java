@@ -61,12 +61,12 @@ public abstract class AdReportApi {
                 JSONObject object = new JSONObject();
                 AdResult wrapper = (AdResult) bids.get(i);
                 AdInfo2 bid = wrapper.getAdInfo();
-                object.put("channel_number", bid.getChannelNumber());
-                object.put("third_app_id", bid.getThirdAppId());
-                object.put("third_ads_id", bid.getThirdAdsId());
-                object.put("is_exposure", bid.getShowState() == 1 ? 1 : 2);
-                isExposure = bid.getShowState() == 1 ? 1 : isExposure;
-                object.put("err_info", bid.getErrInfo());
+                object.put("channel_number", bid.getChannelId());
+                object.put("third_app_id", bid.getAppId());
+                object.put("third_ads_id", bid.getAdId());
+                object.put("is_exposure", bid.getStatus() == 1 ? 1 : 2);
+                isExposure = bid.getStatus() == 1 ? 1 : isExposure;
+                object.put("err_info", bid.errorMessage);
                 object.put("pull_level", bid.getPullLevel());
                 object.put("price", bid.getPrice());
                 object.put("event", bid.getEvents());
@@ -77,12 +77,12 @@ public abstract class AdReportApi {
             for (int i = 0; i < calls.size(); i++) {
                 JSONObject object = new JSONObject();
                 AdInfo2 call = (AdInfo2) calls.get(i);
-                object.put("channel_number", call.getChannelNumber());
-                object.put("third_app_id", call.getThirdAppId());
-                object.put("third_ads_id", call.getThirdAdsId());
-                object.put("is_exposure", call.getShowState() == 1 ? 1 : 2);
-                isExposure = call.showState == 1 ? 1 : isExposure;
-                object.put("err_info", call.getErrInfo());
+                object.put("channel_number", call.getChannelId());
+                object.put("third_app_id", call.getAppId());
+                object.put("third_ads_id", call.getAdId());
+                object.put("is_exposure", call.getStatus() == 1 ? 1 : 2);
+                isExposure = call.getStatus() == 1 ? 1 : isExposure;
+                object.put("err_info", call.errorMessage);
                 object.put("pull_level", call.getPullLevel());
                 object.put("price", call.getPrice());
                 object.put("event", call.getEvents());
@@ -116,11 +116,11 @@ public abstract class AdReportApi {
                 JSONObject object = new JSONObject();
                 AdResult wrapper = (AdResult) bids.get(i);
                 AdInfo2 bid = wrapper.getAdInfo();
-                object.put("channel_number", bid.getChannelNumber());
-                object.put("third_app_id", bid.getThirdAppId());
-                object.put("third_ads_id", bid.getThirdAdsId());
-                object.put("is_exposure", bid.showState == 1 ? 1 : 2);
-                object.put("err_info", bid.getErrInfo());
+                object.put("channel_number", bid.getChannelId());
+                object.put("third_app_id", bid.getAppId());
+                object.put("third_ads_id", bid.getAdId());
+                object.put("is_exposure", bid.getStatus() == 1 ? 1 : 2);
+                object.put("err_info", bid.errorMessage);
                 object.put("pull_level", bid.getPullLevel());
                 object.put("price", bid.getPrice());
                 object.put("event", bid.getEvents());
@@ -213,7 +213,7 @@ public abstract class AdReportApi {
         if (lostChannels != null && lostChannels.size() > 0) {
             for (int i = 0; i < lostChannels.size(); i++) {
                 AdInfo2 info2 = (AdInfo2) lostChannels.get(i);
-                infoBuffer.append(info2.channel + "=" + info2.getChannelVersion());
+                infoBuffer.append(info2.getChannelId() + "=" + info2.getSdkVersion());
                 if (i != lostChannels.size() - 1)
                     infoBuffer.append(",");
             }

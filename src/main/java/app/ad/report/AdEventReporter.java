@@ -78,13 +78,13 @@ public abstract class AdEventReporter {
         if (adBean == null) {
             requestParams = new HashMap<>();
         } else {
-            requestParams = adBean.getParams();
+            requestParams = adBean.getReportParams();
             requestParams.put("order_id", adBean.getOrderId());
         }
 
         // 上报用户事件
         if (adBean != null) {
-            JSONObject eventObject = new JSONObject(adBean.getEvent());
+            JSONObject eventObject = new JSONObject(adBean.getEvents());
             requestParams.put("event", eventObject.toJSONString());
         }
 
@@ -103,7 +103,7 @@ public abstract class AdEventReporter {
         if (adBean == null) {
             requestParams = new HashMap<>();
         } else {
-            requestParams = adBean.getParams();
+            requestParams = adBean.getReportParams();
             requestParams.put("order_id", adBean.getOrderId());
         }
         stat(path, requestUrl, requestParams);
@@ -122,13 +122,13 @@ public abstract class AdEventReporter {
         if (adBean == null) {
             requestParams = new HashMap<>();
         } else {
-            requestParams = adBean.getParams();
+            requestParams = adBean.getReportParams();
             requestParams.put("order_id", adBean.getOrderId() + "-" + statusExposure);
         }
 
         // 上报用户事件
         if (adBean != null) {
-            JSONObject eventObject = new JSONObject(adBean.getEvent());
+            JSONObject eventObject = new JSONObject(adBean.getEvents());
             requestParams.put("event", eventObject.toJSONString());
         }
 
@@ -184,20 +184,20 @@ public abstract class AdEventReporter {
                 JSONObject jsonChannel = new JSONObject();
                 AdInfo2 tempChannel = channels.get(index);
 
-                jsonChannel.put("channel_number", tempChannel.getChannelNumber());
-                jsonChannel.put("third_app_id", tempChannel.getThirdAppId());
-                jsonChannel.put("third_ads_id", tempChannel.getThirdAdsId());
+                jsonChannel.put("channel_number", tempChannel.getChannelId());
+                jsonChannel.put("third_app_id", tempChannel.getAppId());
+                jsonChannel.put("third_ads_id", tempChannel.getAdId());
 
                 // 曝光状态为 1 时按 1 上报，其余按 2 上报
-                int isShow = tempChannel.exposureStatus == 1 ? 1 : 2;
+                int isShow = tempChannel.getStatus() == 1 ? 1 : 2;
                 jsonChannel.put("is_exposure", isShow);
-                if (tempChannel.exposureStatus == 1){
+                if (tempChannel.getStatus() == 1){
                     isExposure = 1;
                 }
-                jsonChannel.put("err_info", tempChannel.getErrInfo());
+                jsonChannel.put("err_info", tempChannel.errorMessage);
                 jsonChannel.put("pull_level", tempChannel.getPullLevel());
                 jsonChannel.put("price", tempChannel.getPrice());
-                jsonChannel.put("event", tempChannel.getEvent());
+                jsonChannel.put("event", tempChannel.getEvents());
 
                 arrays.add(jsonChannel);
             }

@@ -160,7 +160,7 @@ public abstract class AdReporter {
         if(loadResults != null && loadResults.size() > 0){
             for(int i = 0;i < loadResults.size();i++){
                 AdInfo2 adInfo2 = loadResults.get(i);
-                infoSb.append(adInfo2.channelName + "=" + adInfo2.getChannelVersion());
+                infoSb.append(adInfo2.channelName + "=" + adInfo2.getSdkVersion());
                 if(i != loadResults.size() - 1){
                     infoSb.append(",");
                 }
@@ -194,12 +194,12 @@ public abstract class AdReporter {
             for(int j = 0;j < showSuccess.size();j++) {
                 JSONObject channel = new JSONObject();
                 AdInfo2 adInfo2 = showSuccess.get(j).getAdInfo();
-                channel.put("channel_number", adInfo2.getChannelNumber());
-                channel.put("third_app_id", adInfo2.getThirdAppId());
-                channel.put("third_ads_id", adInfo2.getThirdAdsId());
-                channel.put("is_exposure", adInfo2.getExposureStatus() == 1 ? 1 : 2);//是否曝光
-                if(adInfo2.getExposureStatus() == 1) is_exposure = 1;
-                channel.put("err_info", adInfo2.getErrInfo());
+                channel.put("channel_number", adInfo2.getChannelId());
+                channel.put("third_app_id", adInfo2.getAppId());
+                channel.put("third_ads_id", adInfo2.getAdId());
+                channel.put("is_exposure", adInfo2.getStatus() == 1 ? 1 : 2);//是否曝光
+                if(adInfo2.getStatus() == 1) is_exposure = 1;
+                channel.put("err_info", adInfo2.errorMessage);
                 channel.put("pull_level", adInfo2.getPullLevel());
                 channel.put("price", adInfo2.getPrice());
                 channel.put("event", adInfo2.getEvents());
@@ -210,12 +210,12 @@ public abstract class AdReporter {
             for(int i = 0;i < error.size();i++) {
                 AdInfo2 adInfo2 = error.get(i);
                 JSONObject channel = new JSONObject();
-                channel.put("channel_number", adInfo2.getChannelNumber());
-                channel.put("third_app_id", adInfo2.getThirdAppId());
-                channel.put("third_ads_id", adInfo2.getThirdAdsId());
-                channel.put("is_exposure", adInfo2.getExposureStatus() == 1 ? 1 : 2);
-                if(adInfo2.getExposureStatus() == 1) is_exposure = 1;
-                channel.put("err_info", adInfo2.getErrInfo());
+                channel.put("channel_number", adInfo2.getChannelId());
+                channel.put("third_app_id", adInfo2.getAppId());
+                channel.put("third_ads_id", adInfo2.getAdId());
+                channel.put("is_exposure", adInfo2.getStatus() == 1 ? 1 : 2);
+                if(adInfo2.getStatus() == 1) is_exposure = 1;
+                channel.put("err_info", adInfo2.errorMessage);
                 channel.put("pull_level", adInfo2.getPullLevel());
                 channel.put("price", adInfo2.getPrice());
                 channel.put("event", adInfo2.getEvents());
@@ -247,11 +247,11 @@ public abstract class AdReporter {
             for(int j = 0;j < showSuccess.size();j++) {
                 JSONObject channel = new JSONObject();
                 AdInfo2 adInfo2 = showSuccess.get(j).getAdInfo();
-                channel.put("channel_number", adInfo2.getChannelNumber());
-                channel.put("third_app_id", adInfo2.getThirdAppId());
-                channel.put("third_ads_id", adInfo2.getThirdAdsId());
-                channel.put("is_exposure", adInfo2.exposure == 1 ? 1 : 2);//是否曝光
-                channel.put("err_info", adInfo2.getErrInfo());
+                channel.put("channel_number", adInfo2.getChannelId());
+                channel.put("third_app_id", adInfo2.getAppId());
+                channel.put("third_ads_id", adInfo2.getAdId());
+                channel.put("is_exposure", adInfo2.getStatus() == 1 ? 1 : 2);//是否曝光
+                channel.put("err_info", adInfo2.errorMessage);
                 channel.put("pull_level", adInfo2.getPullLevel());
                 channel.put("price", adInfo2.getPrice());
                 channel.put("event", adInfo2.getEvents());
