@@ -161,15 +161,15 @@ public abstract class AdReporter {
             for (int i = 0; i < adInfos.size(); i++) {
                 JSONObject object = new JSONObject();
                 AdInfo2 adInfo = adInfos.get(i);
-                object.put("channel_number", adInfo.getChannelNumber());
-                object.put("third_app_id", adInfo.getThirdAppId());
-                object.put("third_ads_id", adInfo.getThirdAdsId());
-                object.put("is_exposure", adInfo.exposureFlag == 1 ? 1 : 2);
+                object.put("channel_number", adInfo.getChannelId());
+                object.put("third_app_id", adInfo.getAppId());
+                object.put("third_ads_id", adInfo.getAdId());
+                object.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
 
-                if (adInfo.exposureFlag == 1) {
+                if (adInfo.getStatus() == 1) {
                     isExposure = 1;
                 }
-                object.put("err_info", adInfo.getErrInfo());
+                object.put("err_info", adInfo.errorMessage);
                 object.put("pull_level", adInfo.getPullLevel());
                 object.put("price", adInfo.getPrice());
                 object.put("event", adInfo.getEvents());

@@ -160,7 +160,7 @@ public abstract class AdReporter {
         if(loadResults != null && loadResults.size() > 0){
             for(int i = 0;i < loadResults.size();i++){
                 AdInfo2 adInfo2 = loadResults.get(i);
-                infoSb.append(adInfo2.channelName + "=" + adInfo2.getSdkVersion());
+                infoSb.append(adInfo2.getChannelName() + "=" + adInfo2.getSdkVersion());
                 if(i != loadResults.size() - 1){
                     infoSb.append(",");
                 }
