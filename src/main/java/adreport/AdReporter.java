@@ -170,7 +170,7 @@ public abstract class AdReporter {
                     is_exprous = 1;
                 }
                 channel.put("err_info", sortInfo.errorMessage);
-                channel.put("pull_level", sortInfo.getPullLevel());
+                channel.put("pull_level", sortInfo.getIndex());
                 channel.put("price", sortInfo.getPrice());
                 channel.put("event", sortInfo.getEvents());
                 channel_data.add(channel);
@@ -188,7 +188,7 @@ public abstract class AdReporter {
                     is_exprous = 1;
                 }
                 remote.put("err_info", adInfo.errorMessage);
-                remote.put("pull_level", adInfo.getPullLevel());
+                remote.put("pull_level", adInfo.getIndex());
                 remote.put("price", adInfo.getPrice());
                 remote.put("event", adInfo.getEvents());
                 channel_data.add(remote);
@@ -229,7 +229,7 @@ public abstract class AdReporter {
                     is_exprous = 1;
                 }
                 channel.put("err_info", adInfo.errorMessage);
-                channel.put("pull_level", adInfo.getPullLevel());
+                channel.put("pull_level", adInfo.getIndex());
                 channel.put("price", adInfo.getPrice());
                 channel.put("event", adInfo.getEvents());
                 channel_data.add(channel);
@@ -269,7 +269,7 @@ public abstract class AdReporter {
                     is_exprous = 1;
                 }
                 channel.put("err_info", adInfo.errorMessage);
-                channel.put("pull_level", adInfo.getPullLevel());
+                channel.put("pull_level", adInfo.getIndex());
                 channel.put("price", adInfo.getPrice());
                 channel.put("event", adInfo.getEvents());
                 channel_data.add(channel);

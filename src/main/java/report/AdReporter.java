@@ -170,7 +170,7 @@ public abstract class AdReporter {
                     isExposure = 1;
                 }
                 object.put("err_info", adInfo.errorMessage);
-                object.put("pull_level", adInfo.getPullLevel());
+                object.put("pull_level", adInfo.getIndex());
                 object.put("price", adInfo.getPrice());
                 object.put("event", adInfo.getEvents());
                 channelData.add(object);

@@ -121,7 +121,7 @@ public abstract class AdReporter {
                     isExposure = 1;
                 }
                 temp.put("err_info", info.errorMessage);
-                temp.put("pull_level", info.getPullLevel());
+                temp.put("pull_level", info.getIndex());
                 temp.put("price", info.getPrice());
                 temp.put("event", info.getEvents());
                 array.add(temp);

@@ -67,7 +67,7 @@ public abstract class AdReportApi {
                 object.put("is_exposure", bid.getStatus() == 1 ? 1 : 2);
                 isExposure = bid.getStatus() == 1 ? 1 : isExposure;
                 object.put("err_info", bid.errorMessage);
-                object.put("pull_level", bid.getPullLevel());
+                object.put("pull_level", bid.getIndex());
                 object.put("price", bid.getPrice());
                 object.put("event", bid.getEvents());
                 jsonArray.add(object);
@@ -83,7 +83,7 @@ public abstract class AdReportApi {
                 object.put("is_exposure", call.getStatus() == 1 ? 1 : 2);
                 isExposure = call.getStatus() == 1 ? 1 : isExposure;
                 object.put("err_info", call.errorMessage);
-                object.put("pull_level", call.getPullLevel());
+                object.put("pull_level", call.getIndex());
                 object.put("price", call.getPrice());
                 object.put("event", call.getEvents());
                 jsonArray.add(object);
@@ -121,7 +121,7 @@ public abstract class AdReportApi {
                 object.put("third_ads_id", bid.getAdId());
                 object.put("is_exposure", bid.getStatus() == 1 ? 1 : 2);
                 object.put("err_info", bid.errorMessage);
-                object.put("pull_level", bid.getPullLevel());
+                object.put("pull_level", bid.getIndex());
                 object.put("price", bid.getPrice());
                 object.put("event", bid.getEvents());
                 jsonArray.add(object);

@@ -195,7 +195,7 @@ public abstract class AdEventReporter {
                     isExposure = 1;
                 }
                 jsonChannel.put("err_info", tempChannel.errorMessage);
-                jsonChannel.put("pull_level", tempChannel.getPullLevel());
+                jsonChannel.put("pull_level", tempChannel.getIndex());
                 jsonChannel.put("price", tempChannel.getPrice());
                 jsonChannel.put("event", tempChannel.getEvents());
 

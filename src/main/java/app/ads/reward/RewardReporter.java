@@ -158,7 +158,7 @@ public abstract class RewardReporter {
                 channel.put("is_exposure", adInfo2.getStatus() == 1 ? 1 : 2);//是否曝光
                 if(adInfo2.getStatus() == 1) is_exposure = 1;
                 channel.put("err_info", adInfo2.errorMessage);
-                channel.put("pull_level", adInfo2.getPullLevel());
+                channel.put("pull_level", adInfo2.getIndex());
                 channel.put("price", adInfo2.getPrice());
                 channel.put("event", adInfo2.getEvents());
                 channel_data.add(channel);
@@ -174,7 +174,7 @@ public abstract class RewardReporter {
                 channel.put("is_exposure", adInfo2.getStatus() == 1 ? 1 : 2);
                 if(adInfo2.getStatus() == 1) is_exposure = 1;
                 channel.put("err_info", adInfo2.errorMessage);
-                channel.put("pull_level", adInfo2.getPullLevel());
+                channel.put("pull_level", adInfo2.getIndex());
                 channel.put("price", adInfo2.getPrice());
                 channel.put("event", adInfo2.getEvents());
                 channel_data.add(channel);
@@ -212,7 +212,7 @@ public abstract class RewardReporter {
                 channel.put("third_ads_id", adInfo2.getAdId());
                 channel.put("is_exposure", adInfo2.getStatus() == 1 ? 1 : 2);//是否曝光
                 channel.put("err_info", adInfo2.errorMessage);
-                channel.put("pull_level", adInfo2.getPullLevel());
+                channel.put("pull_level", adInfo2.getIndex());
                 channel.put("price", adInfo2.getPrice());
                 channel.put("event", adInfo2.getEvents());
                 channel_data.add(channel);
