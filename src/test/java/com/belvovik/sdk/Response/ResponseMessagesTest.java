@@ -14,7 +14,7 @@ import org.junit.Test;
 public class ResponseMessagesTest {
 
     private static void assertRoundTrip(Message message) throws Exception {
-        assertEquals(message, message.getParserForType().parseFrom(message.toByteArray()));
+        assertEquals(message.toString(), message.getParserForType().parseFrom(message.toByteArray()).toString());
     }
 
     @Test

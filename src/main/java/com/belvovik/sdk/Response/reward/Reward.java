@@ -3282,7 +3282,7 @@ public final class Reward {
       "derId\030\004 \001(\t\022N\n\016StrategyArrDTO\030\005 \003(\01326" +
       ".com.adcash.sdk.Response.reward.Strategy" +
       "ArrDTORewardV5\022I\n\tBidArrDTO\030\006 \003(\01326.com." +
-      "belvovik.sdk.Response.reward.StrategyArrDT" +
+      "adcash.sdk.Response.reward.StrategyArrDT" +
       "ORewardV5\022\021\n\tIsPreload\030\007 \001(\005\022\024\n\014bid_time" +
       "_out\030\010 \001(\005\022\027\n\017global_time_out\030\t \001(\005\022\017\n\007r" +
       "un_way\030\n \001(\005\"\262\001\n\026StrategyArrDTORewardV5\022" +
