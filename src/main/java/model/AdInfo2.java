@@ -21,6 +21,8 @@ public class AdInfo2 {
     public String errorMessage = "";
     /** The ad loads now and is shown later, by the loader (preload). */
     public boolean deferShow = false;
+    /** The app's user id that the network's reward/interstitial request carries (user_id). */
+    public String userId;
     private int price;
     private int runWay;
     private int status;

@@ -14,7 +14,7 @@ import adapter.ReflectAction;
 
 import java.lang.reflect.InvocationTargetException;
 
-public abstract class BaseViewAdTask extends ReflectAction {
+public abstract class BaseViewAdTask<T> extends ReflectAction {
     public boolean initialized = false;
     public String logTag;
     public String placementId;

@@ -43,24 +43,24 @@ public class SigmobInterstitialAd extends BaseViewAdTask {
         Map<String, Object> auctionOption = new HashMap<>();
         auctionOption.put("user_id", userId);
 
-        WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(adInfo.getPlacementId(),
+        WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(adInfo.getAdId(),
                 userId, auctionOption);
         sigmobAd = new WindNewInterstitialAd(adRequest);
 
         sigmobAd.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
-                adInfo.putTime("22", System.currentTimeMillis());
+                adInfo.recordEvent("22", System.currentTimeMillis());
 
-                if (auctionManager.checkChannels(adInfo.getAdsId(), slotId, adInfo.getChannelIdentifier(), adInfo.getPlacementId())) {
+                if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                     if (listener != null) {
                         listener.onAdClose(adInfo);
                     }
 
-                    if (!adInfo.bidding) {
+                    if (!adInfo.deferShow) {
                         show();
                     } else {
-                        auctionManager.notifyError(SigmobInterstitialAd.this);
+                        provider.notifyError(SigmobInterstitialAd.this);
                     }
                 }
 
@@ -73,7 +73,7 @@ public class SigmobInterstitialAd extends BaseViewAdTask {
                     AdLog.getTag();
                     new StringBuilder().append("onInterstitialAdLoadSuccess: ").append(price);
 
-                    auctionManager.updateChannel(price, slotId, adInfo, SigmobInterstitialAd.this);
+                    provider.updateChannel(price, sourceId, adInfo, SigmobInterstitialAd.this);
                 }
             }
 
@@ -101,7 +101,7 @@ public class SigmobInterstitialAd extends BaseViewAdTask {
             public void onInterstitialAdShow(String placementId) {
                 LogUtils.debug(AdLog.getTag(), "onInterstitialAdClicked: ");
 
-                adInfo.putTime("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
 
                 if (listener != null) {
                     listener.onPlayEnd(adInfo);

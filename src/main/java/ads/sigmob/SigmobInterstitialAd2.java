@@ -44,20 +44,20 @@ public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2>
         final String placementId = adInfo.userId;
         Map<String,Object> options = new HashMap<>();
         options.put("user_id",placementId);
-        WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(adInfo.getSlotId(),placementId,options);
+        WindNewInterstitialAdRequest adRequest = new WindNewInterstitialAdRequest(adInfo.getAdId(),placementId,options);
         interstitialAd = new WindNewInterstitialAd(adRequest);
         interstitialAd.setWindNewInterstitialAdListener(new WindNewInterstitialAdListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
-                adInfo.trackEvent("22", System.currentTimeMillis());
-                if (channelCache.checkChannels(adInfo.getPositionId(), sourceId, adInfo.getAppId(),adInfo.getSlotId())) {
+                adInfo.recordEvent("22", System.currentTimeMillis());
+                if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(),adInfo.getAdId())) {
                     if (listener != null) {
                         listener.onRewardVerify(adInfo);
                     }
-                    if (!adInfo.preloadOnly) {
+                    if (!adInfo.deferShow) {
                         show();
                     } else {
-                        channelCache.notifyError(SigmobInterstitialAd2.this);
+                        provider.notifyError(SigmobInterstitialAd2.this);
                     }
                 }
                 if (isViewAd()) {
@@ -68,7 +68,7 @@ public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2>
                     }
                     AdLog.getTag();
                     new StringBuilder().append("onInterstitialAdLoadSuccess: ").append(ecpm);
-                    channelCache.updateChannel(ecpm, sourceId, adInfo, SigmobInterstitialAd2.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, SigmobInterstitialAd2.this);
                 }
             }
 
@@ -92,7 +92,7 @@ public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2>
             @Override
             public void onInterstitialAdShow(String placementId) {
                 LogUtils.debug(AdLog.getTag(), "onInterstitialAdClicked: ");
-                adInfo.trackEvent("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
                 if (listener != null) {
                     listener.onRewardClose(adInfo);
                 }
@@ -179,7 +179,7 @@ public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2>
             AdLog.getTag();
             new StringBuilder().append("show interstitialAd has some error: ").append(ex.getMessage());
         }
-        return super.show();
+        return (SigmobInterstitialAd2) super.show();
     }
 
 

@@ -48,20 +48,20 @@ public class SigmobRewardVideoAd extends BaseViewAdTask<SigmobRewardVideoAd> imp
         final String placementId = adInfo.userId;
         Map<String,Object> options = new HashMap<>();
         options.put("user_id",placementId);
-        WindRewardAdRequest adRequest = new WindRewardAdRequest(adInfo.getSlotId(),placementId,options);
+        WindRewardAdRequest adRequest = new WindRewardAdRequest(adInfo.getAdId(),placementId,options);
         rewardVideoAd = new WindRewardVideoAd(adRequest);
         rewardVideoAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
-                adInfo.trackEvent("22", System.currentTimeMillis());
-                if (channelCache.checkChannels(adInfo.getPositionId(), sourceId, adInfo.getAppId(),adInfo.getSlotId())) {
+                adInfo.recordEvent("22", System.currentTimeMillis());
+                if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(),adInfo.getAdId())) {
                     if (listener != null) {
                         listener.onBannerClose(adInfo);
                     }
                     if (!adInfo.deferShow) {
                         show();
                     } else {
-                        channelCache.notifyLoad(SigmobRewardVideoAd.this, AdModule.ShowStatus.TIME, 0L, adInfo.getPositionId(), sourceId, adInfo.getAppId(),adInfo.getSlotId());
+                        provider.notifyLoad(SigmobRewardVideoAd.this, AdModule.ShowStatus.TIME, 0L, adInfo.getChannelId(), sourceId, adInfo.getAppId(),adInfo.getAdId());
                     }
                 }
                 if (isViewAd()) {
@@ -72,7 +72,7 @@ public class SigmobRewardVideoAd extends BaseViewAdTask<SigmobRewardVideoAd> imp
                     }
                     AdLog.getTag();
                     new StringBuilder().append("onRewardAdLoadSuccess: ").append(ecpm);
-                    channelCache.updateChannel(ecpm, sourceId, adInfo, SigmobRewardVideoAd.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, SigmobRewardVideoAd.this);
                 }
             }
 
@@ -96,7 +96,7 @@ public class SigmobRewardVideoAd extends BaseViewAdTask<SigmobRewardVideoAd> imp
             @Override
             public void onRewardAdPlayStart(String placementId) {
                 LogUtils.debug(AdLog.getTag(), "onRewardAdPlayStart: ");
-                adInfo.trackEvent("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
                 if (listener != null) {
                     listener.onBannerRefresh(adInfo);
                 }

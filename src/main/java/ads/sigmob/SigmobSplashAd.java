@@ -48,19 +48,19 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
         Map<String,Object> options = new HashMap<>();
         options.put("user_id",placementId);
 
-        WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(adInfo.getSlotId(), placementId, options);
+        WindSplashAdRequest windSplashAdRequest = new WindSplashAdRequest(adInfo.getAdId(), placementId, options);
         splashAd = new WindSplashAD(windSplashAdRequest, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
-                adInfo.trackEvent("22", System.currentTimeMillis());
-                if (channelCache.checkChannels(adInfo.getPositionId(), sourceId, adInfo.getAppId(),adInfo.getSlotId())) {
+                adInfo.recordEvent("22", System.currentTimeMillis());
+                if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(),adInfo.getAdId())) {
                     if (listener != null) {
                         listener.onAdSkip(adInfo);
                     }
-                    if (!adInfo.preloadOnly) {
+                    if (!adInfo.deferShow) {
                         show();
                     } else {
-                        channelCache.notifyError(SigmobSplashAd.this);
+                        provider.notifyError(SigmobSplashAd.this);
                     }
                 }
                 if (isViewAd()) {
@@ -71,7 +71,7 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
                     }
                     AdLog.getTag();
                     new StringBuilder().append("onSplashAdLoadSuccess: ").append(ecpm);
-                    channelCache.updateChannel(ecpm, sourceId, adInfo, SigmobSplashAd.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, SigmobSplashAd.this);
                 }
             }
 
@@ -84,7 +84,7 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
 
             @Override
             public void onSplashAdShow(String placementId) {
-                adInfo.trackEvent("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
                 LogUtils.debug(AdLog.getTag(), "onSplashAdShow");
                 if (listener != null) {
                     listener.onAdClose(adInfo);
@@ -101,7 +101,7 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
             @Override
             public void onSplashAdClick(String placementId) {
                 LogUtils.debug(AdLog.getTag(), "onSplashAdClick");
-                adInfo.trackEvent("3", System.currentTimeMillis());
+                adInfo.recordEvent("3", System.currentTimeMillis());
                 if (listener != null) {
                     listener.onAdShow(adInfo);
                 }

@@ -3,6 +3,9 @@ package app.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.belvovik.sdk.sdk.model.f1.F1;
+import com.belvovik.sdk.sdk.model.f2.F2;
+import com.belvovik.sdk.sdk.model.f29.F29;
 import com.belvovik.sdk.sdk.model.f7.F7;
 
 /** The channel plug-ins that this build of the SDK carries. */
@@ -10,6 +13,9 @@ public class SdkWrapper {
     public static List getClasses() {
         List classes = new ArrayList();
         classes.add(F7.class);
+        classes.add(F1.class);
+        classes.add(F2.class);
+        classes.add(F29.class);
         return classes;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Haorui ad SDK (cn.haorui.sdk.core), which can't be had here; not a Haorui class: what a test uses
 // to set up the stand-in (positions that fail, their eCPM), to read what it was asked (loads, shown ads) and to act
-// as the user on the last shown ad (close; the SDK's listeners hear no clicks).
+// as the user on the last shown ad (play a reward video to its end, close; the SDK's listeners hear no clicks).
 package cn.haorui.sdk.core;
 
 import android.os.Handler;
@@ -16,6 +16,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cn.haorui.sdk.core.ad.fullscreenvideo.IFullScreenVideoAd;
 import cn.haorui.sdk.core.ad.interstitial.InterstitialAd;
 import cn.haorui.sdk.core.ad.recycler.RecyclerAdData;
+import cn.haorui.sdk.core.ad.reward.IRewardVideoAd;
+import cn.haorui.sdk.core.ad.reward.RewardVideoAdListener;
+import cn.haorui.sdk.core.ad.splash.ISplashAd;
 import cn.haorui.sdk.core.loader.AdPlatformError;
 import cn.haorui.sdk.core.loader.HRAdListener;
 import cn.haorui.sdk.core.utils.ResultBean;
@@ -40,6 +43,13 @@ public final class HaoruiStandIn {
     /** The eCPM of this position's ads (without it, the ad gives none). */
     public static void price(String posId, int ecpm) {
         prices.put(posId, ecpm);
+    }
+
+    /** The last shown reward video plays to its end, and the reward. */
+    public static void complete() {
+        RewardVideoAdListener listener = (RewardVideoAdListener) lastShown.listener;
+        listener.onVideoComplete();
+        listener.onReward(java.util.Collections.singletonMap("posId", lastShown.posId));
     }
 
     public static void close() {
@@ -73,7 +83,7 @@ public final class HaoruiStandIn {
     }
 
     /** An ad of the stand-in: a plain View, shown over the activity's content (full-screen) or where the app puts it (feed). */
-    static final class Ad implements IFullScreenVideoAd, InterstitialAd, RecyclerAdData {
+    static final class Ad implements IFullScreenVideoAd, InterstitialAd, RecyclerAdData, ISplashAd, IRewardVideoAd {
         final ViewGroup content;
         final String posId;
         final HRAdListener<?> listener;

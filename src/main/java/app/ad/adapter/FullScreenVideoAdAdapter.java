@@ -41,12 +41,12 @@ public class FullScreenVideoAdAdapter extends BaseViewAdTask {
 
     @Override
     public boolean initSdk() {
-        loader = new FullScreenVideoAdLoader(activity, adInfo.getPosId(), listener);
+        loader = new FullScreenVideoAdLoader(activity, adInfo.getAdId(), listener);
         return true;
     }
 
     @Override
-    public FullScreenVideoAdAdapter showOnUiThread(boolean isShowOnUiThread, int background, int foreground) {
+    public FullScreenVideoAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
         if (isShowOnUiThread) {
             activity.runOnUiThread(this::show);
         }
@@ -70,8 +70,8 @@ public class FullScreenVideoAdAdapter extends BaseViewAdTask {
         @Override
         public void onAdReady(IFullScreenVideoAd ad) {
             adObject = ad;
-            adInfo.putTime("22", System.currentTimeMillis());
-            if (adLoader.checkChannels(adInfo.getGroupKey(), channelId,adInfo.getPlatformKey(),adInfo.getPosId())) {
+            adInfo.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId,adInfo.getAppId(),adInfo.getAdId())) {
 
 
                 if (callback!=null)
@@ -80,7 +80,7 @@ public class FullScreenVideoAdAdapter extends BaseViewAdTask {
                 if (!adInfo.deferShow)
                     show();
                 else
-                    adLoader.notifyError(FullScreenVideoAdAdapter.this);
+                    provider.notifyError(FullScreenVideoAdAdapter.this);
             }
 
             if (isViewAd()) {
@@ -109,7 +109,7 @@ public class FullScreenVideoAdAdapter extends BaseViewAdTask {
                 AdLog.getTag();
                 new StringBuilder().append("onRewardAdLoadSuccess: ").append(ecpm);
 
-                adLoader.updateChannel(ecpm, channelId, adInfo, FullScreenVideoAdAdapter.this);
+                provider.updateChannel(ecpm, sourceId, adInfo, FullScreenVideoAdAdapter.this);
             }
         }
 

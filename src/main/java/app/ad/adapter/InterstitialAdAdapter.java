@@ -41,12 +41,12 @@ public class InterstitialAdAdapter extends BaseViewAdTask {
 
     @Override
     public boolean initSdk() {
-        loader = new InterstitialAdLoader(activity, adInfo.getPosId(), listener);
+        loader = new InterstitialAdLoader(activity, adInfo.getAdId(), listener);
         return true;
     }
 
     @Override
-    public InterstitialAdAdapter showOnUiThread(boolean isShowOnUiThread, int background, int foreground) {
+    public InterstitialAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
         if (isShowOnUiThread) {
             activity.runOnUiThread(this::show);
         }
@@ -73,8 +73,8 @@ public class InterstitialAdAdapter extends BaseViewAdTask {
 
             adObject = ad;
 
-            adInfo.putTime("22", System.currentTimeMillis());
-            if (adLoader.checkChannels(adInfo.getGroupKey(), channelId,adInfo.getPlatformKey(),adInfo.getPosId())) {
+            adInfo.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId,adInfo.getAppId(),adInfo.getAdId())) {
 
                 if (callback!=null)
                     callback.onRewardVerify(adInfo);
@@ -82,7 +82,7 @@ public class InterstitialAdAdapter extends BaseViewAdTask {
                 if (!adInfo.deferShow)
                     show();
                 else
-                    adLoader.notifyError(InterstitialAdAdapter.this);
+                    provider.notifyError(InterstitialAdAdapter.this);
             }
 
             if (isViewAd()) {
@@ -111,7 +111,7 @@ public class InterstitialAdAdapter extends BaseViewAdTask {
                 AdLog.getTag();
                 new StringBuilder().append("onAdReady: ").append(ecpm);
 
-                adLoader.updateChannel(ecpm, channelId, adInfo, InterstitialAdAdapter.this);
+                provider.updateChannel(ecpm, sourceId, adInfo, InterstitialAdAdapter.this);
             }
 
         }

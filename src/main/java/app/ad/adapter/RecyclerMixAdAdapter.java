@@ -50,12 +50,12 @@ public class RecyclerMixAdAdapter extends BaseViewAdTask implements Showable {
 
     @Override
     public boolean initSdk() {
-        loader = new RecyclerMixAdLoader(activity, adInfo.getPosId(), adCount, listener);
+        loader = new RecyclerMixAdLoader(activity, adInfo.getAdId(), adCount, listener);
         return true;
     }
 
     @Override
-    public RecyclerMixAdAdapter showOnUiThread(boolean isShowOnUiThread, int background, int foreground) {
+    public RecyclerMixAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
         if (isShowOnUiThread) {
             activity.runOnUiThread(this::show);
         }
@@ -112,19 +112,19 @@ public class RecyclerMixAdAdapter extends BaseViewAdTask implements Showable {
                     flowData.setPrice(ecpm);
                     feedAdList.add(flowData);
 
-                    adInfo.putTime("22", System.currentTimeMillis());
-                    if (adLoader.checkChannels(adInfo.getGroupKey(), channelId, adInfo.getPlatformKey(), adInfo.getPosId())) {
+                    adInfo.recordEvent("22", System.currentTimeMillis());
+                    if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                         if (!adInfo.deferShow)
                             show();
                         else
-                            adLoader.notifyError(RecyclerMixAdAdapter.this);
+                            provider.notifyError(RecyclerMixAdAdapter.this);
                     }
 
 
                     if (isViewAd()) {
                         AdLog.getTag();
                         new StringBuilder().append("onRewardAdLoadSuccess: ").append(ecpm);
-                        adLoader.updateChannel(ecpm, channelId, adInfo, RecyclerMixAdAdapter.this);
+                        provider.updateChannel(ecpm, sourceId, adInfo, RecyclerMixAdAdapter.this);
                     }
 
                 }

@@ -27,7 +27,7 @@ public class OctopusInterstitial extends BaseViewAdTask {
         public void onAdClicked() {
             LogUtils.debug(logTag, "onAdClick");
             if (callback != null) {
-                callback.onAdClick(adInfo);
+                callback.onRewardShow(adInfo);
             }
         }
 
@@ -35,7 +35,7 @@ public class OctopusInterstitial extends BaseViewAdTask {
         public void onAdClosed() {
             LogUtils.debug(logTag, "onAdClosed");
             if (callback != null) {
-                callback.onAdClose(adInfo);
+                callback.onRewardClick(adInfo);
             }
         }
 
@@ -44,14 +44,14 @@ public class OctopusInterstitial extends BaseViewAdTask {
             adInfo.recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(logTag, "onAdShown");
             if (callback != null) {
-                callback.onAdShow(adInfo);
+                callback.onRewardClose(adInfo);
             }
         }
 
 
         @Override
         public void onAdFailedToLoad(int error) {
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), 123, "onAdFailed"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 123, "onAdFailed"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onInterstitialAdLoadError: on ad error, %d, %s", 123, "onAdFailed")));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -59,18 +59,18 @@ public class OctopusInterstitial extends BaseViewAdTask {
         @Override
         public void onAdLoaded() {
             adInfo.recordEvent("22", System.currentTimeMillis());
-            if (loader.checkChannels(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId())) {
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (callback != null) {
-                    callback.onInterstitialLoaded(adInfo);
+                    callback.onRewardVerify(adInfo);
                 }
-                if (!adInfo.directShow) {
+                if (!adInfo.deferShow) {
                     show();
                 } else {
-                    loader.notifyError(OctopusInterstitial.this);
+                    provider.notifyError(OctopusInterstitial.this);
                 }
             }
             if (isViewAd()) {
-                loader.updateChannel(interstitialAd.getPrice(), sourceId, adInfo, OctopusInterstitial.this);
+                provider.updateChannel(interstitialAd.getPrice(), sourceId, adInfo, OctopusInterstitial.this);
             }
         }
 
@@ -88,7 +88,7 @@ public class OctopusInterstitial extends BaseViewAdTask {
     @Override
     public void showAd() {
         if (TextUtils.isEmpty(adInfo.getAdId())) {
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), 107, "adId empty error"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 107, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adInfo.recordEvent("6", System.currentTimeMillis());
             return;
@@ -96,12 +96,12 @@ public class OctopusInterstitial extends BaseViewAdTask {
 
         if(interstitialAd != null) {
             if(callback!=null){
-                callback.onAdRequest(adInfo);
+                callback.onRewardReady(adInfo);
             }
             interstitialAd.openAdInNativeBrowser(true);
             interstitialAd.loadAd();
         } else {
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), 105, "ad api object null"), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }

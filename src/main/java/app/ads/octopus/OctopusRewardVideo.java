@@ -33,18 +33,18 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
         @Override
         public void onRewardVideoAdLoaded() {
             adInfo.recordEvent("22", System.currentTimeMillis());
-            if (loader.checkChannels(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId())) {
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (callback != null) {
-                    callback.onAdLoaded(adInfo);
+                    callback.onBannerClose(adInfo);
                 }
-                if (!adInfo.isDirectShow()) {
+                if (!adInfo.deferShow) {
                     show();
                 } else {
-                    loader.notifyLoad(OctopusRewardVideo.this, AdModule.ShowStatus.TIME, 0L, adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId());
+                    provider.notifyLoad(OctopusRewardVideo.this, AdModule.ShowStatus.TIME, 0L, adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
                 }
             }
             if (isViewAd()) {
-                loader.updateChannel(rewardVideoAd.getPrice(), sourceId, adInfo, OctopusRewardVideo.this);
+                provider.updateChannel(rewardVideoAd.getPrice(), sourceId, adInfo, OctopusRewardVideo.this);
             }
         }
 
@@ -58,7 +58,7 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
             adInfo.recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(logTag, "onAdExposure");
             if (callback != null) {
-                callback.onAdExposure(adInfo);
+                callback.onBannerRefresh(adInfo);
             }
         }
 
@@ -67,7 +67,7 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
             adInfo.recordEvent("5", System.currentTimeMillis());
             LogUtils.debug(logTag, "onReward");
             if (callback != null) {
-                callback.onReward(adInfo);
+                callback.onBannerDislike(adInfo);
             }
         }
 
@@ -75,7 +75,7 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
         public void onRewardVideoAdComplete() {
             LogUtils.debug(logTag, "onRewardVideoAdComplete");
             if (callback != null) {
-                callback.onVideoComplete(adInfo);
+                callback.onBannerLoad(adInfo);
             }
         }
 
@@ -83,7 +83,7 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
         public void onRewardVideoAdClicked() {
             LogUtils.debug(logTag, "onAdClick");
             if (callback != null) {
-                callback.onAdClick(adInfo);
+                callback.onBannerShow(adInfo);
             }
         }
 
@@ -91,13 +91,13 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
         public void onRewardVideoAdClosed() {
             LogUtils.debug(logTag, "onRewardedVideoAdClosed");
             if (callback != null) {
-                callback.onAdClose(adInfo);
+                callback.onBannerClick(adInfo);
             }
         }
 
         @Override
         public void onRewardVideoAdFailedToLoad(int error) {
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 123, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), error, "ad load failed"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 123, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), error, "ad load failed"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", error, "ad load failed")));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -118,7 +118,7 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
     public void showAd() {
         if (adInfo == null || TextUtils.isEmpty(adInfo.getAdId())) {
             reset();
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), 107, "adId empty error"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 107, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adInfo.recordEvent("6", System.currentTimeMillis());
             return;
@@ -126,13 +126,13 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
 
         if (rewardVideoAd != null) {
             if (callback != null) {
-                callback.onAdRequest(adInfo);
+                callback.onBannerReady(adInfo);
             }
             rewardVideoAd.openAdInNativeBrowser(true);
             rewardVideoAd.loadAd();
         }else {
             reset();
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), 105, "ad api object null"), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }

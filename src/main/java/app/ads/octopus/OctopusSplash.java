@@ -27,7 +27,7 @@ public class OctopusSplash extends BaseViewAdTask {
         public void onAdClicked() {
             LogUtils.debug(logTag, "onAdClicked");
             if (callback != null) {
-                callback.onAdClick(adInfo);
+                callback.onAdShow(adInfo);
             }
         }
 
@@ -35,25 +35,25 @@ public class OctopusSplash extends BaseViewAdTask {
         public void onAdClosed() {
             LogUtils.debug(logTag, "onAdClosed");
             if (callback != null) {
-                callback.onAdClose(adInfo);
+                callback.onAdClick(adInfo);
             }
         }
 
         @Override
         public void onAdLoaded() {
             adInfo.recordEvent("22", System.currentTimeMillis());
-            if (loader.checkChannels(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId())) {
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (callback != null) {
-                    callback.onAdLoaded(adInfo);
+                    callback.onAdSkip(adInfo);
                 }
-                if (!adInfo.directShow) {
+                if (!adInfo.deferShow) {
                     show();
                 } else {
-                    loader.notifyError(OctopusSplash.this);
+                    provider.notifyError(OctopusSplash.this);
                 }
             }
             if (isViewAd() && splashAd != null) {
-                loader.updateChannel(splashAd.getPrice(), sourceId, adInfo, OctopusSplash.this);
+                provider.updateChannel(splashAd.getPrice(), sourceId, adInfo, OctopusSplash.this);
             }
         }
 
@@ -67,13 +67,13 @@ public class OctopusSplash extends BaseViewAdTask {
             adInfo.recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(logTag, "onAdShown");
             if (callback != null) {
-                callback.onAdShow(adInfo);
+                callback.onAdClose(adInfo);
             }
         }
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            loader.failWithCallback(adInfo.getChannel(), sourceId, adInfo.getSlotId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getAppId(), adInfo.getChannel(), errorCode, "onAdFailedToLoad"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), errorCode, "onAdFailedToLoad"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", errorCode, "onAdFailedToLoad")));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -105,7 +105,7 @@ public class OctopusSplash extends BaseViewAdTask {
     @Override
     public void showAd() {
         if(callback!=null) {
-            callback.onAdRequest(adInfo);
+            callback.onAdReady(adInfo);
         }
     }
 

@@ -63,8 +63,8 @@ public class F1 extends BaseAdAdapter {
             l_c = (FlowAdListener) callback;
         }
         RecyclerMixAdAdapter adapter = new RecyclerMixAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class F1 extends BaseAdAdapter {
             l_c = (BannerAdListener2) callback;
         }
         RewardAdAdapter adapter = new RewardAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
     public  void  fullScreenVideoAd(BaseAdLoader loader, Activity activity, ViewGroup container, String placementId, AdInfo2 info, AdLoadCallback callback){
@@ -84,8 +84,8 @@ public class F1 extends BaseAdAdapter {
             l_c = (InterstitialAdListener2) callback;
         }
         FullScreenVideoAdAdapter adapter = new FullScreenVideoAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
     @Override
     public void _interstitialAd(BaseAdLoader loader, Activity activity, ViewGroup container, String placementId, AdInfo2 info, AdLoadCallback callback) throws Throwable {
@@ -93,8 +93,8 @@ public class F1 extends BaseAdAdapter {
         if(null != callback){ l_c = (RewardAdListener) callback; }
 
         InterstitialAdAdapter adapter = new InterstitialAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
 
@@ -105,8 +105,8 @@ public class F1 extends BaseAdAdapter {
         if(null != callback){ l_c = (FullScreenAdListener) callback; }
 
         SplashAdAdapter adapter = new SplashAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
     @Override

@@ -22,7 +22,7 @@ import callback.AdLoadCallback;
 import listener.BannerAdListener2;
 import listener.FullScreenAdListener;
 import listener.InterstitialAdListener2;
-import listener.SplashAdListener;
+import listener.RewardAdListener;
 
 import sigmobconfig.AdLog;
 
@@ -35,13 +35,13 @@ public class F2 extends BaseAdAdapter {
                                 String placementId, AdInfo2 adInfo,
                                 AdLoadCallback callback) throws Throwable {
 
-        FullScreenAdListener fullScreenAdListener =
-                callback != null ? ((FullScreenAdListener) callback) : null;
+        RewardAdListener fullScreenAdListener =
+                callback != null ? ((RewardAdListener) callback) : null;
         SigmobInterstitialAd2 adAd = new SigmobInterstitialAd2(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
                 fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -55,8 +55,8 @@ public class F2 extends BaseAdAdapter {
         SigmobRewardVideoAd adAd = new SigmobRewardVideoAd(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
                 fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -65,13 +65,13 @@ public class F2 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        SplashAdListener splashAdListener =
-                callback != null ? ((SplashAdListener) callback) : null;
+        FullScreenAdListener splashAdListener =
+                callback != null ? ((FullScreenAdListener) callback) : null;
         SigmobSplashAd adAd = new SigmobSplashAd(activity,
                 getSdkName(), getChannel(), getPackageName(), container,
                 placementId, adInfo, splashAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class F2 extends BaseAdAdapter {
         WindAds ads = WindAds.sharedAds();
 
         String appId = adInfo.getAppId();
-        String appKey = adInfo.getAppKey();
+        String appKey = adInfo.getSecretKey();
 
         WindAdOptions windAdOptions = new WindAdOptions(appId, appKey);
         ads.setUserAge(18); //用户年龄
@@ -120,7 +120,7 @@ public class F2 extends BaseAdAdapter {
                 AdLog.tag();
             }
         });
-        adInfo.setVersion(AdLog.version());
+        adInfo.setSdkVersion(AdLog.version());
     }
 
     public void fullScreenVideoAd(BaseAdLoader adLoader, Activity activity,
@@ -133,8 +133,8 @@ public class F2 extends BaseAdAdapter {
         SigmobInterstitialAd adAd = new SigmobInterstitialAd(activity,
                 getSdkName(), getChannel(), getPackageName(), container,
                 placementId, adInfo, interstitialAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override

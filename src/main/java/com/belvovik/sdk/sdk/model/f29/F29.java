@@ -20,7 +20,7 @@ import callback.AdLoadCallback;
 
 import listener.BannerAdListener2;
 import listener.FullScreenAdListener;
-import listener.SplashAdListener;
+import listener.RewardAdListener;
 
 import model.AdInfo2;
 
@@ -32,13 +32,13 @@ public class F29 extends BaseAdAdapter {
                                 String placementId, AdInfo2 adInfo,
                                 AdLoadCallback callback) throws Throwable {
 
-        FullScreenAdListener fullScreenAdListener =
-                callback != null ? ((FullScreenAdListener) callback) : null;
+        RewardAdListener fullScreenAdListener =
+                callback != null ? ((RewardAdListener) callback) : null;
         OctopusInterstitial adAd = new OctopusInterstitial(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
                 fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class F29 extends BaseAdAdapter {
         OctopusRewardVideo adAd = new OctopusRewardVideo(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
                 fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -62,13 +62,13 @@ public class F29 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        SplashAdListener splashAdListener =
-                callback != null ? ((SplashAdListener) callback) : null;
+        FullScreenAdListener splashAdListener =
+                callback != null ? ((FullScreenAdListener) callback) : null;
         OctopusSplash adAd = new OctopusSplash(activity,
                 getSdkName(), getChannel(), getPackageName(), container,
                 placementId, adInfo, splashAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class F29 extends BaseAdAdapter {
         Octopus.setTimeout(1000);
         //不限制个性化广告
         Octopus.setLimitPersonalAds(false);
-        adInfo.setVersion(OctopusSdkInfo.version());
+        adInfo.setSdkVersion(OctopusSdkInfo.version());
     }
 
     @Override
