@@ -184,6 +184,10 @@ public class AdInfo2 {
         this.sdkVersion = sdkVersion;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public void setPreload(boolean preload) {
         this.deferShow = preload;
     }

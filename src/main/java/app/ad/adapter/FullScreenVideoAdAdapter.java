@@ -118,7 +118,7 @@ public class FullScreenVideoAdAdapter extends BaseViewAdTask {
             LogUtils.debug(AdLog.getTag(), "onAdExposure: ");
 
             if (callback != null)
-                callback.onAdSkip(adInfo);
+                callback.onPlayEnd(adInfo);
         }
 
         @Override
