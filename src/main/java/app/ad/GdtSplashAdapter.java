@@ -51,7 +51,7 @@ public class GdtSplashAdapter extends ReflectAction {
         @Override
         public void onADExposure() {
             LogUtils.debug(getLogTag(GdtSplashAdapter.this), "onADExposure");
-            getAdInfo(GdtSplashAdapter.this).putEvent("2", System.currentTimeMillis());
+            getAdInfo(GdtSplashAdapter.this).recordEvent("2", System.currentTimeMillis());
             if (getCallback(GdtSplashAdapter.this) != null) {
                 getCallback(GdtSplashAdapter.this).onAdClose(getAdInfo(GdtSplashAdapter.this));
             }
@@ -73,23 +73,23 @@ public class GdtSplashAdapter extends ReflectAction {
 
         @Override
         public void onNoAD(int code, String msg) {
-            getReporter(GdtSplashAdapter.this).failChannel(getAdInfo(GdtSplashAdapter.this).getChannelNumber(), getAdsId(GdtSplashAdapter.this), getAdInfo(GdtSplashAdapter.this).getThirdAppId(), getAdInfo(GdtSplashAdapter.this).getThirdAdsId(), 107, ErrorFormatter.formatError(getAdInfo(GdtSplashAdapter.this).getChannelName(), getAdInfo(GdtSplashAdapter.this).getChannelNumber(), code, msg), true, getAdInfo(GdtSplashAdapter.this));
+            getReporter(GdtSplashAdapter.this).failChannel(getAdInfo(GdtSplashAdapter.this).getChannelId(), getAdsId(GdtSplashAdapter.this), getAdInfo(GdtSplashAdapter.this).getAppId(), getAdInfo(GdtSplashAdapter.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(GdtSplashAdapter.this).getChannelName(), getAdInfo(GdtSplashAdapter.this).getChannelId(), code, msg), true, getAdInfo(GdtSplashAdapter.this));
             LogUtils.error(getLogTag(GdtSplashAdapter.this), new ErrorInfo2(107, String.format("onNoAD: on ad error, %d, %s", code, msg)));
-            getAdInfo(GdtSplashAdapter.this).putEvent("6", System.currentTimeMillis());
+            getAdInfo(GdtSplashAdapter.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onADLoaded(long l) {
             LogUtils.debug(getLogTag(GdtSplashAdapter.this), "onADLoaded");
-            getAdInfo(GdtSplashAdapter.this).putEvent("22", System.currentTimeMillis());
-            if (getValidator(GdtSplashAdapter.this).checkChannels(getAdInfo(GdtSplashAdapter.this).getChannelNumber(), getAdsId(GdtSplashAdapter.this), getAdInfo(GdtSplashAdapter.this).getThirdAppId(), getAdInfo(GdtSplashAdapter.this).getThirdAdsId())) {
+            getAdInfo(GdtSplashAdapter.this).recordEvent("22", System.currentTimeMillis());
+            if (getValidator(GdtSplashAdapter.this).checkChannels(getAdInfo(GdtSplashAdapter.this).getChannelId(), getAdsId(GdtSplashAdapter.this), getAdInfo(GdtSplashAdapter.this).getAppId(), getAdInfo(GdtSplashAdapter.this).getAdId())) {
                 if (getCallback(GdtSplashAdapter.this) != null)
                     getCallback(GdtSplashAdapter.this).onAdSkip(getAdInfo(GdtSplashAdapter.this));
                 // outside bid mode the ad is shown at once, otherwise the loader takes over
-                if (!getAdInfo(GdtSplashAdapter.this).bidMode)
+                if (!getAdInfo(GdtSplashAdapter.this).deferShow)
                     showAd();
                 else
-                    getController(GdtSplashAdapter.this).onBidLoaded(getSelf(GdtSplashAdapter.this));
+                    getController(GdtSplashAdapter.this).notifyError(getSelf(GdtSplashAdapter.this));
             }
             if (getBiddingHandler(GdtSplashAdapter.this) instanceof AdTypeMarker) {
                 getBidHandler(GdtSplashAdapter.this).updateChannel(getSplashAd(GdtSplashAdapter.this).splashAD.getECPM(), getAdsId(GdtSplashAdapter.this), getAdInfo(GdtSplashAdapter.this), GdtSplashAdapter.this);
@@ -111,34 +111,34 @@ public class GdtSplashAdapter extends ReflectAction {
 
     public GdtSplashAdapter initAd() {
         try {
-            adInfo.putEvent("1", System.currentTimeMillis());
-            gdtSplashAd = new FnGdtSplashAd(activity, appId, adInfo.getThirdAdsId(), adListener);
+            adInfo.recordEvent("1", System.currentTimeMillis());
+            gdtSplashAd = new FnGdtSplashAd(activity, appId, adInfo.getAdId(), adListener);
             gdtSplashAd.init();
         } catch (NoSuchMethodException e) {
-            loader.failChannel(adInfo.getChannelNumber(), adsId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelNumber(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), adsId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-            adInfo.putEvent("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (ClassNotFoundException e) {
-            loader.failChannel(adInfo.getChannelNumber(), adsId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelNumber(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), adsId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-            adInfo.putEvent("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
-            loader.failChannel(adInfo.getChannelNumber(), adsId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelNumber(), 106, "unknown error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), adsId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            adInfo.putEvent("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (InstantiationException e) {
-            loader.failChannel(adInfo.getChannelNumber(), adsId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelNumber(), 106, "api init error " + e.getMessage()), false, adInfo);
+            provider.failChannel(adInfo.getChannelId(), adsId, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "api init error " + e.getMessage()), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(106, "class init error " + e.getMessage()));
-            adInfo.putEvent("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
 
     public GdtSplashAdapter fetchAd() {
-        if (TextUtils.isEmpty(adInfo.getThirdAdsId())) {
-            loader.failChannel(adInfo.getChannelNumber(), adsId, adInfo.getThirdAppId(), adInfo.getThirdAdsId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelNumber(), 105, "adId empty error"), false, adInfo);
+        if (TextUtils.isEmpty(adInfo.getAdId())) {
+            provider.failChannel(adInfo.getChannelId(), adsId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "adId empty error"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.putEvent("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } else {
             if (gdtSplashAd.splashAD != null)
                 gdtSplashAd.splashAD.fetchAdOnly();
@@ -174,7 +174,7 @@ public class GdtSplashAdapter extends ReflectAction {
     }
 
     public static BaseAdLoader getBidHandler(GdtSplashAdapter adapter) {
-        return adapter.loader;
+        return adapter.provider;
     }
 
     public static AdInfo2 getAdInfo(GdtSplashAdapter adapter) {
@@ -186,11 +186,11 @@ public class GdtSplashAdapter extends ReflectAction {
     }
 
     public static BaseAdLoader getReporter(GdtSplashAdapter adapter) {
-        return adapter.loader;
+        return adapter.provider;
     }
 
     public static BaseAdLoader getValidator(GdtSplashAdapter adapter) {
-        return adapter.loader;
+        return adapter.provider;
     }
 
     public static GdtSplashAdapter getSelf(GdtSplashAdapter adapter) {
@@ -198,11 +198,11 @@ public class GdtSplashAdapter extends ReflectAction {
     }
 
     public static BaseAdLoader getController(GdtSplashAdapter adapter) {
-        return adapter.loader;
+        return adapter.provider;
     }
 
     public static BaseAdLoader getBiddingHandler(GdtSplashAdapter adapter) {
-        return adapter.loader;
+        return adapter.provider;
     }
 
     public static FnGdtSplashAd getSplashAd(GdtSplashAdapter adapter) {

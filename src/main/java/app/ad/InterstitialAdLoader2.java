@@ -55,15 +55,15 @@ public class InterstitialAdLoader2 extends ReflectBase {
                 this.adInfo.recordEvent("1", System.currentTimeMillis());
                 this.interstitialAd = (UnifiedInterstitialAD) this.findConstructor("com.qq.e.ads.interstitial2.UnifiedInterstitialAD", Activity.class, String.class, UnifiedInterstitialADListener.class).newInstance(this.activity, this.adInfo.getAdId(), this.adListener);
             } catch (NoSuchMethodException ex) {
-                this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, this.adInfo);
+                this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, this.adInfo);
                 LogUtils.error(this.logTag, new ErrorInfo2(106, "No channel package at present " + ex.getMessage()));
                 this.adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException ex) {
-                this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "Channel interface error " + ex.getMessage()), false, this.adInfo);
+                this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "Channel interface error " + ex.getMessage()), false, this.adInfo);
                 LogUtils.error(this.logTag, new ErrorInfo2(106, "Channel interface error " + ex.getMessage()));
                 this.adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InstantiationException | InvocationTargetException ex) {
-                this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "unknown error " + ex.getMessage()), false, this.adInfo);
+                this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "unknown error " + ex.getMessage()), false, this.adInfo);
                 LogUtils.error(this.logTag, new ErrorInfo2(106, "unknown error " + ex.getMessage()));
                 this.adInfo.recordEvent("6", System.currentTimeMillis());
             }
@@ -80,7 +80,7 @@ public class InterstitialAdLoader2 extends ReflectBase {
 
     public InterstitialAdLoader2 load() {
         if(TextUtils.isEmpty(this.adInfo.getAdId())){
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 107, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "adId empty error"), true, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 107, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "adId empty error"), true, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(107, "adId empty error"));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
 
@@ -91,7 +91,7 @@ public class InterstitialAdLoader2 extends ReflectBase {
 
             this.interstitialAd.loadFullScreenAD();
         } else {
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 105, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 105, "ad api object null"), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 105, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 105, "ad api object null"), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(105, "ad api object null"));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -148,7 +148,7 @@ public class InterstitialAdLoader2 extends ReflectBase {
             }
 
             LogUtils.debug(InterstitialAdLoader2.this.logTag, "onADReceive");
-            if(InterstitialAdLoader2.this.channelCache.checkChannels(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adUnitId, InterstitialAdLoader2.this.adInfo.getRequestId(), InterstitialAdLoader2.this.adInfo.getAdId()) && InterstitialAdLoader2.this.interstitialAd != null) {
+            if(InterstitialAdLoader2.this.provider.checkChannels(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adUnitId, InterstitialAdLoader2.this.adInfo.getAppId(), InterstitialAdLoader2.this.adInfo.getAdId()) && InterstitialAdLoader2.this.interstitialAd != null) {
                 InterstitialAdLoader2.this.interstitialAd.showFullScreenAD(InterstitialAdLoader2.this.activity);
             }
 
@@ -156,7 +156,7 @@ public class InterstitialAdLoader2 extends ReflectBase {
 
         @Override
         public void onNoAD(AdError adError) {
-            InterstitialAdLoader2.this.channelCache.failWithCallback(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adUnitId, InterstitialAdLoader2.this.adInfo.getRequestId(), InterstitialAdLoader2.this.adInfo.getAdId(), 105, ErrorFormatter.formatError(InterstitialAdLoader2.this.adInfo.getSourceName(), InterstitialAdLoader2.this.adInfo.getChannelId(), adError.getErrorCode(), adError.getErrorMsg()), true, InterstitialAdLoader2.this.adInfo);
+            InterstitialAdLoader2.this.provider.failWithCallback(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adUnitId, InterstitialAdLoader2.this.adInfo.getAppId(), InterstitialAdLoader2.this.adInfo.getAdId(), 105, ErrorFormatter.formatError(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adInfo.getChannelId(), adError.getErrorCode(), adError.getErrorMsg()), true, InterstitialAdLoader2.this.adInfo);
             LogUtils.error(InterstitialAdLoader2.this.logTag, new ErrorInfo2(adError.getErrorCode(), adError.getErrorMsg()));
             InterstitialAdLoader2.this.destroy();
             InterstitialAdLoader2.this.adInfo.recordEvent("6", System.currentTimeMillis());
@@ -164,7 +164,7 @@ public class InterstitialAdLoader2 extends ReflectBase {
 
         @Override
         public void onRenderFail() {
-            InterstitialAdLoader2.this.channelCache.failWithCallback(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adUnitId, InterstitialAdLoader2.this.adInfo.getRequestId(), InterstitialAdLoader2.this.adInfo.getAdId(), 107, ErrorFormatter.formatError(InterstitialAdLoader2.this.adInfo.getSourceName(), InterstitialAdLoader2.this.adInfo.getChannelId(), 107, "onRenderFail"), true, InterstitialAdLoader2.this.adInfo);
+            InterstitialAdLoader2.this.provider.failWithCallback(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adUnitId, InterstitialAdLoader2.this.adInfo.getAppId(), InterstitialAdLoader2.this.adInfo.getAdId(), 107, ErrorFormatter.formatError(InterstitialAdLoader2.this.adInfo.getChannelId(), InterstitialAdLoader2.this.adInfo.getChannelId(), 107, "onRenderFail"), true, InterstitialAdLoader2.this.adInfo);
             LogUtils.error(InterstitialAdLoader2.this.logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", new Object[]{Integer.valueOf(107), "onRenderFail"})));
             InterstitialAdLoader2.this.destroy();
             InterstitialAdLoader2.this.adInfo.recordEvent("6", System.currentTimeMillis());

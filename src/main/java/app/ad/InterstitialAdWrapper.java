@@ -46,9 +46,9 @@ public class InterstitialAdWrapper extends ReflectAction
         @Override
         public void adApiError()
         {
-            getApiErrorReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).d(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).r(), getConfig(InterstitialAdWrapper.this).q(), 105, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).c(), getConfig(InterstitialAdWrapper.this).d(), 105, "adApiError"), false, getConfig(InterstitialAdWrapper.this));
+            getApiErrorReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).getChannelId(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).getAppId(), getConfig(InterstitialAdWrapper.this).getAdId(), 105, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).getChannelId(), getConfig(InterstitialAdWrapper.this).getChannelId(), 105, "adApiError"), false, getConfig(InterstitialAdWrapper.this));
             LogUtils.error(getTag(InterstitialAdWrapper.this), new ErrorInfo2(105, "adApiError"));
-            getConfig(InterstitialAdWrapper.this).a("6", System.currentTimeMillis());
+            getConfig(InterstitialAdWrapper.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
@@ -75,7 +75,7 @@ public class InterstitialAdWrapper extends ReflectAction
         public void onADExposure()
         {
             LogUtils.debug(getTag(InterstitialAdWrapper.this), "onADExposure");
-            getConfig(InterstitialAdWrapper.this).a("2", System.currentTimeMillis());
+            getConfig(InterstitialAdWrapper.this).recordEvent("2", System.currentTimeMillis());
             if (getListener(InterstitialAdWrapper.this) != null)
             {
                 getListener(InterstitialAdWrapper.this).onRewardClose(getConfig(InterstitialAdWrapper.this));
@@ -102,16 +102,16 @@ public class InterstitialAdWrapper extends ReflectAction
         public void onADReceive()
         {
             LogUtils.debug(getTag(InterstitialAdWrapper.this), "onADReceive");
-            getConfig(InterstitialAdWrapper.this).a("22", System.currentTimeMillis());
+            getConfig(InterstitialAdWrapper.this).recordEvent("22", System.currentTimeMillis());
             if (getInterstitialAd(InterstitialAdWrapper.this).unifiedInterstitialAD != null)
             {
-                if (getCheckReporter(InterstitialAdWrapper.this).checkChannels(getConfig(InterstitialAdWrapper.this).d(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).r(), getConfig(InterstitialAdWrapper.this).q()))
+                if (getCheckReporter(InterstitialAdWrapper.this).checkChannels(getConfig(InterstitialAdWrapper.this).getChannelId(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).getAppId(), getConfig(InterstitialAdWrapper.this).getAdId()))
                 {
                     if (getListener(InterstitialAdWrapper.this) != null)
                     {
                         getListener(InterstitialAdWrapper.this).onRewardVerify(getConfig(InterstitialAdWrapper.this));
                     }
-                    boolean inRomAdaptMode = getConfig(InterstitialAdWrapper.this).x;
+                    boolean inRomAdaptMode = getConfig(InterstitialAdWrapper.this).deferShow;
                     if (!inRomAdaptMode)
                     {
                         getInterstitialAd(InterstitialAdWrapper.this).show();
@@ -129,26 +129,26 @@ public class InterstitialAdWrapper extends ReflectAction
             }
             else
             {
-                getEmptyObjectReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).d(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).r(), getConfig(InterstitialAdWrapper.this).q(), 105, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).c(), getConfig(InterstitialAdWrapper.this).d(), 105, "ad api object empty error"), false, getConfig(InterstitialAdWrapper.this));
+                getEmptyObjectReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).getChannelId(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).getAppId(), getConfig(InterstitialAdWrapper.this).getAdId(), 105, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).getChannelId(), getConfig(InterstitialAdWrapper.this).getChannelId(), 105, "ad api object empty error"), false, getConfig(InterstitialAdWrapper.this));
                 LogUtils.error(getTag(InterstitialAdWrapper.this), new ErrorInfo2(105, "ad api object empty error"));
-                getConfig(InterstitialAdWrapper.this).a("6", System.currentTimeMillis());
+                getConfig(InterstitialAdWrapper.this).recordEvent("6", System.currentTimeMillis());
             }
         }
 
         @Override
         public void onNoAD(int i, String s)
         {
-            getNoAdReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).d(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).r(), getConfig(InterstitialAdWrapper.this).q(), 107, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).c(), getConfig(InterstitialAdWrapper.this).d(), i, s), true, getConfig(InterstitialAdWrapper.this));
+            getNoAdReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).getChannelId(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).getAppId(), getConfig(InterstitialAdWrapper.this).getAdId(), 107, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).getChannelId(), getConfig(InterstitialAdWrapper.this).getChannelId(), i, s), true, getConfig(InterstitialAdWrapper.this));
             LogUtils.error(getTag(InterstitialAdWrapper.this), new ErrorInfo2(107, String.format("onNoAD: on ad error, %d, %s", i, s)));
-            getConfig(InterstitialAdWrapper.this).a("6", System.currentTimeMillis());
+            getConfig(InterstitialAdWrapper.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onRenderFail()
         {
             LogUtils.debug(getTag(InterstitialAdWrapper.this), "onRenderFail");
-            getRenderFailReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).d(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).r(), getConfig(InterstitialAdWrapper.this).q(), 105, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).c(), getConfig(InterstitialAdWrapper.this).d(), 105, "onRenderFail"), false, getConfig(InterstitialAdWrapper.this));
-            getConfig(InterstitialAdWrapper.this).a("6", System.currentTimeMillis());
+            getRenderFailReporter(InterstitialAdWrapper.this).failChannel(getConfig(InterstitialAdWrapper.this).getChannelId(), getScene(InterstitialAdWrapper.this), getConfig(InterstitialAdWrapper.this).getAppId(), getConfig(InterstitialAdWrapper.this).getAdId(), 105, ErrorFormatter.formatError(getConfig(InterstitialAdWrapper.this).getChannelId(), getConfig(InterstitialAdWrapper.this).getChannelId(), 105, "onRenderFail"), false, getConfig(InterstitialAdWrapper.this));
+            getConfig(InterstitialAdWrapper.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
@@ -179,11 +179,11 @@ public class InterstitialAdWrapper extends ReflectAction
 
     public InterstitialAdWrapper load()
     {
-        if (TextUtils.isEmpty(config.q()))
+        if (TextUtils.isEmpty(config.getAdId()))
         {
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 107, ErrorFormatter.formatError(config.c(), config.d(), 107, "adId empty error"), true, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 107, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 107, "adId empty error"), true, config);
             LogUtils.error(new ErrorInfo2(107, "adId empty error"), true);
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
         else
         {
@@ -199,33 +199,33 @@ public class InterstitialAdWrapper extends ReflectAction
     {
         try
         {
-            config.a("1", System.currentTimeMillis());
-            interstitialAd = new FnGdtInterstitialAd(activity, unitId, config.q(), adListener);
+            config.recordEvent("1", System.currentTimeMillis());
+            interstitialAd = new FnGdtInterstitialAd(activity, unitId, config.getAdId(), adListener);
             interstitialAd.init();
         }
         catch (NoSuchMethodException ex)
         {
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "Channel interface error " + ex.getMessage()), false, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "Channel interface error " + ex.getMessage()), false, config);
             LogUtils.error(tag, new ErrorInfo2(106, "Channel interface error " + ex.getMessage()));
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
         catch (ClassNotFoundException ex)
         {
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "No channel package at present " + ex.getMessage()), false, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, config);
             LogUtils.error(tag, new ErrorInfo2(106, "No channel package at present " + ex.getMessage()));
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
         catch (IllegalAccessException | InvocationTargetException ex)
         {
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "unknown error " + ex.getMessage()), false, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "unknown error " + ex.getMessage()), false, config);
             LogUtils.error(tag, new ErrorInfo2(106, "unknown error " + ex.getMessage()));
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
         catch (InstantiationException ex)
         {
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "class init error " + ex.getMessage()), false, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "class init error " + ex.getMessage()), false, config);
             LogUtils.error(tag, new ErrorInfo2(106, "class init error " + ex.getMessage()));
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -272,16 +272,16 @@ public class InterstitialAdWrapper extends ReflectAction
         return self.config;
     }
     public static BaseAdLoader getEmptyObjectReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static BaseAdLoader getNoAdReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static BaseAdLoader getRenderFailReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static BaseAdLoader getApiErrorReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static FnGdtInterstitialAd getInterstitialAd(InterstitialAdWrapper self) {
         return self.interstitialAd;
@@ -290,7 +290,7 @@ public class InterstitialAdWrapper extends ReflectAction
         return self.scene;
     }
     public static BaseAdLoader getCheckReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static RewardAdListener getListener(InterstitialAdWrapper self) {
         return self.listener;
@@ -299,12 +299,12 @@ public class InterstitialAdWrapper extends ReflectAction
         return self.self;
     }
     public static BaseAdLoader getShowReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static BaseAdLoader getEcpmCheckReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
     public static BaseAdLoader getEcpmReporter(InterstitialAdWrapper self) {
-        return self.loader;
+        return self.provider;
     }
 }

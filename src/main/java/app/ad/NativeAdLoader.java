@@ -55,31 +55,31 @@ public class NativeAdLoader extends ReflectAction {
     public NativeAdLoader initAd() {
         try {
             this.adInfo.recordEvent("1", System.currentTimeMillis());
-            this.gdtFlow = new FnGdtFlowInformation(this.activity, this.placementId, this.adInfo.getAdId(), this.adCount, this.channelCache.getConfig().getFlowOption(), this.adListener);
+            this.gdtFlow = new FnGdtFlowInformation(this.activity, this.placementId, this.adInfo.getAdId(), this.adCount, this.provider.getConfig().getExpressWidth(), this.adListener);
             this.gdtFlow.init();
         } catch (NoSuchMethodException ex) {
             ex.printStackTrace();
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(106, "No channel package at present " + ex.getMessage()));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (ClassNotFoundException ex) {
             ex.printStackTrace();
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(106, "No channel package at present " + ex.getMessage()));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException ex) {
             ex.printStackTrace();
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "unknown error " + ex.getMessage()), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "unknown error " + ex.getMessage()), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(106, "unknown error " + ex.getMessage()));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (InvocationTargetException ex) {
             ex.printStackTrace();
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "unknown error " + ex.getMessage()), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "unknown error " + ex.getMessage()), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(106, "unknown error " + ex.getMessage()));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         } catch (InstantiationException ex) {
             ex.printStackTrace();
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 106, "api init error " + ex.getMessage()), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 106, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 106, "api init error " + ex.getMessage()), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(106, "class init error " + ex.getMessage()));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -98,7 +98,7 @@ public class NativeAdLoader extends ReflectAction {
 
     public NativeAdLoader load() {
         if(TextUtils.isEmpty(this.adInfo.getAdId())){
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 107, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 107, "adId empty error"), true, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 107, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 107, "adId empty error"), true, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(107, "adId empty error"));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         } else if(this.gdtFlow != null) {
@@ -113,7 +113,7 @@ public class NativeAdLoader extends ReflectAction {
 
             this.gdtFlow.exec();
         } else {
-            this.channelCache.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getRequestId(), this.adInfo.getAdId(), 105, ErrorFormatter.formatError(this.adInfo.getSourceName(), this.adInfo.getChannelId(), 105, "ad api object null"), false, this.adInfo);
+            this.provider.failWithCallback(this.adInfo.getChannelId(), this.adUnitId, this.adInfo.getAppId(), this.adInfo.getAdId(), 105, ErrorFormatter.formatError(this.adInfo.getChannelId(), this.adInfo.getChannelId(), 105, "ad api object null"), false, this.adInfo);
             LogUtils.error(this.logTag, new ErrorInfo2(105, "ad adpi object null"));
             this.adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -189,25 +189,25 @@ public class NativeAdLoader extends ReflectAction {
                 NativeAdLoader.this.viewList.add(flowData);
             }
 
-            if(NativeAdLoader.this.channelCache.checkChannels(NativeAdLoader.this.adInfo.getChannelId(), NativeAdLoader.this.adUnitId, NativeAdLoader.this.adInfo.getRequestId(), NativeAdLoader.this.adInfo.getAdId())) {
+            if(NativeAdLoader.this.provider.checkChannels(NativeAdLoader.this.adInfo.getChannelId(), NativeAdLoader.this.adUnitId, NativeAdLoader.this.adInfo.getAppId(), NativeAdLoader.this.adInfo.getAdId())) {
                 LogUtils.debug(NativeAdLoader.this.logTag, "onADLoad");
                 NativeAdLoader.this.show();
             }
 
-            if(NativeAdLoader.this.channelCache instanceof AdTypeMarker && !list.isEmpty()) {
+            if(NativeAdLoader.this.provider instanceof AdTypeMarker && !list.isEmpty()) {
                 Collections.sort(list, (NativeExpressADView first, NativeExpressADView second) -> {
                     int difference = second.getECPM();
                     difference -= first.getECPM();
                     return difference;
                 });
-                int price = NativeAdLoader.this.adInfo.getBidPrice();
+                int price = NativeAdLoader.this.adInfo.getPrice();
                 if(price == -1) {
                     price = ((NativeExpressADView) list.get(0)).getECPM();
                 }
 
                 GdtSdkInfo.getFullVersion();
                 new StringBuilder().append("p.").append(price);
-                NativeAdLoader.this.channelCache.updateChannel(price, NativeAdLoader.this.adUnitId, NativeAdLoader.this.adInfo, NativeAdLoader.this);
+                NativeAdLoader.this.provider.updateChannel(price, NativeAdLoader.this.adUnitId, NativeAdLoader.this.adInfo, NativeAdLoader.this);
             }
 
         }
@@ -219,7 +219,7 @@ public class NativeAdLoader extends ReflectAction {
 
         @Override
         public void onNoAD(int code, String message) {
-            NativeAdLoader.this.channelCache.failWithCallback(NativeAdLoader.this.adInfo.getChannelId(), NativeAdLoader.this.adUnitId, NativeAdLoader.this.adInfo.getRequestId(), NativeAdLoader.this.adInfo.getAdId(), 107, ErrorFormatter.formatError(NativeAdLoader.this.adInfo.getSourceName(), NativeAdLoader.this.adInfo.getChannelId(), code, message), true, NativeAdLoader.this.adInfo);
+            NativeAdLoader.this.provider.failWithCallback(NativeAdLoader.this.adInfo.getChannelId(), NativeAdLoader.this.adUnitId, NativeAdLoader.this.adInfo.getAppId(), NativeAdLoader.this.adInfo.getAdId(), 107, ErrorFormatter.formatError(NativeAdLoader.this.adInfo.getChannelId(), NativeAdLoader.this.adInfo.getChannelId(), code, message), true, NativeAdLoader.this.adInfo);
             LogUtils.error(GdtSdkInfo.getFullVersion(), new ErrorInfo2(107, String.format("onNoAD: on ad error, %d, %s", code, message)));
             NativeAdLoader.this.adInfo.recordEvent("6", System.currentTimeMillis());
         }

@@ -49,19 +49,19 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     @Override
     public void adApiError()
     {
-        loader.failChannel(config.d(), scene, config.r(), config.q(), 105, ErrorFormatter.formatError(config.c(), config.d(), 105, "adApiError"), false, config);
+        provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 105, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 105, "adApiError"), false, config);
         LogUtils.error(tag, new ErrorInfo2(105, "adApiError"));
-        config.a("6", System.currentTimeMillis());
+        config.recordEvent("6", System.currentTimeMillis());
     }
 
     public RewardVideoAdWrapper load()
     {
-        if (TextUtils.isEmpty(config.q()))
+        if (TextUtils.isEmpty(config.getAdId()))
         {
             reset();
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 107, ErrorFormatter.formatError(config.c(), config.d(), 107, "adId empty error"), true, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 107, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 107, "adId empty error"), true, config);
             LogUtils.error(new ErrorInfo2(107, "adId empty error"), true);
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
         else
         {
@@ -72,9 +72,9 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
             else
             {
                 reset();
-                loader.failChannel(config.d(), scene, config.r(), config.q(), 105, ErrorFormatter.formatError(config.c(), config.d(), 105, "ad api object null"), false, config);
+                provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 105, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 105, "ad api object null"), false, config);
                 LogUtils.error(tag, new ErrorInfo2(105, "ad api object null"));
-                config.a("6", System.currentTimeMillis());
+                config.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -86,37 +86,37 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
         {
             try
             {
-                config.a("1", System.currentTimeMillis());
-                rewardAd = new FnGdtRewardAd(context,  unitId, config.q(), this);
+                config.recordEvent("1", System.currentTimeMillis());
+                rewardAd = new FnGdtRewardAd(context,  unitId, config.getAdId(), this);
                 rewardAd.init();
             }
             catch (ClassNotFoundException ex)
             {
                 reset();
-                loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "No channel package at present " + ex.getMessage()), false, config);
+                provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "No channel package at present " + ex.getMessage()), false, config);
                 LogUtils.error(tag, new ErrorInfo2(106, "No channel package at present " + ex.getMessage()));
-                config.a("6", System.currentTimeMillis());
+                config.recordEvent("6", System.currentTimeMillis());
             }
             catch (NoSuchMethodException ex)
             {
                 reset();
-                loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "Channel interface error " + ex.getMessage()), false, config);
+                provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "Channel interface error " + ex.getMessage()), false, config);
                 LogUtils.error(tag, new ErrorInfo2(106, "Channel interface error " + ex.getMessage()));
-                config.a("6", System.currentTimeMillis());
+                config.recordEvent("6", System.currentTimeMillis());
             }
             catch (IllegalAccessException | InvocationTargetException ex)
             {
                 reset();
-                loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "unknown error " + ex.getMessage()), false, config);
+                provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "unknown error " + ex.getMessage()), false, config);
                 LogUtils.error(tag, new ErrorInfo2(106, "unknown error " + ex.getMessage()));
-                config.a("6", System.currentTimeMillis());
+                config.recordEvent("6", System.currentTimeMillis());
             }
             catch (InstantiationException ex)
             {
                 reset();
-                loader.failChannel(config.d(), scene, config.r(), config.q(), 106, ErrorFormatter.formatError(config.c(), config.d(), 106, "class init error " + ex.getMessage()), false, config);
+                provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 106, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 106, "class init error " + ex.getMessage()), false, config);
                 LogUtils.error(tag, new ErrorInfo2(106, "class init error " + ex.getMessage()));
-                config.a("6", System.currentTimeMillis());
+                config.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -183,7 +183,7 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     @Override
     public void onADExpose()
     {
-        config.a("2", System.currentTimeMillis());
+        config.recordEvent("2", System.currentTimeMillis());
         LogUtils.debug(tag, "onADExpose");
         if (listener != null)
         {
@@ -195,7 +195,7 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     public void onADLoad()
     {
         adLoaded = true;
-        if (loader.shouldStartNext(config.d(), scene, config.r(), config.q()))
+        if (provider.shouldStartNext(config.getChannelId(), scene, config.getAppId(), config.getAdId()))
         {
             LogUtils.debug(tag,"onADLoad");
         }
@@ -215,9 +215,9 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     public void onError(int code, String msg)
     {
         reset();
-        loader.failChannel(config.d(), scene, config.r(), config.q(), 107, ErrorFormatter.formatError(config.c(), config.d(), code, msg), true, config);
+        provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 107, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), code, msg), true, config);
         LogUtils.error(tag, new ErrorInfo2(107, String.format("[%s] onError, %d, %s", tag, code, msg)));
-        config.a("6", System.currentTimeMillis());
+        config.recordEvent("6", System.currentTimeMillis());
     }
 
     @Override
@@ -232,7 +232,7 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     @Override
     public void onReward(Map informationMap)
     {
-        config.a("5", System.currentTimeMillis());
+        config.recordEvent("5", System.currentTimeMillis());
         LogUtils.debug(tag,"onReward");
         if (listener != null)
         {
@@ -244,23 +244,23 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     public void onVideoCached()
     {
         videoCached = true;
-        if (loader.shouldStartNext(config.d(), scene, config.r(), config.q()))
+        if (provider.shouldStartNext(config.getChannelId(), scene, config.getAppId(), config.getAdId()))
         {
             LogUtils.debug(tag,"onVideoCached");
         }
         if (rewardAd.rewardVideoAD != null && rewardAd.rewardVideoAD.isValid())
         {
-            config.a("22", System.currentTimeMillis());
-            if (loader.checkChannels(config.d(), scene, config.r(), config.q()))
+            config.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(config.getChannelId(), scene, config.getAppId(), config.getAdId()))
             {
                 // Either hand the ad to the loader to show later, or show it right away
-                if (config.u())
+                if (config.deferShow)
                 {
                     if (listener != null)
                     {
                         listener.onBannerClose(config);
                     }
-                    loader.notifyLoad(self, AdModule.ShowStatus.TIME, 0L, config.d(), scene, config.r(), config.q());
+                    provider.notifyLoad(self, AdModule.ShowStatus.TIME, 0L, config.getChannelId(), scene, config.getAppId(), config.getAdId());
                 }
                 else
                 {
@@ -272,16 +272,16 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
                 }
             }
             // Report the eCPM only when the loader takes part in bidding
-            if (loader instanceof AdTypeMarker)
+            if (provider instanceof AdTypeMarker)
             {
-                loader.updateChannel(rewardAd.rewardVideoAD.getECPM(), scene, config, this);
+                provider.updateChannel(rewardAd.rewardVideoAD.getECPM(), scene, config, this);
             }
         }
         else
         {
-            loader.failChannel(config.d(), scene, config.r(), config.q(), 105, ErrorFormatter.formatError(config.c(), config.d(), 105, "ad api object null"), false, config);
+            provider.failChannel(config.getChannelId(), scene, config.getAppId(), config.getAdId(), 105, ErrorFormatter.formatError(config.getChannelId(), config.getChannelId(), 105, "ad api object null"), false, config);
             LogUtils.error(tag, new ErrorInfo2(105, "ad api object null"));
-            config.a("6", System.currentTimeMillis());
+            config.recordEvent("6", System.currentTimeMillis());
         }
     }
 

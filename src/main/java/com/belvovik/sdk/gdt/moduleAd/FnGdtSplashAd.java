@@ -50,6 +50,9 @@ public class FnGdtSplashAd extends ModuleAdBase<FnGdtSplashAd> {
 
     @Override
     public FnGdtSplashAd show() {
+        if (null != splashAD) {
+            splashAD.showAd(context.findViewById(android.R.id.content));
+        }
         return this;
     }
 }

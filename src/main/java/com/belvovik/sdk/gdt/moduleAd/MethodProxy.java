@@ -47,6 +47,7 @@ public class MethodProxy<T> implements InvocationHandler {
                         // 错误回调：从错误对象中取出错误码和错误信息
                         Class<?>[] params = {int.class, String.class};
                         Method callBackMethod = callBack.getClass().getMethod(method.getName(), params);
+                        callBackMethod.setAccessible(true);
                         Method method2 = method.getParameterTypes()[0].getMethod("getErrorCode");
                         Method method3 = method.getParameterTypes()[0].getMethod("getErrorMsg");
                         callBackMethod.invoke(callBack, method2.invoke(args[0]), method3.invoke(args[0]));
@@ -56,11 +57,13 @@ public class MethodProxy<T> implements InvocationHandler {
                             params[i] = method.getParameterTypes()[i];
                         }
                         Method callBackMethod = callBack.getClass().getMethod(method.getName(), params);
-                        callBackMethod.invoke(callBack, args[0]);
+                        callBackMethod.setAccessible(true);
+                        callBackMethod.invoke(callBack, args);
                     }
                 } else {
                     // 无参数的接口回调方法
                     Method callBackMethod = callBack.getClass().getMethod(method.getName());
+                    callBackMethod.setAccessible(true);
                     callBackMethod.invoke(callBack);
                 }
             } catch (IllegalAccessException e) {
