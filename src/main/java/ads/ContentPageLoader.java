@@ -55,13 +55,13 @@ public class ContentPageLoader extends ReflectBase {
      */
     public ContentPageLoader requestContent() {
         if (TextUtils.isEmpty(adRequest.getAdId())) {
-            provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+            provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                     107
-                    , ErrorFormatter.formatError(adRequest.getPlatform()
-                            , adRequest.getChannel(),
+                    , ErrorFormatter.formatError(adRequest.getChannelId()
+                            , adRequest.getChannelId(),
                             106, "adId empty error"), true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adRequest.recordStep("6", System.currentTimeMillis());
+            adRequest.recordEvent("6", System.currentTimeMillis());
         } else {
             if (loadManager != null) {
                 try {
@@ -86,36 +86,36 @@ public class ContentPageLoader extends ReflectBase {
                         listener.onItemExpose(new AcBrisaZoData.ContentItem(), adRequest);
                     }
                 } catch (NoSuchMethodException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 } catch (ClassNotFoundException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "Channel interface error " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "unknown error " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 } catch (InstantiationException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "api init error " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "api init error " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "class init error " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 }
             } else {
-                provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                         105
-                        , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 105, "ad api object null"), false, adRequest);
+                        , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 105, "ad api object null"), false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-                adRequest.recordStep("6", System.currentTimeMillis());
+                adRequest.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -127,28 +127,28 @@ public class ContentPageLoader extends ReflectBase {
     public ContentPageLoader initLoadManager() {
         if (loadManager == null) {
             try {
-                adRequest.recordStep("1", System.currentTimeMillis());
+                adRequest.recordEvent("1", System.currentTimeMillis());
                 // 通过反射获取 KsLoadManager
                 Method m = findMethod(String.format("%s.%s", sdkPackage, "api.KsAdSDK"), "getLoadManager");
                 loadManager = (KsLoadManager) m.invoke(null, null);
             } catch (NoSuchMethodException e) {
-                provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                         106
-                        , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
+                        , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-                adRequest.recordStep("6", System.currentTimeMillis());
+                adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                         106
-                        , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "Channel interface error " + e.getMessage()), false, adRequest);
+                        , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-                adRequest.recordStep("6", System.currentTimeMillis());
+                adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
-                provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                         106
-                        , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "unknown error " + e.getMessage()), false, adRequest);
+                        , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-                adRequest.recordStep("6", System.currentTimeMillis());
+                adRequest.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -163,7 +163,7 @@ public class ContentPageLoader extends ReflectBase {
                 @Override
                 public void onPageEnter(KsContentPage.ContentItem contentItem) {
                     LogUtils.debug("ContentPage", "页面Enter:" + contentItem);
-                    getReporter(ContentPageLoader.this).checkChannels(getRequest(ContentPageLoader.this).getChannel(),
+                    getReporter(ContentPageLoader.this).checkChannels(getRequest(ContentPageLoader.this).getChannelId(),
                             getSlotId(ContentPageLoader.this), getRequest(ContentPageLoader.this).getAppId(),
                             getRequest(ContentPageLoader.this).getAdId());
                     if (getListener(ContentPageLoader.this) != null) {
@@ -171,7 +171,7 @@ public class ContentPageLoader extends ReflectBase {
                         getContentData(ContentPageLoader.this).setContentItem(item);
                         getListener(ContentPageLoader.this).onItemExpose(item, getRequest(ContentPageLoader.this));
                     }
-                    getRequest(ContentPageLoader.this).recordStep("22", System.currentTimeMillis());
+                    getRequest(ContentPageLoader.this).recordEvent("22", System.currentTimeMillis());
                 }
 
                 @Override
@@ -200,7 +200,7 @@ public class ContentPageLoader extends ReflectBase {
                     if (getListener(ContentPageLoader.this) != null) {
                         AcBrisaZoData.ContentItem item = toContentItem(ContentPageLoader.this, contentItem);
                         getContentData(ContentPageLoader.this).setContentItem(item);
-                        getListener(ContentPageLoader.this).onItemResume(item, getRequest(ContentPageLoader.this));
+                        getListener(ContentPageLoader.this).onItemPlay(item, getRequest(ContentPageLoader.this));
                     }
                 }
             });
@@ -253,7 +253,7 @@ public class ContentPageLoader extends ReflectBase {
                         getContentData(ContentPageLoader.this).setContentItem(item);
                         getListener(ContentPageLoader.this).onItemDislike(item, getRequest(ContentPageLoader.this));
                     }
-                    getRequest(ContentPageLoader.this).recordStep("2", System.currentTimeMillis());
+                    getRequest(ContentPageLoader.this).recordEvent("2", System.currentTimeMillis());
                 }
             });
         }

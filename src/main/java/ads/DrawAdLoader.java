@@ -57,7 +57,7 @@ public class DrawAdLoader extends ReflectBase {
      */
     public DrawAdLoader initSdk() {
         try {
-            adRequest.recordStep("1", System.currentTimeMillis());
+            adRequest.recordEvent("1", System.currentTimeMillis());
             // 通过反射获取 KsLoadManager
             Method m = findMethod(String.format("%s.%s", sdkPackage, "api.KsAdSDK"), "getLoadManager");
             loadManager = (KsLoadManager) m.invoke(null, null);
@@ -80,18 +80,18 @@ public class DrawAdLoader extends ReflectBase {
                     }).build());
         } catch (NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
-            provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+            provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                     106
-                    , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
+                    , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-            adRequest.recordStep("6", System.currentTimeMillis());
+            adRequest.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
-            provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+            provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                     106
-                    , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "unknown error " + e.getMessage()), false, adRequest);
+                    , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            adRequest.recordStep("6", System.currentTimeMillis());
+            adRequest.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
@@ -101,13 +101,13 @@ public class DrawAdLoader extends ReflectBase {
      */
     public DrawAdLoader requestDrawAd() {
         if (TextUtils.isEmpty(adRequest.getAdId())) {
-            provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+            provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                     107
-                    , ErrorFormatter.formatError(adRequest.getPlatform()
-                            , adRequest.getChannel(),
+                    , ErrorFormatter.formatError(adRequest.getChannelId()
+                            , adRequest.getChannelId(),
                             107, "adId empty error"), true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adRequest.recordStep("6", System.currentTimeMillis());
+            adRequest.recordEvent("6", System.currentTimeMillis());
         } else {
             if (loadManager != null) {
                 try {
@@ -128,36 +128,36 @@ public class DrawAdLoader extends ReflectBase {
                     }
                     loadManager.loadDrawAd(scene, drawAdListener);
                 } catch (NoSuchMethodException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "Channel interface error " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 } catch (ClassNotFoundException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 } catch (IllegalAccessException | InvocationTargetException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "unknown error " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 } catch (InstantiationException e) {
-                    provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                    provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                             106
-                            , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 106, "unknown error " + e.getMessage()), false, adRequest);
+                            , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 106, "unknown error " + e.getMessage()), false, adRequest);
                     LogUtils.error(logTag, new ErrorInfo2(106, "class init error " + e.getMessage()));
-                    adRequest.recordStep("6", System.currentTimeMillis());
+                    adRequest.recordEvent("6", System.currentTimeMillis());
                 }
             } else {
-                provider.failWithCallback(adRequest.getChannel(), slotId, adRequest.getAppId(), adRequest.getAdId(),
+                provider.failWithCallback(adRequest.getChannelId(), slotId, adRequest.getAppId(), adRequest.getAdId(),
                         105
-                        , ErrorFormatter.formatError(adRequest.getPlatform(), adRequest.getChannel(), 105, "ad api object null"), false, adRequest);
+                        , ErrorFormatter.formatError(adRequest.getChannelId(), adRequest.getChannelId(), 105, "ad api object null"), false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-                adRequest.recordStep("6", System.currentTimeMillis());
+                adRequest.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -170,31 +170,31 @@ public class DrawAdLoader extends ReflectBase {
 
         @Override
         public void onError(int code, String msg) {
-            getReporter(DrawAdLoader.this).failWithCallback(getRequest(DrawAdLoader.this).getChannel(),
+            getReporter(DrawAdLoader.this).failWithCallback(getRequest(DrawAdLoader.this).getChannelId(),
                     getSlotId(DrawAdLoader.this), getRequest(DrawAdLoader.this).getAppId(),
                     getRequest(DrawAdLoader.this).getAdId(), 107
-                    , ErrorFormatter.formatError(getRequest(DrawAdLoader.this).getPlatform()
-                            , getRequest(DrawAdLoader.this).getChannel(), code, msg), true, getRequest(DrawAdLoader.this));
+                    , ErrorFormatter.formatError(getRequest(DrawAdLoader.this).getChannelId()
+                            , getRequest(DrawAdLoader.this).getChannelId(), code, msg), true, getRequest(DrawAdLoader.this));
             LogUtils.error(getTag(DrawAdLoader.this), new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", getTag(DrawAdLoader.this), code, msg)));
-            getRequest(DrawAdLoader.this).recordStep("6", System.currentTimeMillis());
+            getRequest(DrawAdLoader.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onDrawAdLoad(List<KsDrawAd> ksDrawAdList) {
             if (ksDrawAdList == null || ksDrawAdList.isEmpty()) {
-                getErrorReporter(DrawAdLoader.this).failWithCallback(getRequest(DrawAdLoader.this).getChannel()
+                getErrorReporter(DrawAdLoader.this).failWithCallback(getRequest(DrawAdLoader.this).getChannelId()
                         , getSlotId(DrawAdLoader.this), getRequest(DrawAdLoader.this).getAppId(),
                         getRequest(DrawAdLoader.this).getAdId(), 107
-                        , ErrorFormatter.formatError(getRequest(DrawAdLoader.this).getPlatform()
-                                , getRequest(DrawAdLoader.this).getChannel(), 107
+                        , ErrorFormatter.formatError(getRequest(DrawAdLoader.this).getChannelId()
+                                , getRequest(DrawAdLoader.this).getChannelId(), 107
                                 , String.format("[%s] onError: on ad error", getTag(DrawAdLoader.this))), true, getRequest(DrawAdLoader.this));
                 LogUtils.error(getTag(DrawAdLoader.this), new ErrorInfo2(107, String.format("[%s] onError: on ad error", getTag(DrawAdLoader.this))));
                 return;
             }
             AdInfo2 _adInfo = getRequest(DrawAdLoader.this);
-            _adInfo.recordStep("22", System.currentTimeMillis());
+            _adInfo.recordEvent("22", System.currentTimeMillis());
             boolean result = getSuccessReporter(DrawAdLoader.this)
-                    .checkChannels(getRequest(DrawAdLoader.this).getChannel(),
+                    .checkChannels(getRequest(DrawAdLoader.this).getChannelId(),
                             getSlotId(DrawAdLoader.this), getRequest(DrawAdLoader.this).getAppId(),
                             getRequest(DrawAdLoader.this).getAdId());
             if (result) {
@@ -211,7 +211,7 @@ public class DrawAdLoader extends ReflectBase {
                     ksDrawAd.setAdInteractionListener(new KsDrawAd.AdInteractionListener() {
                         @Override
                         public void onAdShow() {
-                            getRequest(DrawAdLoader.this).recordStep("2", System.currentTimeMillis());
+                            getRequest(DrawAdLoader.this).recordEvent("2", System.currentTimeMillis());
                             if (getListener(DrawAdLoader.this) != null) {
                                 getListener(DrawAdLoader.this).onDrawDownload(drawData, getRequest(DrawAdLoader.this));
                             }
@@ -219,7 +219,7 @@ public class DrawAdLoader extends ReflectBase {
 
                         @Override
                         public void onAdClicked() {
-                            getRequest(DrawAdLoader.this).recordStep("3", System.currentTimeMillis());
+                            getRequest(DrawAdLoader.this).recordEvent("3", System.currentTimeMillis());
                             if (getListener(DrawAdLoader.this) != null) {
                                 getListener(DrawAdLoader.this).onDrawComplete(drawData, getRequest(DrawAdLoader.this));
                             }

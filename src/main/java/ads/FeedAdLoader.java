@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
+public class FeedAdLoader extends ReflectAction {
     public Activity activity;
     public String sourceTag = "", logTag = "", sdkPackage = "", placementId = "";
     public KsLoadManager loadManager;
@@ -48,9 +48,9 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
 
     public FeedAdLoader loadFeedAd() {
         if (TextUtils.isEmpty(adRequest.getAdId())) {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), 107, "adId empty error"),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), 107, "adId empty error"),
                     true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -67,7 +67,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                 float density = dm.density;
                 KsScene.Builder scene = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"),
                         long.class).newInstance(Long.valueOf(adRequest.getAdId()));
-                scene.width(baseLoader.getConfig().getAdWidth() > 50 ? (int) (baseLoader.getConfig().getAdWidth() * density) : dm.widthPixels);
+                scene.width(provider.getConfig().getExpressWidth() > 50 ? (int) (provider.getConfig().getExpressWidth() * density) : dm.widthPixels);
                 scene.adNum(adCount);
                 KsScene ksScene = scene.build();
                 if (callback != null) {
@@ -75,38 +75,38 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                 }
                 loadManager.loadConfigFeedAd(ksScene, feedListener);
             } catch (NoSuchMethodException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "Channel interface error " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "Channel interface error " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "unknown error " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (InstantiationException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "unknown error " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "class init error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             }
         } else {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), 105, "ad api object null"),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), 105, "ad api object null"),
                     false, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -121,17 +121,17 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     "getLoadManager").invoke(null, null);
         } catch (NoSuchMethodException | ClassNotFoundException e) {
             e.printStackTrace();
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()),
                     false, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
             adRequest.recordEvent("6", System.currentTimeMillis());
         } catch (IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), 106, "unknown error " + e.getMessage()),
                     false, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -142,9 +142,9 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
     public KsLoadManager.FeedAdListener feedListener = new KsLoadManager.FeedAdListener() {
         @Override
         public void onError(int i, String s) {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), i, s),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), i, s),
                     true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, i, s)));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -203,17 +203,17 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
                     }
                 });
             }
-            if (baseLoader.checkChannels(adRequest.getSourceId(), placementId, adRequest.getSourceType(), adRequest.getAdId())) {
+            if (provider.checkChannels(adRequest.getChannelId(), placementId, adRequest.getAppId(), adRequest.getAdId())) {
                 LogUtils.debug(logTag, "onADLoad");
                 show();
             }
-            if (baseLoader instanceof AdTypeMarker && !list.isEmpty()) {
+            if (provider instanceof AdTypeMarker && !list.isEmpty()) {
                 Collections.sort(list, (o1, o2) -> ((KsFeedAd) o2).getECPM() - ((KsFeedAd) o1).getECPM()); //降序排列
-                int bidPrice = adRequest.getBidPrice();
+                int bidPrice = adRequest.getPrice();
                 if (bidPrice == -1) {
                     bidPrice = ((KsFeedAd) list.get(0)).getECPM();
                 }
-                baseLoader.updateChannel(bidPrice, placementId, adRequest, FeedAdLoader.this);
+                provider.updateChannel(bidPrice, placementId, adRequest, FeedAdLoader.this);
             }
         }
 
@@ -224,9 +224,9 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
 
         @Override
         public void onError(int i, String s) {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), i, s),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), i, s),
                     true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", logTag, i, s)));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -234,7 +234,7 @@ public class FeedAdLoader extends ReflectAction<FeedAdLoader> {
 
         @Override
         public void onNativeAdLoad(List list) {
-            if (baseLoader.checkChannels(adRequest.getSourceId(), placementId, adRequest.getSourceType(), adRequest.getAdId())) {
+            if (provider.checkChannels(adRequest.getChannelId(), placementId, adRequest.getAppId(), adRequest.getAdId())) {
                 LogUtils.debug(logTag, "onADLoad");
                 int nums = list.size();
                 List lists = new ArrayList();

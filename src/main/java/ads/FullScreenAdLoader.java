@@ -12,23 +12,23 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import adapter.ReflectBase;
 import device.info.ErrorFormatter;
 import ad.info.ErrorInfo2;
-import listener.InterstitialAdListener;
+import listener.InterstitialAdListener2;
 import model.AdInfo2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
+public class FullScreenAdLoader extends ReflectBase {
     public String logTag = "", sourceTag = "", sdkPackage = "", placementId = "";
     public KsLoadManager loadManager;
     public AdInfo2 adRequest;
     public Activity activity;
-    public InterstitialAdListener callback;
+    public InterstitialAdListener2 callback;
     public KsFullScreenVideoAd fullScreenAd;
     public Object scene; // built KsScene
 
     public FullScreenAdLoader(Activity activity, String logTag, String sourceTag, String sdkPackage, String placementId,
-                              AdInfo2 adRequest, InterstitialAdListener callback) {
+                              AdInfo2 adRequest, InterstitialAdListener2 callback) {
         this.logTag = logTag;
         this.sourceTag = sourceTag;
         this.sdkPackage = sdkPackage;
@@ -40,9 +40,9 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
 
     public FullScreenAdLoader loadFullScreenAd() {
         if (TextUtils.isEmpty(adRequest.getAdId())) {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), 106, "adId empty error"),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), 106, "adId empty error"),
                     true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -52,9 +52,9 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
             }
             loadManager.loadFullScreenVideoAd((KsScene) scene, fullScreenListener);
         } else {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), 105, "ad api object null"),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 105, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), 105, "ad api object null"),
                     false, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -69,28 +69,28 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                 KsScene.Builder sceneBuilder = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"),
                         long.class).newInstance(Long.valueOf(adRequest.getAdId()));
                 sceneBuilder.setBackUrl("ksad://returnback");
-                sceneBuilder.screenOrientation(adRequest.getScreenOrientation());
+                sceneBuilder.screenOrientation(activity.getResources().getConfiguration().orientation);
                 scene = sceneBuilder.build();
                 loadManager = (KsLoadManager) findMethod(String.format("%s.%s", sdkPackage, "api.KsAdSDK"),
                         "getLoadManager").invoke(null, null);
             } catch (NoSuchMethodException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "No channel package at present " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "No channel package at present " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "Channel interface error " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "Channel interface error " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 106, "unknown error " + e.getMessage()),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 106, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 106, "unknown error " + e.getMessage()),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 adRequest.recordEvent("6", System.currentTimeMillis());
@@ -103,9 +103,9 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
     public final KsLoadManager.FullScreenVideoAdListener fullScreenListener = new KsLoadManager.FullScreenVideoAdListener() {
         @Override
         public void onError(int i, String s) {
-            baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
-                            adRequest.getSourceId(), i, s),
+            provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                    adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannelId(),
+                            adRequest.getChannelId(), i, s),
                     true, adRequest);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", i, s)));
             adRequest.recordEvent("6", System.currentTimeMillis());
@@ -118,11 +118,11 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
             if (list != null && list.size() > 0) {
                 fullScreenAd = (KsFullScreenVideoAd) list.get(0);
                 if (callback != null) {
-                    callback.onAdLoaded(adRequest);
+                    callback.onAdClose(adRequest);
                 }
-                if (baseLoader.checkChannels(adRequest.getSourceId(), placementId, adRequest.getSourceType(), adRequest.getAdId())) {
+                if (provider.checkChannels(adRequest.getChannelId(), placementId, adRequest.getAppId(), adRequest.getAdId())) {
                     if (fullScreenAd != null) {
-                        boolean useLandscape = adRequest.getScreenOrientation() == 2;
+                        boolean useLandscape = activity.getResources().getConfiguration().orientation == 2;
                         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(useLandscape).build();
                         if (fullScreenAd != null && fullScreenAd.isAdEnable()) {
                             fullScreenAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -131,7 +131,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                                     adRequest.recordEvent("3", System.currentTimeMillis());
                                     LogUtils.debug(logTag, "onAdClicked");
                                     if (callback != null) {
-                                        callback.onAdClick(adRequest);
+                                        callback.onAdShow(adRequest);
                                     }
                                 }
 
@@ -139,7 +139,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                                 public void onPageDismiss() {
                                     LogUtils.debug(logTag, "onPageDismiss");
                                     if (callback != null) {
-                                        callback.onAdClose(adRequest);
+                                        callback.onAdClick(adRequest);
                                     }
                                 }
 
@@ -153,7 +153,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                                     adRequest.recordEvent("2", System.currentTimeMillis());
                                     LogUtils.debug(logTag, "onVideoPlayStart");
                                     if (callback != null) {
-                                        callback.onAdShow(adRequest);
+                                        callback.onPlayEnd(adRequest);
                                     }
                                 }
 
@@ -161,7 +161,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                                 public void onVideoPlayEnd() {
                                     LogUtils.debug(logTag, "onVideoPlayEnd");
                                     if (callback != null) {
-                                        callback.onPlayEnd(adRequest);
+                                        callback.onAdSkip(adRequest);
                                     }
                                 }
 
@@ -169,7 +169,7 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                                 public void onSkippedVideo() {
                                     LogUtils.debug(logTag, "onSkippedVideo");
                                     if (callback != null) {
-                                        callback.onAdSkip(adRequest);
+                                        callback.onPlayStart(adRequest);
                                     }
                                 }
                             });
@@ -178,9 +178,9 @@ public class FullScreenAdLoader extends ReflectBase<FullScreenAdLoader> {
                     }
                 }
             } else {
-                baseLoader.failWithCallback(adRequest.getSourceId(), placementId, adRequest.getSourceType(),
-                        adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannel(),
-                                adRequest.getSourceId(), 107, "no ad"),
+                provider.failWithCallback(adRequest.getChannelId(), placementId, adRequest.getAppId(),
+                        adRequest.getAdId(), 107, ErrorFormatter.formatError(adRequest.getChannelId(),
+                                adRequest.getChannelId(), 107, "no ad"),
                         false, adRequest);
                 LogUtils.error(logTag, new ErrorInfo2(107, "no ad"));
                 adRequest.recordEvent("6", System.currentTimeMillis());

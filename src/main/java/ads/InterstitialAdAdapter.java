@@ -46,7 +46,7 @@ public class InterstitialAdAdapter extends ReflectAction {
 
     public InterstitialAdAdapter loadAd() {
         if (TextUtils.isEmpty(adData.getAdId())) {
-            reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 107, "adId empty error"), true, adData);
+            provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 107, "adId empty error"), true, adData);
             LogUtils.error(tag, new ErrorInfo2(107, "adId empty error"));
             adData.recordEvent("6", System.currentTimeMillis());
         } else if (loadManager != null) {
@@ -60,24 +60,24 @@ public class InterstitialAdAdapter extends ReflectAction {
                 }
                 loadManager.loadInterstitialAd(kScene, interstitialListener);
             } catch (NoSuchMethodException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "Channel interface error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adData);
                 LogUtils.error(tag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "No channel package at present " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adData);
                 LogUtils.error(tag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "unknown error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "unknown error " + e.getMessage()), false, adData);
                 LogUtils.error(tag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (InstantiationException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "unknown error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "unknown error " + e.getMessage()), false, adData);
                 LogUtils.error(tag, new ErrorInfo2(106, "class init error " + e.getMessage()));
                 adData.recordEvent("6", System.currentTimeMillis());
             }
         } else {
-            reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 105, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 105, "ad api object null"), false, adData);
+            provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 105, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 105, "ad api object null"), false, adData);
             LogUtils.error(tag, new ErrorInfo2(105, "ad api object null"));
         }
         return this;
@@ -89,13 +89,13 @@ public class InterstitialAdAdapter extends ReflectAction {
                 Method method = findMethod(String.format("%s.%s", sdkPackage, "api.KsAdSDK"), "getLoadManager");
                 loadManager = (KsLoadManager) method.invoke(null, (Object[]) null);
             } catch (NoSuchMethodException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "Channel interface error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adData);
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "No channel package at present " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adData);
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "unknown error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "unknown error " + e.getMessage()), false, adData);
                 adData.recordEvent("6", System.currentTimeMillis());
             }
         }
@@ -106,7 +106,7 @@ public class InterstitialAdAdapter extends ReflectAction {
 
         @Override
         public void onError(int i, String s) {
-            reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getName(), adData.getKey(), i, s), true, adData);
+            provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), i, s), true, adData);
             LogUtils.error(tag, new ErrorInfo2(107, String.format("onError: on ad error, %d, %s", i, s)));
             adData.recordEvent("6", System.currentTimeMillis());
         }
@@ -150,7 +150,7 @@ public class InterstitialAdAdapter extends ReflectAction {
 
                         @Override
                         public void onVideoPlayError(int i, int i1) {
-                            reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getName(), adData.getKey(), i, String.format("onVideoPlayError: on ad error, %d, %s", i, i1)), true, adData);
+                            provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), i, String.format("onVideoPlayError: on ad error, %d, %s", i, i1)), true, adData);
                             LogUtils.error(tag, new ErrorInfo2(107, String.format("onVideoPlayError: on ad error, %d, %s", i, i1)));
                         }
 
@@ -172,18 +172,18 @@ public class InterstitialAdAdapter extends ReflectAction {
                     interstitialAd = ad;
                     KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                             .build();
-                    if (reporter.checkChannels(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId())) {
+                    if (provider.checkChannels(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId())) {
                         if (listener != null) {
                             listener.onRewardVerify(adData);
                         }
-                        if (!adData.delayShow) {
+                        if (!adData.deferShow) {
                             ad.showInterstitialAd(activity, config);
                         } else {
-                            reporter.notifyError(self);
+                            provider.notifyError(self);
                         }
                     }
-                    if (reporter instanceof AdTypeMarker) {
-                        reporter.updateChannel(ad.getECPM(), slotId, adData, self);
+                    if (provider instanceof AdTypeMarker) {
+                        provider.updateChannel(ad.getECPM(), slotId, adData, self);
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class InterstitialAdAdapter extends ReflectAction {
 
         @Override
         public void onRequestResult(int i) {
-            if (reporter.shouldStartNext(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId())) {
+            if (provider.shouldStartNext(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId())) {
                 LogUtils.error(tag, "onRequestResult:adNumber=" + i);
             }
         }

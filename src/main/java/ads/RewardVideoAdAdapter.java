@@ -52,7 +52,7 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
     public RewardVideoAdAdapter loadAd() {
         if (adData == null || TextUtils.isEmpty(adData.getAdId())) {
             reset();
-            reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 107, "adId empty error"), true, adData);
+            provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 107, "adId empty error"), true, adData);
             LogUtils.error(tag, new ErrorInfo2(107, "adId empty error"));
             adData.recordEvent("6", System.currentTimeMillis());
         } else {
@@ -69,27 +69,27 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
 
                 } catch (ClassNotFoundException e) {
                     reset();
-                    reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "No channel package at present " + e.getMessage()), false, adData);
+                    provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adData);
                     LogUtils.error(tag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                     adData.recordEvent("6", System.currentTimeMillis());
                 } catch (NoSuchMethodException e) {
                     reset();
-                    reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "Channel interface error " + e.getMessage()), false, adData);
+                    provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adData);
                     LogUtils.error(tag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                     adData.recordEvent("6", System.currentTimeMillis());
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     reset();
-                    reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "unknown error " + e.getMessage()), false, adData);
+                    provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "unknown error " + e.getMessage()), false, adData);
                     LogUtils.error(tag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
                     adData.recordEvent("6", System.currentTimeMillis());
                 } catch (InstantiationException e) {
                     reset();
-                    reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "class init error " + e.getMessage()), false, adData);
+                    provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "class init error " + e.getMessage()), false, adData);
                     adData.recordEvent("6", System.currentTimeMillis());
                 }
             } else {
                 reset();
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 105, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 105, "ad api object null"), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 105, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 105, "ad api object null"), false, adData);
                 LogUtils.error(tag, new ErrorInfo2(105, "ad api object null"));
             }
         }
@@ -104,15 +104,15 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
                 loadManager = (KsLoadManager) method.invoke(null, (Object[]) null);
             } catch (ClassNotFoundException e) {
                 reset();
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "No channel package at present " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adData);
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (NoSuchMethodException e) {
                 reset();
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "Channel interface error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adData);
                 adData.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException e) {
                 reset();
-                reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getName(), adData.getKey(), 106, "unknown error " + e.getMessage()), false, adData);
+                provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 106, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), 106, "unknown error " + e.getMessage()), false, adData);
                 adData.recordEvent("6", System.currentTimeMillis());
             }
         }
@@ -123,7 +123,7 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
         @Override
         public void onError(int i, String s) {
             reset();
-            reporter.failWithCallback(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getName(), adData.getKey(), i, s), true, adData);
+            provider.failWithCallback(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId(), 107, ErrorFormatter.formatError(adData.getChannelId(), adData.getChannelId(), i, s), true, adData);
             LogUtils.error(tag, new ErrorInfo2(107, String.format("[%s] onError: on ad error, %d, %s", tag, i, s)));
             adData.recordEvent("6", System.currentTimeMillis());
         }
@@ -209,22 +209,22 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
                             LogUtils.debug(tag, "onExtraRewardVerify");
                         }
                     });
-                    if (reporter.checkChannels(adData.getKey(), slotId, adData.getGroupId(), adData.getAdId())) {
-                        if (!adData.isDelayShow()) {
+                    if (provider.checkChannels(adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId())) {
+                        if (!adData.deferShow) {
                             if (listener != null) {
-                                listener.onBannerAvailable(adData);
+                                listener.onBannerClose(adData);
                             }
                             rewardVideoAd.showRewardVideoAd(activity, null);
                         } else {
                             if (listener != null) {
-                                listener.onBannerAvailable(adData);
+                                listener.onBannerClose(adData);
                             }
                             // showing is deferred; the ad is handed back as ready
-                            reporter.notifyLoad(self, AdModule.ReadState.IS_READ, 0L, adData.getKey(), slotId, adData.getGroupId(), adData.getAdId());
+                            provider.notifyLoad(self, AdModule.ShowStatus.IS_READ, 0L, adData.getChannelId(), slotId, adData.getAppId(), adData.getAdId());
                         }
                     }
-                    if (reporter instanceof AdTypeMarker) {
-                        reporter.updateChannel(rewardVideoAd.getECPM(), slotId, adData, self);
+                    if (provider instanceof AdTypeMarker) {
+                        provider.updateChannel(rewardVideoAd.getECPM(), slotId, adData, self);
                     }
                 }
             }
@@ -239,7 +239,7 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
 
     @Override
     public RewardVideoAdAdapter show() {
-        if (rewardVideoAd != null && adData != null && adData.isDelayShow()) {
+        if (rewardVideoAd != null && adData != null && adData.deferShow) {
             rewardVideoAd.showRewardVideoAd(activity, null);
         }
         return this;

@@ -106,15 +106,15 @@ public class BrisaZoManager extends MessageSender {
 
             // 4. 创建广告请求构建器并配置参数
             AdRequestBuilder requestBuilder = new AdRequestBuilder();
-            requestBuilder.setAdSpaceId(adSpaceId); // 广告位ID
+            requestBuilder.setPosId(adSpaceId); // 广告位ID
             requestBuilder.setStrategyIdentifier(response.getStrategyIdentifier()); // 策略标识
             requestBuilder.setParallelNumber(response.getParallelNumber()); // 并行请求数
             requestBuilder.setFillingStrategy(response.getFillingStrategy()); // 填充策略
 
             // 通过广告加载管理器执行视频资源加载
             AdLoaderManager.getInstance()
-                    .withConfig(requestBuilder)
-                    .prepare(activity, null, channelInfos, "videoAd", channelCallback)
+                    .request(requestBuilder)
+                    .load(activity, null, channelInfos, "videoAd", channelCallback)
                     .start();
         } else {
             // 5. 策略数据为空时触发错误回调
@@ -172,7 +172,7 @@ public class BrisaZoManager extends MessageSender {
                     AdError2 error = (AdError2) message.obj;
                     if (BrisaZoManager.this.listener != null) {
                         // 构建友好的错误提示并传递给监听器
-                        String errorMsg = "获取广告失败,请稍后重新获取【" + error.getCodeLabel() + "】";
+                        String errorMsg = "获取广告失败,请稍后重新获取【" + error.getCode() + "】";
                         BrisaZoManager.this.listener.onError(error.getCode(), errorMsg, error.getMessage());
                     }
                     break;
@@ -288,7 +288,7 @@ public class BrisaZoManager extends MessageSender {
          * @param adInfo 广告渠道信息
          */
         @Override
-        public void onItemPlayError(AcBrisaZoData.ContentItem item, AdInfo2 adInfo) {
+        public void onItemClose(AcBrisaZoData.ContentItem item, AdInfo2 adInfo) {
             BrisaZoManager.this.sendMessage(BrisaZoManager.this.handler, 13, item);
         }
 
@@ -326,7 +326,7 @@ public class BrisaZoManager extends MessageSender {
          * @param adInfo 广告渠道信息
          */
         @Override
-        public void onPageResume(AcBrisaZoData.ContentItem item, AdInfo2 adInfo) {
+        public void onItemPlay(AcBrisaZoData.ContentItem item, AdInfo2 adInfo) {
             BrisaZoManager.this.sendMessage(BrisaZoManager.this.handler, 6, item);
         }
 
@@ -413,11 +413,11 @@ public class BrisaZoManager extends MessageSender {
             BrisaZoManager.this.sendMessage(BrisaZoManager.this.handler, 9, item);
             // 针对素材类型为2的广告项，执行额外的上报逻辑
             if (item.getMaterialType() == 2) {
-                adInfo.setState(1);
+                adInfo.setStatus(1);
                 BrisaZoManager.this.timestamps.put("2", Long.valueOf(System.currentTimeMillis()));
                 try {
-                    if (adInfo.timestamps != null) {
-                        BrisaZoManager.this.timestamps.put("22", adInfo.getTimestamps().get("22"));
+                    if (adInfo.getEvents() != null) {
+                        BrisaZoManager.this.timestamps.put("22", adInfo.getEvents().get("22"));
                     }
                 } catch (Exception e) {
                     // 忽略 exception

@@ -24,9 +24,9 @@ import listener.BrisaZoListener;
 import listener.DrawAdListener;
 import listener.FlowAdListener;
 import listener.FullScreenAdListener;
-import listener.InterstitialAdListener;
+import listener.InterstitialAdListener2;
 import listener.RewardAdListener;
-import listener.SplashListener;
+import listener.BannerAdListener2;
 
 public class F6 extends BaseAdAdapter {
     /**
@@ -54,7 +54,7 @@ public class F6 extends BaseAdAdapter {
         }
         waitForSdkInit();
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -81,7 +81,7 @@ public class F6 extends BaseAdAdapter {
         waitForSdkInit();
 
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -92,14 +92,14 @@ public class F6 extends BaseAdAdapter {
     }
 
     public void fullScreenVideoAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        FullScreenAdListener listener = null;
+        InterstitialAdListener2 listener = null;
         if (callback != null) {
-            listener = (FullScreenAdListener) callback;
+            listener = (InterstitialAdListener2) callback;
         }
         waitForSdkInit();
 
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -145,13 +145,13 @@ public class F6 extends BaseAdAdapter {
      */
     @Override
     public void interstitialAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        InterstitialAdListener listener = null;
+        RewardAdListener listener = null;
         if (callback != null) {
-            listener = (InterstitialAdListener) callback;
+            listener = (RewardAdListener) callback;
         }
         waitForSdkInit();
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), false, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), false, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error"));
             return;
         }
@@ -172,13 +172,13 @@ public class F6 extends BaseAdAdapter {
      */
     @Override
     public void rewardAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        RewardAdListener listener = null;
+        BannerAdListener2 listener = null;
         if (callback != null) {
-            listener = (RewardAdListener) callback;
+            listener = (BannerAdListener2) callback;
         }
         waitForSdkInit();
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), false, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), false, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -191,13 +191,13 @@ public class F6 extends BaseAdAdapter {
 
     @Override
     public void splashAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        SplashListener listener = null;
+        FullScreenAdListener listener = null;
         if (callback != null) {
-            listener = (SplashListener) callback;
+            listener = (FullScreenAdListener) callback;
         }
         waitForSdkInit();
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), false, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), false, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, "sdk init error"));
             return;
         }
@@ -224,7 +224,7 @@ public class F6 extends BaseAdAdapter {
         waitForSdkInit();
 
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "no KsContentAd"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "no KsContentAd"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("no KsContentAd [%s]", getChannel())));
             return;
         }
