@@ -110,6 +110,18 @@ public class F6Test {
     }
 
     @Test
+    public void kuaishouSplashBidsWithItsEcpmAndTheWinnerShows() throws Exception {
+        KsStandIn.setPrice("8004", 300);
+        server.strategy("pos-1").runWay(1).bid(kuaishou("pos-1", "8004"));
+        new SplashAdLoader2().loadSplash(activity, container, "pos-1", splashListener);
+        await(() -> heard.contains("exposure"));
+        assertEquals(List.of("8004"), KsStandIn.shown);
+        assertEquals(1, container.getChildCount());
+        String bid = server.await("v6/common/bid", 5000).fields.get("data");
+        assertTrue(bid, bid.contains("\"price\":300"));
+    }
+
+    @Test
     public void kuaishouLoadErrorReachesTheSplashError() throws Exception {
         KsStandIn.setFail("8002", 40003, "no fill");
         server.strategy("pos-1").waterfall(kuaishou("pos-1", "8002"));
