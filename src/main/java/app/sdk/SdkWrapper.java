@@ -3,17 +3,11 @@ package app.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
-<<<<<<< HEAD
-<<<<<<< HEAD
 import com.belvovik.sdk.sdk.model.f1.F1;
 import com.belvovik.sdk.sdk.model.f2.F2;
 import com.belvovik.sdk.sdk.model.f29.F29;
-=======
 import app.ad.GdtAdapter;
->>>>>>> wt-i9
-=======
 import com.belvovik.sdk.sdk.model.f6.F6;
->>>>>>> wt-i7
 import com.belvovik.sdk.sdk.model.f7.F7;
 
 /** The channel plug-ins that this build of the SDK carries. */
@@ -22,13 +16,10 @@ public class SdkWrapper {
         List classes = new ArrayList();
         classes.add(F6.class);
         classes.add(F7.class);
-<<<<<<< HEAD
         classes.add(F1.class);
         classes.add(F2.class);
         classes.add(F29.class);
-=======
         classes.add(GdtAdapter.class);
->>>>>>> wt-i9
         return classes;
     }
 }
