@@ -8,7 +8,7 @@ public class AdInfo2 {
     private final String requestId;
     private final String channelId;
     private final String channelName;
-    private final String extra;
+    private String extra;
     private final String secretKey;
     private final String appId;
     private final String adId;
@@ -28,6 +28,8 @@ public class AdInfo2 {
     private boolean selected;
     private String requestTime;
     private String sdkVersion;
+    /** The app's user id for the request (reward and draw loaders pass it on). */
+    public String userId;
 
     public AdInfo2(String requestId, String channelId, String channelName, String extra, String secretKey,
                    String appId, String adId, String orderId, long timeout, String sdkAppId,
@@ -62,6 +64,15 @@ public class AdInfo2 {
 
     public String getExtra() {
         return extra;
+    }
+
+    /** The app's extra info for the request; the reports send it as extraInfo. */
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getSecretKey() {

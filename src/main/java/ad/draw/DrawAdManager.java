@@ -88,26 +88,26 @@ public class DrawAdManager extends AdLoaderBase {
                 for(int i = 0; i < size; ++i) {
                     DrawFlowRequestResponse.StrategyArrDTO channelBean = response.getStrategyArr().get(i);
                     AdInfo2 adInfo =new AdInfo2(posId, channelBean.getChannelIdentifier(), channelBean.getChannelIdentifier(), "", channelBean.getSecretKey(), channelBean.getThirdAppId(), channelBean.getThirdAdsId(), orderId, 5000L, channelBean.getAppId(), channelBean.getAdsId(), channelBean.getThirdUnitId());
-                    if (!TextUtils.isEmpty(this.getRequestExtra())) {
-                        adInfo.setRequestExtra(this.getRequestExtra());
+                    if (!TextUtils.isEmpty(this.getExtraInfo())) {
+                        adInfo.setExtra(this.getExtraInfo());
                     }
 
-                    if (!TextUtils.isEmpty(this.getRequestTag())) {
-                        adInfo.setRequestTag(this.getRequestTag());
+                    if (!TextUtils.isEmpty(this.getUserId())) {
+                        adInfo.setUserId(this.getUserId());
                     }
 
                     adInfoList.add(adInfo);
-                    adInfo.setLoadTime(String.valueOf(System.currentTimeMillis()));
+                    adInfo.setRequestTime(String.valueOf(System.currentTimeMillis()));
                 }
                 reportParams.put("1", System.currentTimeMillis());
                 this.adList = adInfoList;
                 AdRequestBuilder builder = new AdRequestBuilder();
                 builder.setPosId(posId);
-                builder.setStrategyId(response.getStrategyIdentifier());
+                builder.setStrategyIdentifier(response.getStrategyIdentifier());
                 builder.setParallelNumber(response.getParallelNumber());
                 builder.setFillingStrategy(response.getFillingStrategy());
                 builder.setAdCount(this.adCount);
-                AdLoaderManager.getInstance().setRequest(builder).setup(activity, parent, adInfoList, "drawAd", callback).start();
+                AdLoaderManager.getInstance().request(builder).load(activity, parent, adInfoList, "drawAd", callback).start();
                 if (callback != null) {
                     callback.loadConfig(response.vxxlTime, response.vxxlNum);
                 }
@@ -203,8 +203,8 @@ public class DrawAdManager extends AdLoaderBase {
 
             reportParams.put("2", System.currentTimeMillis());
             try {
-                if (info.extraData != null) {
-                    reportParams.put("22", info.getExtraData().get("22"));
+                if (info.getEvents() != null) {
+                    reportParams.put("22", info.getEvents().get("22"));
                 }
             } catch (Exception ignored) {
             }
@@ -261,6 +261,11 @@ public class DrawAdManager extends AdLoaderBase {
         @Override
         public void onListLoaded(List list) {
 
+        }
+
+        @Override
+        public void onTimeOut(String s, int i, String s1) {
+            onError(s, i, s1);
         }
     };
 
@@ -319,7 +324,7 @@ public class DrawAdManager extends AdLoaderBase {
                     break;
                 case 9:
                     AdError2 error = (AdError2) msg.obj;
-                    String errorMsg = "获取广告失败,请稍后重新获取【"+error.getPosId()+"】";
+                    String errorMsg = "获取广告失败,请稍后重新获取【"+error.getRequestId()+"】";
                     if (listener != null) {
                         listener.onError(error.getCode(), errorMsg, error.getMessage());
                     }

@@ -102,13 +102,13 @@ public class BannerAdLoader extends AdLoaderBase {
                 BannerRequestResponse.StrategyArrDTO strategyArrDTO = (BannerRequestResponse.StrategyArrDTO) response.getStrategyArr().get(i);
                 AdInfo2 item = new AdInfo2(slotId, strategyArrDTO.getChannelIdentifier(), strategyArrDTO.getChannelIdentifier(), "", strategyArrDTO.getSecretKey(), strategyArrDTO.getThirdAppId(), strategyArrDTO.getThirdAdsId(), this.orderId, 5000L, strategyArrDTO.getAppId(), strategyArrDTO.getAdsId(), strategyArrDTO.getThirdUnitId());
                 strategies.add(item);
-                item.setTimestamp(String.valueOf(System.currentTimeMillis()));
+                item.setRequestTime(String.valueOf(System.currentTimeMillis()));
             }
             this.extras.put("1", System.currentTimeMillis());
             this.strategies = strategies;
             AdRequestBuilder req = new AdRequestBuilder();
-            req.setPlacementId(slotId);
-            req.setStrategyId(response.getStrategyIdentifier());
+            req.setPosId(slotId);
+            req.setStrategyIdentifier(response.getStrategyIdentifier());
             req.setParallelNumber(response.getParallelNumber());
             req.setFillingStrategy(response.getFillingStrategy());
             AdLoaderManager
@@ -149,8 +149,8 @@ public class BannerAdLoader extends AdLoaderBase {
                 case 5:
                     AdError2 info = (AdError2) msg.obj;
                     if (getAdListener(BannerAdLoader.this) != null) {
-                        String errMsg = "获取广告失败,请稍后重新获取【" + info.getDetail() + "】";
-                        getAdListener(BannerAdLoader.this).onError(info.getCode(), errMsg, info.getExtra());
+                        String errMsg = "获取广告失败,请稍后重新获取【" + info.getRequestId() + "】";
+                        getAdListener(BannerAdLoader.this).onError(info.getCode(), errMsg, info.getMessage());
                     }
                     break;
                 default:
@@ -179,8 +179,8 @@ public class BannerAdLoader extends AdLoaderBase {
             adInfo2.setStatus(1);
             extras.put("2", System.currentTimeMillis());
             try {
-                if (adInfo2.extraData != null) {
-                    extras.put("22", adInfo2.getExtras().get("22"));
+                if (adInfo2.getEvents() != null) {
+                    extras.put("22", adInfo2.getEvents().get("22"));
                 }
             } catch (Exception e) {
 
@@ -251,31 +251,31 @@ public class BannerAdLoader extends AdLoaderBase {
     }
 
     private static void dispatchLoadError(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchFailure(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchClosed(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchClicked(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchReceived(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchExposed(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchTimeout(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.dispatch(handler, what, obj);
+        a.sendMessage(handler, what, obj);
     }
 
     private static void dispatchResponse(BannerAdLoader a, String slotId, BannerRequestResponse response, String orderId, Activity activity, ViewGroup container, SplashListener listener) {

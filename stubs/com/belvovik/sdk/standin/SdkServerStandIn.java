@@ -47,6 +47,8 @@ public class SdkServerStandIn {
     /** A position's strategy: waterfall entries, bidding entries, run way and timeouts (ms). */
     public static class Strategy {
         public String orderId, dynamicKey = "";
+        /** The draw strategy's dataJson (vxxlTime, vxxlNum); other formats have no such field. */
+        public String dataJson = "";
         public int runWay, parallelNumber = 1, strategyIdentifier = 1, globalTimeOut = 5000, bidTimeOut = 3000, isPreload;
         public final List<Entry> waterfall = new ArrayList<>();
         public final List<Entry> bids = new ArrayList<>();
@@ -216,6 +218,7 @@ public class SdkServerStandIn {
         data.put("globalTimeOut", strategy.globalTimeOut);
         data.put("bidTimeOut", strategy.bidTimeOut);
         data.put("runWay", strategy.runWay);
+        data.put("dataJson", strategy.dataJson);
         data.put("strategyArr", jsonEntries(strategy.waterfall, strategy.orderId));
         data.put("bidArr", jsonEntries(strategy.bids, strategy.orderId));
         String encoded = Base64.getEncoder().encodeToString(data.toJSONString().getBytes(StandardCharsets.UTF_8));
@@ -254,6 +257,7 @@ public class SdkServerStandIn {
         out.writeInt32(8, strategy.bidTimeOut);
         out.writeInt32(9, strategy.globalTimeOut);
         out.writeInt32(10, strategy.runWay);
+        out.writeString(11, strategy.dataJson);
         out.flush();
         return bytes.toByteArray();
     }

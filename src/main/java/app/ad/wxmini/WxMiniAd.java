@@ -28,7 +28,6 @@ public class WxMiniAd extends AdLoaderBase {
         }
         return instance;
     }
-    @Override
     public void load(Activity activity, ViewGroup container, String sourceId, AcWxMiniListener listener) {
         this.activity = activity;
         this.adId = sourceId;
