@@ -203,7 +203,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                 if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                     for (int i = 0; i < flowDataList.size(); i++) {
                         if (ad.getExpressAdView() == flowDataList.get(i).getViews())
-                            callback.onFlowClick(flowDataList.get(i), request);
+                            callback.onFlowShow(flowDataList.get(i), request);
                     }
                 }
             }
@@ -216,7 +216,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                     if (callback != null && flowDataList != null && flowDataList.size() > 0) {
                         for (int i = 0; i < flowDataList.size(); i++) {
                             if (ad.getExpressAdView() == flowDataList.get(i).getViews())
-                                callback.onFlowShow(flowDataList.get(i), request);
+                                callback.onFlowClick(flowDataList.get(i), request);
                         }
                     }
                 } catch (Exception e) {
@@ -233,6 +233,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                 AcFlowData dataBean = new AcFlowData(6);
                 dataBean.setPosition(loadedCount + 1);
                 dataBean.setViews(view);
+                dataBean.setPrice(request.getPrice());
                 flowDataList.add(dataBean);
                 if (loadedCount == adCount && callback != null)
                     callback.onFlowListLoaded(flowDataList, request);

@@ -15,7 +15,7 @@ import base.AdError2;
 import base.AdLoaderBase;
 import base.RunWay;
 
-import bidding.BiddingController;
+import bidding.AdSdk2;
 
 import com.belvovik.sdk.api.flow.AcFlowAdListener;
 import com.belvovik.sdk.api.flow.model.AcFlowData;
@@ -23,6 +23,8 @@ import com.belvovik.sdk.common.helper.LogUtils;
 import com.belvovik.sdk.common.network.OnHttpListener;
 import com.belvovik.sdk.common.network.databean.ReportData;
 import com.belvovik.sdk.httpapi.databean.feed.FeedRequestResponse;
+import com.belvovik.sdk.Response.flow.Flow;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import app.flow.data.AdFlowHolder;
 
@@ -92,33 +94,35 @@ public class FeedAdLoader extends AdLoaderBase {
         bidAds = buildAdsFromStrategies(adSpace, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());
         if (null != strategyAds && !strategyAds.isEmpty()) {
             for (AdInfo2 ad : strategyAds) {
-                ad.setBidding(true);
+                ad.setPreload(true);
             }
             Collections.sort(strategyAds, (left, right) -> right.getPrice() - left.getPrice());
             AdRequestBuilder settings = new AdRequestBuilder();
             {
-                settings.setAdSpace(adSpace);
+                settings.setPosId(adSpace);
                 settings.setStrategyIdentifier(response.getRunWay() == RunWay.RUN_WAY_COVER.value ? RunWay.RUN_WAY_COVER.value : response.getStrategyIdentifier());
                 settings.setParallelNumber(response.getParallelNumber());
                 settings.setFillingStrategy(response.getFillingStrategy());
                 settings.setTimeOut(response.getGlobalTimeOut());
+                settings.setAdCount(adCount);
             }
-            waterfallLoader.withRequest(settings).load(activity, container, strategyAds, "fLowAd", stratConcurrentListener).start();
+            waterfallLoader.request(settings).load(activity, container, strategyAds, "fLowAd", stratConcurrentListener).start();
         }
         //同时加载竞价广告
         if (!bidAds.isEmpty()) {
             for (AdInfo2 ad : bidAds) {
-                ad.setBidding(true);
+                ad.setPreload(true);
             }
             AdRequestBuilder settings = new AdRequestBuilder();
             {
-                settings.setAdSpace(adSpace);
+                settings.setPosId(adSpace);
                 settings.setStrategyIdentifier(response.getStrategyIdentifier());
                 settings.setParallelNumber(response.getParallelNumber());
                 settings.setFillingStrategy(response.getFillingStrategy());
                 settings.setTimeOut(response.getBidTimeOut());
+                settings.setAdCount(adCount);
             }
-            BiddingController.bidding().withRequest(settings).load(activity, container, bidAds, "fLowAd", this.bidConcurrentListener).start();
+            AdSdk2.getInstance().request(settings).load(activity, container, bidAds, "fLowAd", this.bidConcurrentListener).start();
         }
         if ((null != strategyAds && !strategyAds.isEmpty()) || !bidAds.isEmpty()) {
             HandlerThread handlerThread = new HandlerThread("开屏并发策略");
@@ -145,7 +149,7 @@ public class FeedAdLoader extends AdLoaderBase {
 
     public final FlowAdListener stratConcurrentListener = new FlowAdListener() {
         @Override
-        public void onFlowListLoaded(List<AdResult> list, AdInfo2 info) {
+        public void onFlowListLoaded(List list, AdInfo2 info) {
             if (pendingBids.isEmpty()) {
                 pendingBids.add(info);
                 loadLatch.countDown();
@@ -156,7 +160,7 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onListLoaded(List<AdResult> list) {
+        public void onListLoaded(List list) {
 
         }
 
@@ -188,7 +192,7 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onAdResult(String slot_id, int code, String msg, List<AdInfo2> rList) {
+        public void onAdResult(String slot_id, int code, String msg, List rList) {
             if (pendingBids.isEmpty()) {
                 loadLatch.countDown();
             }
@@ -230,13 +234,14 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onFlowListLoaded(List<AdResult> list, AdInfo2 info) {
+        public void onFlowListLoaded(List list, AdInfo2 info) {
             AdFlowHolder holder = new AdFlowHolder(list, info);
             sendMessage(uiHandler, 1, holder);
         }
 
         @Override
-        public void onListLoaded(List<AdResult> list) {
+        public void onListLoaded(List rawList) {
+            List<AdResult> list = rawList;
             //检查bids是否为空，以及为空时需要重新组装其他参数
             if (null != list && list.size() > 0) {
                 Collections.sort(list);
@@ -249,23 +254,23 @@ public class FeedAdLoader extends AdLoaderBase {
                     otherInfo.addAll(bidAds);
                     for (AdResult result : list) {
                         for (AdInfo2 info : bidAds) {
-                            if (result.getInfo().getAdId().equals(info.getAdId())) {
+                            if (result.getAdInfo().getAdId().equals(info.getAdId())) {
                                 otherInfo.remove(info);
                                 break;
                             }
                         }
                     }
                     for (AdInfo2 info : otherInfo) {
-                        info.recordStage("1", System.currentTimeMillis());
-                        if (info.errors.isEmpty()) {
-                            info.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                        info.recordEvent("1", System.currentTimeMillis());
+                        if (info.errorMessage.isEmpty()) {
+                            info.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
                         AdResult result = new AdResult();
-                        result.setInfo(info);
+                        result.setAdInfo(info);
                         cachedAds.add(result);
                     }
                 }
-                if (list.get(0).getFinalPrice() <= -1) {
+                if (list.get(0).getPrice() <= -1) {
                     showFailed = true;
                     loadStrategy();
                 } else {
@@ -276,7 +281,7 @@ public class FeedAdLoader extends AdLoaderBase {
                         reportParams.put("1", System.currentTimeMillis());
                     }
                     AdReporter.reportExposure(orderId, placementId, mergedAds, strategyAds, reportParams);
-                    List<AdInfo2> arrList = filterStrategyAds(adSpace, list.get(0).getFinalPrice());
+                    List<AdInfo2> arrList = filterStrategyAds(adSpace, list.get(0).getPrice());
                     for (int i = 0; i < arrList.size(); i++) {
                         LogUtils.error("2131.v", "price: " + arrList.get(i).getPrice());
                     }
@@ -288,7 +293,7 @@ public class FeedAdLoader extends AdLoaderBase {
                         for (int i = 0; i < list.size(); i++) {
                             AdResult rBid = list.get(i);
                             if (rBid.getAction() != null) {
-                                ((ReflectAction) rBid.getAction()).call(i == 0, list.get(0).getFinalPrice(), list.size() > 1 ? list.get(1).getFinalPrice() : 0);
+                                ((ReflectAction) rBid.getAction()).call(i == 0, list.get(0).getPrice(), list.size() > 1 ? list.get(1).getPrice() : 0);
                                 isRender = true;
                             }
                         }
@@ -305,12 +310,12 @@ public class FeedAdLoader extends AdLoaderBase {
                     cachedAds = new ArrayList<>();
                     {
                         for (AdInfo2 info : bidAds) {
-                            info.recordStage("1", System.currentTimeMillis());
-                            if (info.errors.isEmpty()) {
-                                info.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                            info.recordEvent("1", System.currentTimeMillis());
+                            if (info.errorMessage.isEmpty()) {
+                                info.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                             }
                             AdResult result = new AdResult();
-                            result.setInfo(info);
+                            result.setAdInfo(info);
                             cachedAds.add(result);
                         }
                     }
@@ -339,8 +344,8 @@ public class FeedAdLoader extends AdLoaderBase {
                 reportParams.remove("6");
             }
             try {
-                if (oData.reply != null) {
-                    reportParams.put("22", oData.getExtras().get("22"));
+                if (oData.getEvents() != null) {
+                    reportParams.put("22", (Long) oData.getEvents().get("22"));
                 }
             } catch (Exception e) {
             }
@@ -356,7 +361,7 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onAdResult(String slot_id, int code, String msg, List<AdInfo2> rList) {
+        public void onAdResult(String slot_id, int code, String msg, List rList) {
             AdReporter.reportBid(orderId, placementId, cachedAds, reportParams, false);
             requestDone = true;
         }
@@ -379,7 +384,7 @@ public class FeedAdLoader extends AdLoaderBase {
     public final FlowAdListener strategyListener = new FlowAdListener() {
 
         @Override
-        public void onFlowListLoaded(List<AdResult> list, AdInfo2 info) {
+        public void onFlowListLoaded(List list, AdInfo2 info) {
             AdFlowHolder holder = new AdFlowHolder(list, info);
             sendMessage(uiHandler, 1, holder);
             if (hasBidResults && null != pendingBids) {
@@ -395,7 +400,7 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onListLoaded(List<AdResult> list) {
+        public void onListLoaded(List list) {
 
         }
 
@@ -431,7 +436,7 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onAdResult(String slot_id, int code, String msg, List<AdInfo2> rList) {
+        public void onAdResult(String slot_id, int code, String msg, List rList) {
             if (!TextUtils.isEmpty(orderId)) {
                 AdReporter.reportErrorList(2, new ReportData(orderId, code, msg, placementId), rList);
             }
@@ -483,26 +488,28 @@ public class FeedAdLoader extends AdLoaderBase {
         bidAds = buildAdsFromStrategies(adSpace, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());
         AdRequestBuilder settings = new AdRequestBuilder();
         {
-            settings.setAdSpace(adSpace);
+            settings.setPosId(adSpace);
             settings.setStrategyIdentifier(response.getStrategyIdentifier());
             settings.setParallelNumber(response.getParallelNumber());
             settings.setFillingStrategy(response.getFillingStrategy());
             settings.setTimeOut(response.getBidTimeOut());
+            settings.setAdCount(adCount);
         }
-        BiddingController.bidding().withRequest(settings).load(activity, container, bidAds, "fLowAd", bidListener).start();
+        AdSdk2.getInstance().request(settings).load(activity, container, bidAds, "fLowAd", bidListener).start();
     }
 
     public final void loadStrategy() {
         if (null != response.getStrategyArr() && response.getStrategyArr().size() > 0) {
             AdRequestBuilder requestBuilder = new AdRequestBuilder();
             {
-                requestBuilder.setAdSpace(adSpace);
+                requestBuilder.setPosId(adSpace);
                 requestBuilder.setStrategyIdentifier(response.getRunWay() == RunWay.RUN_WAY_COVER.value ? RunWay.RUN_WAY_COVER.value : response.getStrategyIdentifier());
                 requestBuilder.setParallelNumber(response.getParallelNumber());
                 requestBuilder.setFillingStrategy(response.getFillingStrategy());
                 requestBuilder.setTimeOut(response.getGlobalTimeOut());
+                requestBuilder.setAdCount(adCount);
             }
-            AdLoaderManager.getInstance().withRequest(requestBuilder).load(activity, container, strategyAds, "fLowAd", strategyListener).start();
+            AdLoaderManager.getInstance().request(requestBuilder).load(activity, container, strategyAds, "fLowAd", strategyListener).start();
         }
     }
 
@@ -515,7 +522,11 @@ public class FeedAdLoader extends AdLoaderBase {
 
             @Override
             public void onSuccess(String s, byte[] bytes, String s1) {
-
+                try {
+                    applyFeedResponse(s, FeedRequestResponse.DataFormProtobufData(Flow.DataInfoflowV5.parseFrom(bytes)), s1, activity, container, strategyListener);
+                } catch (InvalidProtocolBufferException e) {
+                    strategyListener.onError(s, 145, e.getMessage());
+                }
             }
 
             @Override
@@ -545,11 +556,11 @@ public class FeedAdLoader extends AdLoaderBase {
     }
 
     public final boolean applyBidPrices() {
-        if (null != cachedAds && cachedAds.size() > 0 && cachedAds.get(0).getFinalPrice() > 0) {
+        if (null != cachedAds && cachedAds.size() > 0 && cachedAds.get(0).getPrice() > 0) {
             for (int i = 0; i < cachedAds.size(); i++) {
                 AdResult rBid = cachedAds.get(i);
                 if (rBid.getAction() != null) {
-                    ((ReflectAction) rBid.getAction()).call(i == 0, cachedAds.get(0).getFinalPrice(), cachedAds.size() > 1 ? cachedAds.get(1).getFinalPrice() : 0);
+                    ((ReflectAction) rBid.getAction()).call(i == 0, cachedAds.get(0).getPrice(), cachedAds.size() > 1 ? cachedAds.get(1).getPrice() : 0);
                 }
             }
             return true;
@@ -561,13 +572,13 @@ public class FeedAdLoader extends AdLoaderBase {
     public void finishLoading() {
         if (loadedAds.isEmpty()) {
             for (AdInfo2 info : bidAds) {
-                info.recordStage("1", System.currentTimeMillis());
-                info.recordStage("6", System.currentTimeMillis());
-                if (info.errors.isEmpty()) {
-                    info.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                info.recordEvent("1", System.currentTimeMillis());
+                info.recordEvent("6", System.currentTimeMillis());
+                if (info.errorMessage.isEmpty()) {
+                    info.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                 }
                 AdResult result = new AdResult();
-                result.setInfo(info);
+                result.setAdInfo(info);
                 loadedAds.add(result);
             }
         }
@@ -580,13 +591,13 @@ public class FeedAdLoader extends AdLoaderBase {
             AdReporter.reportExposure(orderId, placementId, mergedAds, strategyAds, reportParams);
             if (!fallbackAds.isEmpty()) {
                 Collections.sort(fallbackAds);
-                List<AdInfo2> arrList = filterPendingBids(fallbackAds.get(0).getFinalPrice());
+                List<AdInfo2> arrList = filterPendingBids(fallbackAds.get(0).getPrice());
                 //策略广告中没有更高价时，由竞价广告展示
                 if (arrList.isEmpty()) {
                     for (int i = 0; i < fallbackAds.size(); i++) {
                         AdResult rBid = fallbackAds.get(i);
                         if (rBid.getAction() != null) {
-                            ((ReflectAction) rBid.getAction()).call(i == 0, fallbackAds.get(0).getFinalPrice(), fallbackAds.size() > 1 ? fallbackAds.get(1).getFinalPrice() : 0);
+                            ((ReflectAction) rBid.getAction()).call(i == 0, fallbackAds.get(0).getPrice(), fallbackAds.size() > 1 ? fallbackAds.get(1).getPrice() : 0);
                             return;
                         }
                     }
@@ -597,7 +608,7 @@ public class FeedAdLoader extends AdLoaderBase {
                     if (hasBidResults) {
                         AdReporter.reportBid(orderId, placementId, mergedAds, reportParams, false);
                     }
-                    waterfallLoader.finish();
+                    waterfallLoader.loadNext();
                 }
             } else {
                 if (!pendingBids.isEmpty()) {
@@ -607,7 +618,7 @@ public class FeedAdLoader extends AdLoaderBase {
                     if (hasBidResults) {
                         AdReporter.reportBid(orderId, placementId, mergedAds, reportParams, false);
                     }
-                    waterfallLoader.finish();
+                    waterfallLoader.loadNext();
                 }
             }
         }
@@ -652,7 +663,7 @@ public class FeedAdLoader extends AdLoaderBase {
                 info.setPrice(oData.getAdPrice());
             }
             info.setRunWay(runWay);
-            info.setTimestamp(String.valueOf(System.currentTimeMillis()));
+            info.setRequestTime(String.valueOf(System.currentTimeMillis()));
             resultAds.add(info);
         }
         return resultAds;
@@ -722,13 +733,14 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onFlowListLoaded(List<AdResult> list, AdInfo2 info) {
+        public void onFlowListLoaded(List list, AdInfo2 info) {
             AdFlowHolder holder = new AdFlowHolder(list, info);
             sendMessage(uiHandler, 1, holder);
         }
 
         @Override
-        public void onListLoaded(List<AdResult> list) {
+        public void onListLoaded(List rawList) {
+            List<AdResult> list = rawList;
             if (loadedAds.isEmpty()) {
                 if (null != list && !list.isEmpty()) {
                     Collections.sort(list);
@@ -748,30 +760,30 @@ public class FeedAdLoader extends AdLoaderBase {
                                 fallbackAds.add(result);
                             }
                             for (AdInfo2 info : bidAds) {
-                                if (result.getInfo().getAdId().equals(info.getAdId())) {
+                                if (result.getAdInfo().getAdId().equals(info.getAdId())) {
                                     otherInfo.remove(info);
                                     break;
                                 }
                             }
                         }
                         for (AdInfo2 info : otherInfo) {
-                            info.recordStage("1", System.currentTimeMillis());
-                            if (info.errors.isEmpty()) {
-                                info.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                            info.recordEvent("1", System.currentTimeMillis());
+                            if (info.errorMessage.isEmpty()) {
+                                info.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                             }
                             AdResult result = new AdResult();
-                            result.setInfo(info);
+                            result.setAdInfo(info);
                             loadedAds.add(result);
                         }
                     }
                 } else {
                     for (AdInfo2 info : bidAds) {
-                        info.recordStage("1", System.currentTimeMillis());
-                        if (info.errors.isEmpty()) {
-                            info.setError(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
+                        info.recordEvent("1", System.currentTimeMillis());
+                        if (info.errorMessage.isEmpty()) {
+                            info.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
                         AdResult result = new AdResult();
-                        result.setInfo(info);
+                        result.setAdInfo(info);
                         loadedAds.add(result);
                     }
                 }
@@ -804,7 +816,7 @@ public class FeedAdLoader extends AdLoaderBase {
         }
 
         @Override
-        public void onAdResult(String slot_id, int code, String msg, List<AdInfo2> rList) {
+        public void onAdResult(String slot_id, int code, String msg, List rList) {
             if (loadedAds.isEmpty()) {
                 loadLatch.countDown();
             }
@@ -849,7 +861,7 @@ public class FeedAdLoader extends AdLoaderBase {
                     //关闭
                     AdFlowHolder closeData = (AdFlowHolder) msg.obj;
                     if (null != adListener) {
-                        adListener.onClose(closeData.getData());
+                        adListener.onClose(closeData.getFlowData());
                     }
                     break;
                 case 4:
@@ -864,7 +876,7 @@ public class FeedAdLoader extends AdLoaderBase {
                     String msgTemp = "3获取广告失败,请稍后重新获取【" + error.getMessage() + "】";
                     if (!timedOut || !hasBidResults) {
                         if (null != adListener) {
-                            adListener.onError(error.getCode(), msgTemp, error.getSource());
+                            adListener.onError(error.getCode(), msgTemp, error.getRequestId());
                         }
                     }
                     break;
