@@ -8,7 +8,7 @@ public class AdInfo2 {
     private final String requestId;
     private final String channelId;
     private final String channelName;
-    private final String extra;
+    private String extra;
     private final String secretKey;
     private final String appId;
     private final String adId;
@@ -63,6 +63,15 @@ public class AdInfo2 {
 
     public String getExtra() {
         return extra;
+    }
+
+    /** The app's extra info for the request; the reports send it as extraInfo. */
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getSecretKey() {
@@ -169,10 +178,6 @@ public class AdInfo2 {
 
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setPreload(boolean preload) {
