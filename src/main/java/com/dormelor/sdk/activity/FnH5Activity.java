@@ -32,7 +32,6 @@ import com.dormelor.sdk.library.AdListener2;
 import com.dormelor.sdk.library.BackgroundCallback;
 import com.dormelor.sdk.library.ClickThrottle;
 import com.dormelor.sdk.library.ClickTracker;
-import com.dormelor.sdk.library.DownloadStarter;
 import com.dormelor.sdk.library.EventReporter;
 import com.dormelor.sdk.library.H5ActivityCallback;
 import com.dormelor.sdk.library.H5FlowListener;
@@ -41,11 +40,12 @@ import com.dormelor.sdk.library.H5WebViewClient;
 import com.dormelor.sdk.library.ImageLoader2;
 import com.dormelor.sdk.library.LifecycleHelper;
 import com.dormelor.sdk.library.LogoCallback;
-import com.dormelor.sdk.library.MiniProgramCallback;
 import com.dormelor.sdk.library.PlaybackCallback;
 import com.dormelor.sdk.library.RewardAdController.RewardEventForwarder;
 import com.dormelor.sdk.library.ShakeDetector;
+import com.dormelor.sdk.library.StartLoadingTask;
 import com.dormelor.sdk.library.TickTask;
+import com.dormelor.sdk.library.WxMiniCallback;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -110,7 +110,7 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
         logoImage.setVisibility(View.GONE);
         //奖励信息流
         boolean showLogo = true;
-        List<ItemRewardFlow> rewardFlows = videoParam.rewardFlows;
+        List<ItemRewardFlow> rewardFlows = videoParam.subAds;
         if (rewardFlows != null) {
             for (ItemRewardFlow item : rewardFlows) {
                 if (item != null && "5".equals(item.getType())) {
@@ -122,10 +122,10 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
         }
         //显示Logo
         if (showLogo) {
-            if (videoParam != null && !TextUtils.isEmpty(videoParam.logoUrl)) {
+            if (videoParam != null && !TextUtils.isEmpty(videoParam.iconUrl)) {
                 logoImage.setVisibility(View.VISIBLE);
                 try {
-                    ImageLoader2.loadBitmap(new URL(videoParam.logoUrl), 58, 22,
+                    ImageLoader2.loadBitmap(new URL(videoParam.iconUrl), 58, 22,
                             new LogoCallback(FnH5Activity.this));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
@@ -133,9 +133,9 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
             }
         }
         //加载背景图
-        if (videoParam != null && !TextUtils.isEmpty(videoParam.backgroundUrl)) {
+        if (videoParam != null && !TextUtils.isEmpty(videoParam.imageUrl)) {
             try {
-                ImageLoader2.loadBitmap(new URL(videoParam.backgroundUrl), 0, 0,
+                ImageLoader2.loadBitmap(new URL(videoParam.imageUrl), 0, 0,
                         new BackgroundCallback(FnH5Activity.this));
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -155,20 +155,20 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
         videoArea.setVisibility(View.VISIBLE);
         //摇一摇参数
         int shakeListener = 0;
-        if (videoParam != null && videoParam.params != null) {
-            for (int i = 0; i < videoParam.params.size(); i++) {
-                if (videoParam.params.get(i).getKey().equals("shakeListener")) {
-                    shakeListener = Integer.parseInt(videoParam.params.get(i).getValue());
+        if (videoParam != null && videoParam.extConfig != null) {
+            for (int i = 0; i < videoParam.extConfig.size(); i++) {
+                if (videoParam.extConfig.get(i).getKey().equals("shakeListener")) {
+                    shakeListener = Integer.parseInt(videoParam.extConfig.get(i).getValue());
                 }
             }
         }
         if (shakeListener > 0) {
             shakeDetector = new ShakeDetector();
-            shakeDetector.callback = new H5ActivityCallback(this);
+            shakeDetector.listener = new H5ActivityCallback(this);
             shakeDetector.start(this, shakeListener);
         }
         webView = findViewById(R.id.webView);
-        webView.loadUrl(videoParam.h5Url);
+        webView.loadUrl(videoParam.jumpUrl);
 
         ToolApi fnTool = new ToolApi(webView, FnH5Activity.this, this);
         webView.addJavascriptObject(fnTool, "fnTool");
@@ -211,10 +211,10 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
                 FnH5Activity activity = FnH5Activity.this;
                 //统计关闭按钮点击次数
                 if (adCallback != null) {
-                    String adId = activity.videoParam.adId;
-                    String orderId = activity.videoParam.orderId;
-                    final String wxAppId = activity.videoParam.wxAppId;
-                    final String wxMiniId = activity.videoParam.wxMiniId;
+                    String adId = activity.videoParam.slotId;
+                    String orderId = activity.videoParam.requestId;
+                    final String wxAppId = activity.videoParam.thAppId;
+                    final String wxMiniId = activity.videoParam.thAdsId;
                     ((RewardEventForwarder) adCallback).onButtonClicked(adId, orderId, wxAppId, wxMiniId);
                 }
                 //释放资源
@@ -241,11 +241,11 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
                 }
                 //点击回调
                 if (adCallback != null) {
-                    String adId = videoParam.adId;
-                    String orderId = videoParam.orderId;
-                    String wxAppId = videoParam.wxAppId;
-                    String wxMiniId = videoParam.wxMiniId;
-                    ((RewardEventForwarder) adCallback).onBannerClicked(adId, orderId, wxAppId, wxMiniId);
+                    String adId = videoParam.slotId;
+                    String orderId = videoParam.requestId;
+                    String wxAppId = videoParam.thAppId;
+                    String wxMiniId = videoParam.thAdsId;
+                    ((RewardEventForwarder) adCallback).onExpose(adId, orderId, wxAppId, wxMiniId);
                 }
                 loadContent();
             }
@@ -258,7 +258,7 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
 
         @Override
         public void handleMessage(Message msg) {
-            int seconds = videoParam.rewardSeconds;
+            int seconds = videoParam.videoDuration;
             int played = msg.what;
             synchronized (FnH5Activity.this) {
                 //浏览时长达到后发放奖励
@@ -275,9 +275,9 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
             }
             //奖励信息流
             if (!rewardFlowShown) {
-                List<ItemRewardFlow> rewardFlows = videoParam.rewardFlows;
+                List<ItemRewardFlow> rewardFlows = videoParam.subAds;
                 if (rewardFlows != null && rewardFlows.size() > 0) {
-                    for (ItemRewardFlow item : videoParam.rewardFlows) {
+                    for (ItemRewardFlow item : videoParam.subAds) {
                         if ((msg.what * 1000) > item.getExpose_time()) {
                             rewardFlowShown = true;
                             if ("5".equals(item.getType())) {
@@ -289,7 +289,7 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
                                     );
                                     //上报跟踪事件
                                     List<ItemEventType> itemEventType = item.getTrack_event();
-                                    EventReporter.reportTrackEvents(videoParam.orderId, itemEventType);
+                                    EventReporter.reportTrackEvents(videoParam.requestId, itemEventType);
                                 }
                             }
                         }
@@ -313,29 +313,29 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
         if (launcher != null && videoParam != null) {
             launcher.splashConfig = videoParam;
             //快应用类型跳转
-            if (videoParam.loadType == AdData.LoadType.QUICK_APP) {
+            if (videoParam.interactionType == AdData.InteractionType.QUICK_APP) {
                 if (TextUtils.isEmpty(webView.getUrl())) {
-                    webView.loadUrl(videoParam.pagePath);
+                    webView.loadUrl(videoParam.jumpUrl);
                 }
             }
             //下载类型跳转
-            else if (videoParam.loadType == AdData.LoadType.DOWN_LOAD) {
-                runOnUiThread(new DownloadStarter(this));
+            else if (videoParam.interactionType == AdData.InteractionType.DOWN_LOAD) {
+                runOnUiThread(new StartLoadingTask(this, videoParam));
             }
             //微信打开小程序类型跳转
-            else if (videoParam.loadType == AdData.LoadType.WX_MINI) {
-                if (!TextUtils.isEmpty(videoParam.wxAppId) && !TextUtils.isEmpty(videoParam.wxMiniId)) {
+            else if (videoParam.interactionType == AdData.InteractionType.WX_MINI) {
+                if (!TextUtils.isEmpty(videoParam.thAppId) && !TextUtils.isEmpty(videoParam.thAdsId)) {
                     try {
-                        FnWeChatApi.getInstance(FnH5Activity.this, videoParam.wxAppId);
+                        FnWeChatApi.getInstance(FnH5Activity.this, videoParam.thAppId);
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("url", !TextUtils.isEmpty(videoParam.pagePath) ? videoParam.pagePath : "/");
-                        jsonObject.put("wx_mini_id", videoParam.wxMiniId);
-                        if (videoParam.openType == 5) {
-                            jsonObject.put("type", videoParam.miniType);
+                        jsonObject.put("url", !TextUtils.isEmpty(videoParam.jumpUrl) ? videoParam.jumpUrl : "/");
+                        jsonObject.put("wx_mini_id", videoParam.thAdsId);
+                        if (videoParam.jsLoad == 5) {
+                            jsonObject.put("type", videoParam.jsSource);
                         } else {
                             jsonObject.put("type", 0);
                         }
-                        FnWeChatApi.openMini(jsonObject, new MiniProgramCallback());
+                        FnWeChatApi.openMini(jsonObject, new WxMiniCallback());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -350,34 +350,34 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
 
     public final PlaybackCallback videoListener = new PlaybackCallback() {
         @Override
-        public void onComplete() {
+        public void onFailure() {
             if (adCallback != null) {
-                String adId = videoParam.adId;
-                String orderId = videoParam.orderId;
-                String wxAppId = videoParam.wxAppId;
-                String wxMiniId = videoParam.wxMiniId;
-                ((RewardEventForwarder) adCallback).onVideoCompleted(adId, orderId, wxAppId, wxMiniId);
+                String adId = videoParam.slotId;
+                String orderId = videoParam.requestId;
+                String wxAppId = videoParam.thAppId;
+                String wxMiniId = videoParam.thAdsId;
+                ((RewardEventForwarder) adCallback).onComplete(adId, orderId, wxAppId, wxMiniId);
             }
         }
 
         @Override
-        public void onComplete(String playUrl) {
+        public void onFailure(String playUrl) {
             if (adCallback != null) {
-                String adId = videoParam.adId;
-                String orderId = videoParam.orderId;
-                String wxAppId = videoParam.wxAppId;
-                String wxMiniId = videoParam.wxMiniId;
-                ((RewardEventForwarder) adCallback).onVideoCompleted(adId, orderId, wxAppId, wxMiniId);
+                String adId = videoParam.slotId;
+                String orderId = videoParam.requestId;
+                String wxAppId = videoParam.thAppId;
+                String wxMiniId = videoParam.thAdsId;
+                ((RewardEventForwarder) adCallback).onComplete(adId, orderId, wxAppId, wxMiniId);
             }
         }
 
         @Override
-        public void onStarted() {
+        public void onSuccess() {
             if (adCallback != null) {
-                String adId = videoParam.adId;
-                String orderId = videoParam.orderId;
-                String wxAppId = videoParam.wxAppId;
-                String wxMiniId = videoParam.wxMiniId;
+                String adId = videoParam.slotId;
+                String orderId = videoParam.requestId;
+                String wxAppId = videoParam.thAppId;
+                String wxMiniId = videoParam.thAdsId;
                 ((RewardEventForwarder) adCallback).onVideoError(adId, orderId, wxAppId, wxMiniId);
             }
         }
@@ -387,13 +387,13 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
     public final void onStart() {
         super.onStart();
         //页面地址为空时回调失败并关闭
-        if (videoParam == null || TextUtils.isEmpty(videoParam.h5Url)) {
+        if (videoParam == null || TextUtils.isEmpty(videoParam.jumpUrl)) {
             if (adCallback != null) {
-                String adId = videoParam.adId;
-                String orderId = videoParam.orderId;
-                String wxAppId = videoParam.wxAppId;
-                String wxMiniId = videoParam.wxMiniId;
-                ((RewardEventForwarder) adCallback).onLoadFailed(adId, orderId, wxAppId, wxMiniId, 50200,
+                String adId = videoParam.slotId;
+                String orderId = videoParam.requestId;
+                String wxAppId = videoParam.thAppId;
+                String wxMiniId = videoParam.thAdsId;
+                ((RewardEventForwarder) adCallback).controller.eventReporter.reportLoadFailure(adId, orderId, wxAppId, wxMiniId, 50200,
                         "视频加载失败,请稍后重试");
             }
             finish();
@@ -404,14 +404,14 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
     public final void onResume() {
         super.onResume();
         paused = false;
-        LifecycleHelper.register(this);
+        LifecycleHelper.apply(this);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //resume摇一摇
         int shakeListener = 0;
-        if (videoParam != null && videoParam.params != null) {
-            for (int i = 0; i < videoParam.params.size(); i++) {
-                if (videoParam.params.get(i).getKey().equals("shakeListener")) {
-                    shakeListener = Integer.parseInt(videoParam.params.get(i).getValue());
+        if (videoParam != null && videoParam.extConfig != null) {
+            for (int i = 0; i < videoParam.extConfig.size(); i++) {
+                if (videoParam.extConfig.get(i).getKey().equals("shakeListener")) {
+                    shakeListener = Integer.parseInt(videoParam.extConfig.get(i).getValue());
                 }
             }
         }
@@ -487,11 +487,11 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
             //奖励回调
             AdListener2 listener = adCallback;
             if (listener != null) {
-                String adId = videoParam.adId;
-                String orderId = videoParam.orderId;
-                String wxAppId = videoParam.wxAppId;
-                String wxMiniId = videoParam.wxMiniId;
-                ((RewardEventForwarder) listener).onReward(adId, orderId, wxAppId, wxMiniId);
+                String adId = videoParam.slotId;
+                String orderId = videoParam.requestId;
+                String wxAppId = videoParam.thAppId;
+                String wxMiniId = videoParam.thAdsId;
+                ((RewardEventForwarder) listener).onShow(adId, orderId, wxAppId, wxMiniId);
             }
         }
         synchronized (this) {
@@ -511,22 +511,22 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
     @Override
     public final void alipayReport() {
         if (adCallback != null) {
-            final String adId = videoParam.adId;
-            final String orderId = videoParam.orderId;
-            final String wxAppId = videoParam.wxAppId;
-            final String wxMiniId = videoParam.wxMiniId;
-            ((RewardEventForwarder) adCallback).onAlipayClicked(adId, orderId, wxAppId, wxMiniId);
+            final String adId = videoParam.slotId;
+            final String orderId = videoParam.requestId;
+            final String wxAppId = videoParam.thAppId;
+            final String wxMiniId = videoParam.thAdsId;
+            ((RewardEventForwarder) adCallback).onExpose(adId, orderId, wxAppId, wxMiniId);
         }
     }
 
     @Override
     public final void openUrlReport() {
         if (adCallback != null) {
-            final String adId = videoParam.adId;
-            final String orderId = videoParam.orderId;
-            final String wxAppId = videoParam.wxAppId;
-            final String wxMiniId = videoParam.wxMiniId;
-            ((RewardEventForwarder) adCallback).onOpenUrlClicked(adId, orderId, wxAppId, wxMiniId);
+            final String adId = videoParam.slotId;
+            final String orderId = videoParam.requestId;
+            final String wxAppId = videoParam.thAppId;
+            final String wxMiniId = videoParam.thAdsId;
+            ((RewardEventForwarder) adCallback).onExpose(adId, orderId, wxAppId, wxMiniId);
         }
     }
 

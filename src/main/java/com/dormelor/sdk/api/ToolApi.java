@@ -58,7 +58,7 @@ public class ToolApi extends BaseApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                handler.a(object.toString());
+                handler.complete(object.toString());
             }
         });
     }
@@ -97,7 +97,7 @@ public class ToolApi extends BaseApi {
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
-                    handler.a(object.toString());
+                    handler.complete(object.toString());
                 }
             }
         });
@@ -132,7 +132,7 @@ public class ToolApi extends BaseApi {
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
-                    handler.a(object.toString());
+                    handler.complete(object.toString());
                 }
             }
         });

@@ -3,9 +3,11 @@ package com.dormelor.sdk.library;
 import android.text.TextUtils;
 
 import com.dormelor.sdk.event.http.databean.AdBean;
+import com.dormelor.sdk.event.http.databean.ItemEventType;
 import com.dormelor.sdk.event.http.databean.ReportData;
 
 import java.util.HashMap;
+import java.util.List;
 
 /** 按事件码上报到广告带来的上报地址 (reports_jc_url); 还没有广告时无处上报 */
 public abstract class EventReporter {
@@ -27,5 +29,21 @@ public abstract class EventReporter {
         map.put("msg", data.message);
         String url = bean.getReportsUrl() + "?" + ParamEncoder.encode(map);
         new Thread(new PostRequestTask(url, new NoOpCallback(), bean.getOrderId())).start();
+    }
+
+    /** 子广告 (奖励信息流) 出现时发出它的监测地址 */
+    public static void reportTrackEvents(String requestId, List<ItemEventType> events) {
+        if (events == null) {
+            return;
+        }
+        for (ItemEventType event : events) {
+            if (event.getUrls() != null) {
+                for (String url : event.getUrls()) {
+                    if (!TextUtils.isEmpty(url)) {
+                        new Thread(new PostRequestTask(url, new NoOpCallback(), requestId)).start();
+                    }
+                }
+            }
+        }
     }
 }

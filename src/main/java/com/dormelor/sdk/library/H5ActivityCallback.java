@@ -1,6 +1,7 @@
 package com.dormelor.sdk.library;
 
 import com.dormelor.sdk.activity.FnH5Activity;
+import com.dormelor.sdk.library.RewardAdController.RewardEventForwarder;
 
 public final class H5ActivityCallback implements ActionCallback {
     public final FnH5Activity activity;
@@ -17,10 +18,10 @@ public final class H5ActivityCallback implements ActionCallback {
         }
         if (FnH5Activity.adCallback != null) {
             AdListener2 adListener2 = FnH5Activity.adCallback;
-            String str = activity.videoParam.posId;
-            String str2 = activity.videoParam.orderId;
-            String str3 = activity.videoParam.clickUrl;
-            String str4 = activity.videoParam.exposeUrl;
+            String str = activity.videoParam.slotId;
+            String str2 = activity.videoParam.requestId;
+            String str3 = activity.videoParam.thAppId;
+            String str4 = activity.videoParam.thAdsId;
             ((RewardEventForwarder) adListener2).onExpose(str, str2, str3, str4);
         }
         activity.loadContent();

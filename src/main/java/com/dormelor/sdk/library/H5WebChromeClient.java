@@ -34,7 +34,7 @@ public final class H5WebChromeClient extends WebChromeClient {
             activity.permissionRequested = true;
             if (FnH5Activity.adCallback != null) {
 
-                FnH5Activity.adCallback.onLoad(activity.videoParam.adsId,activity.videoParam.requestId,activity.videoParam.thAppId,activity.videoParam.thAdsId);
+                FnH5Activity.adCallback.onLoad(activity.videoParam.slotId,activity.videoParam.requestId,activity.videoParam.thAppId,activity.videoParam.thAdsId);
             }
         }
     }

@@ -28,7 +28,12 @@ public final class RewardAdController extends BaseAdController {
 
     public final RewardMessageHandler messageHandler = new RewardMessageHandler(this);
     public final AdEventReporter eventReporter = new AdEventReporter(this);
-    public final AdListener2 eventListener = new AdListener2() {
+    public final RewardEventForwarder eventListener = new RewardEventForwarder();
+
+    /** 视频页与 H5 页的事件: 上报并交给 FnRewardListener */
+    public final class RewardEventForwarder implements AdListener2 {
+        public final RewardAdController controller = RewardAdController.this;
+
         @Override
         public void onLoad(String adsId, String requestId, String thAppId, String thAdsId) {
             AdBean media = new AdBean();
@@ -77,7 +82,27 @@ public final class RewardAdController extends BaseAdController {
             media.setReportsUrl(reportsUrl);
             EventReporter.report(7, new ReportData(media));
         }
-    };
+
+        /** 关闭按钮 */
+        public void onButtonClicked(String adsId, String requestId, String thAppId, String thAdsId) {
+            eventReporter.onClose(adsId, requestId, thAppId, thAdsId);
+            AdBean media = new AdBean();
+            media.setAppId(appId);
+            AdBeanFiller.fill(media, adId, thAppId, thAdsId, adsId);
+            media.setOrderId(requestId);
+            AdBase.sendMessage(activity, messageHandler, 8, media);
+        }
+
+        /** 唤起地址已打开 */
+        public void onVideoError(String adsId, String requestId, String thAppId, String thAdsId) {
+            AdBean media = new AdBean();
+            media.setAppId(appId);
+            AdBeanFiller.fill(media, adId, thAppId, thAdsId, adsId);
+            media.setOrderId(requestId);
+            media.setReportsUrl(reportsUrl);
+            EventReporter.report(6, new ReportData(media));
+        }
+    }
 
     public void loadRewardAd() {
         videoParams = null;
@@ -252,7 +277,7 @@ public final class RewardAdController extends BaseAdController {
     }
 
     public static final class AdEventReporter implements ActionCallback, AdEventCallback {
-        private final RewardAdController controller;
+        public final RewardAdController controller;
 
         public AdEventReporter(RewardAdController controller) {
             this.controller = controller;
@@ -285,6 +310,24 @@ public final class RewardAdController extends BaseAdController {
             }
             AdBase.sendMessage(controller.activity, controller.messageHandler,
                     9, error);
+        }
+
+        public void reportPageLoaded(String adsId, String requestId, String thAppId, String thAdsId) {
+            AdBean media = new AdBean();
+            media.setAppId(controller.appId);
+            AdBeanFiller.fill(media, controller.adId, thAppId, thAdsId, adsId);
+            media.setOrderId(requestId);
+            media.setReportsUrl(controller.reportsUrl);
+            EventReporter.report(5, new ReportData(media));
+        }
+
+        public void reportPageError(String adsId, String requestId, String thAppId, String thAdsId) {
+            AdBean media = new AdBean();
+            media.setAppId(controller.appId);
+            AdBeanFiller.fill(media, controller.adId, thAppId, thAdsId, adsId);
+            media.setOrderId(requestId);
+            media.setReportsUrl(controller.reportsUrl);
+            EventReporter.report(2, new ReportData(media));
         }
 
         @Override

@@ -1,23 +1,23 @@
 package com.dormelor.sdk.library;
 
-import com.dormelor.sdk.activity.FnVideoActivity;
+import com.dormelor.sdk.activity.FnVideoTestActivity;
 
 public final class VideoActivityCallback implements ActionCallback {
 
-    public final FnVideoActivity activity;
+    public final FnVideoTestActivity activity;
 
-    public VideoActivityCallback(FnVideoActivity activity) {
+    public VideoActivityCallback(FnVideoTestActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAction() {
-        FnVideoActivity videoActivity = activity;
-        if (videoActivity.clickGate == null) {
-            videoActivity.clickGate = new ClickGuard();
+        FnVideoTestActivity videoActivity = activity;
+        if (videoActivity.clickGuard == null) {
+            videoActivity.clickGuard = new ClickGuard();
         }
-        if (videoActivity.clickGate.allow()) {
-            videoActivity.launchAction(false);
+        if (videoActivity.clickGuard.isClickAllowed()) {
+            videoActivity.launchAd(false);
         }
     }
 }

@@ -16,17 +16,17 @@ public final class VideoPlayerController {
             if (TextUtils.isEmpty(urlParams.text)) {
                 VideoEventListener callState = player1.listener;
                 if (callState != null)
-                    callState.onEvent();
+                    callState.onError();
             } else {
                 String videoUrl = urlParams.text;
                 Object[] titleArgs = {""};
                 if (PlayerManager.getInstance().currentPlayer != player1
                         || System.currentTimeMillis() >= 2000L) {
-                    player1.state = 0;
+                    player1.currentState = 0;
                     player1.url = videoUrl;
                     player1.urlParams = titleArgs;
                     player1.setStateAndUi(0);
-                    int i = player1.state;
+                    int i = player1.currentState;
                     if (i != 0 && i != 7) {
                         if (i == 2) {
                             StringBuilder sb = new StringBuilder();

@@ -26,7 +26,7 @@ public final class VideoWebViewClient extends WebViewClient {
 
             activity.localPath = url;
             if (!TextUtils.isEmpty(url)) {
-                activity.launchHelper.openLink(activity,activity.playerCallback, url);
+                activity.launchHelper.sendClickWithUrl(activity,activity.playerCallback, url);
             }
         }
         return false;
@@ -38,7 +38,7 @@ public final class VideoWebViewClient extends WebViewClient {
 
             activity.localPath = url;
             if (!TextUtils.isEmpty(url)) {
-                activity.launchHelper.openLink(activity,activity.playerCallback, url);
+                activity.launchHelper.sendClickWithUrl(activity,activity.playerCallback, url);
             }
         }
         return false;
