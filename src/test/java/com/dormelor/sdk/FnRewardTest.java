@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,8 +19,12 @@ import com.dormelor.sdk.activity.FnVideoTestActivity;
 import com.dormelor.sdk.api.FnReward;
 import com.dormelor.sdk.api.FnRewardListener;
 import com.dormelor.sdk.library.PlayerManager;
+import com.dormelor.sdk.service.LoadingService;
+import com.fn.wechat.open.FnWeChatApi;
 
 import fnserver.FnServer;
+
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -187,5 +193,43 @@ public class FnRewardTest {
         assertTrue(heard.contains("close"));
         assertFalse(heard.contains("reward"));
         assertTrue(screen.isFinishing());
+    }
+
+    private FnVideoTestActivity clickVideoOf(Map<String, Object> ad) throws Exception {
+        server.put("/v1/dm/reward_jc", ad);
+        FnVideoTestActivity screen = Robolectric.buildActivity(FnVideoTestActivity.class, loadAndShow()).setup().get();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.content_area).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(heard.contains("click"));
+        return screen;
+    }
+
+    @Test
+    public void miniProgramAdClickOpensTheMiniProgramThroughWeChat() throws Exception {
+        Map<String, Object> ad = ad(1, 3000, 1);
+        ad.put("interact_type", 5);
+        ad.put("th_app_id", "wx-app");
+        ad.put("th_ads_id", "gh_mini");
+        clickVideoOf(ad);
+        assertEquals("wx-app", FnWeChatApi.appId);
+        JSONObject mini = FnWeChatApi.opened.get(FnWeChatApi.opened.size() - 1);
+        assertEquals("gh_mini", mini.getString("wx_mini_id"));
+        assertEquals(server.url() + "/page.html", mini.getString("url"));
+    }
+
+    @Test
+    public void downloadAdClickDownloadsTheApp() throws Exception {
+        Map<String, Object> ad = ad(1, 3000, 1);
+        ad.put("interact_type", 1);
+        ad.put("jump_url", server.url() + "/app.apk");
+        server.file("/app.apk", new byte[] {1, 2, 3});
+        FnVideoTestActivity screen = clickVideoOf(ad);
+        Intent service = shadowOf(screen).getNextStartedService();
+        assertEquals(LoadingService.class.getName(), service.getComponent().getClassName());
+        LoadingService loading = Robolectric.buildService(LoadingService.class, service).create().get();
+        loading.onStartCommand(service, 0, 1);
+        File apk = new File(loading.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app.apk");
+        await(() -> apk.length() == 3);
     }
 }
