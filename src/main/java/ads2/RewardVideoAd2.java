@@ -289,12 +289,12 @@ public class RewardVideoAd2 extends ReflectBase implements Showable {
             if(checkResult){
                 if(!adInfo.deferShow){
                     if(callback!=null){
-                        callback.onBannerReady(adInfo);
+                        callback.onBannerClose(adInfo);
                     }
                     rewardAd.showRewardVideoAd(activity);
                 }else {
                     if(callback!=null){
-                        callback.onBannerReady(adInfo);
+                        callback.onBannerClose(adInfo);
                     }
                     // 预加载模式，连同过期时间交由 reporter 处理
                     provider.notifyLoad(self,

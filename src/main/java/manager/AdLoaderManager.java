@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import ad.BaseAdLoader;
+import ad.reward2.AdModule;
 import ad.reward2.AdModuleQueue;
 import adapter.ReflectBase;
 import app.ad.parallel.ParallelAdLoader;
@@ -55,11 +56,15 @@ public class AdLoaderManager {
         }
     }
 
-    /** Shows the ad that loaded last and was held back. */
-    public void loadNext() {
+    /** Shows the ad that loaded last and was held back (a held reward video is shown once); false if none was. */
+    public boolean loadNext() {
         ReflectBase ad = held.peekLastItem();
-        if (ad != null && loader != null) {
-            loader.activity.runOnUiThread(ad::show);
+        AdModule module = held.getLastAdModule();
+        if (loader == null || (ad == null && module == null)) {
+            return false;
         }
+        held.clear();
+        loader.activity.runOnUiThread(ad != null ? ad::show : module::showAd);
+        return true;
     }
 }

@@ -21,6 +21,11 @@ public class AdInfo2 {
     public String errorMessage = "";
     /** The ad loads now and is shown later, by the loader (preload). */
     public boolean deferShow = false;
+    /** The app's user of a reward video and its custom data (RewardAdManager hands them on). */
+    public String userId;
+    private String customData;
+    /** The play mode FullScreenVideoAd was set to. */
+    private int mode;
     private int price;
     private int runWay;
     private int status;
@@ -180,6 +185,18 @@ public class AdInfo2 {
 
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setCustomData(String customData) {
+        this.customData = customData;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setPreload(boolean preload) {

@@ -154,18 +154,18 @@ public class RewardAdManager extends AdLoaderBase {
         trackingParams.put("1", System.currentTimeMillis());
         //策略广告组装
         if (response.getStrategyArr() != null && response.getStrategyArr().size() > 0) {
-            strategyAds = buildAds(adRequestId, RunWay.RUN_WAY_GLOBAL.type, response.getStrategyArr());
+            strategyAds = buildAds(adRequestId, RunWay.RUN_WAY_GLOBAL.value, response.getStrategyArr());
         }
 
         allResults = new ArrayList<>();
 
-        if (adRequestData.getRunWay() == RunWay.RUN_WAY_ALL.type) {
+        if (adRequestData.getRunWay() == RunWay.RUN_WAY_ALL.value) {
             if (response.getBidArr() != null && response.getBidArr().size() > 0) {
                 requestAllAds();
             } else {
                 requestStrategyAds();
             }
-        } else if (adRequestData.getRunWay() == RunWay.RUN_WAY_BIDDING.type) {
+        } else if (adRequestData.getRunWay() == RunWay.RUN_WAY_BIDDING.value) {
             requestBidAds();
         } else {
             requestStrategyAds();
@@ -176,16 +176,16 @@ public class RewardAdManager extends AdLoaderBase {
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
         adRequestBuilder.setRequestId(requestId);
 
-        if (response.getRunWay() == RunWay.RUN_WAY_COVER.type)
+        if (response.getRunWay() == RunWay.RUN_WAY_COVER.value)
             adRequestBuilder.setStrategyIdentifier(response.getRunWay());
         else
             adRequestBuilder.setStrategyIdentifier(response.getStrategyIdentifier());
 
         adRequestBuilder.setParallelNumber(response.getParallelNumber());
         adRequestBuilder.setFillingStrategy(response.getFillingStrategy());
-        adRequestBuilder.setTimeout(response.getGlobalTimeOut());
+        adRequestBuilder.setTimeOut(response.getGlobalTimeOut());
 
-        loader.withConfig(adRequestBuilder).prepare(activity, container, ads, "rewardAd", strategyCallback).start();
+        loader.request(adRequestBuilder).load(activity, container, ads, "rewardAd", strategyCallback).start();
     }
 
     public final void requestStrategyAds() {
@@ -194,16 +194,16 @@ public class RewardAdManager extends AdLoaderBase {
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
         adRequestBuilder.setRequestId(requestId);
 
-        if (response.getRunWay() == RunWay.RUN_WAY_COVER.type)
+        if (response.getRunWay() == RunWay.RUN_WAY_COVER.value)
             adRequestBuilder.setStrategyIdentifier(response.getRunWay());
         else
             adRequestBuilder.setStrategyIdentifier(response.getStrategyIdentifier());
 
         adRequestBuilder.setParallelNumber(response.getParallelNumber());
         adRequestBuilder.setFillingStrategy(response.getFillingStrategy());
-        adRequestBuilder.setTimeout(response.getGlobalTimeOut());
+        adRequestBuilder.setTimeOut(response.getGlobalTimeOut());
 
-        loader.withConfig(adRequestBuilder).prepare(activity, container, strategyAds, "rewardAd", strategyCallback).start();
+        loader.request(adRequestBuilder).load(activity, container, strategyAds, "rewardAd", strategyCallback).start();
     }
 
     public final void requestBidAds() {
@@ -212,7 +212,7 @@ public class RewardAdManager extends AdLoaderBase {
             return;
         }
 
-        bidAds = buildAds(requestId, RunWay.RUN_WAY_BIDDING.type, response.getBidArr());
+        bidAds = buildAds(requestId, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());
 
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
         adRequestBuilder.setRequestId(requestId);
@@ -221,9 +221,9 @@ public class RewardAdManager extends AdLoaderBase {
 
         adRequestBuilder.setParallelNumber(response.getParallelNumber());
         adRequestBuilder.setFillingStrategy(response.getFillingStrategy());
-        adRequestBuilder.setTimeout(response.getBidTimeOut());
+        adRequestBuilder.setTimeOut(response.getBidTimeOut());
 
-        AdSdk2.getInstance().withConfig(adRequestBuilder).prepare(activity, container, bidAds, "rewardAd", bidCallback).startBidding();
+        AdSdk2.getInstance().request(adRequestBuilder).load(activity, container, bidAds, "rewardAd", bidCallback).start();
     }
 
     public final void requestAllAds() {
@@ -233,7 +233,7 @@ public class RewardAdManager extends AdLoaderBase {
         bidLatch = new CountDownLatch(2);
         errorLog = new StringBuilder();
 
-        bidAds = buildAds(requestId, RunWay.RUN_WAY_BIDDING.type, response.getBidArr());
+        bidAds = buildAds(requestId, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());
 
         if(strategyAds != null && !strategyAds.isEmpty()) {
             for(AdInfo2 adInfo2 : strategyAds) {
@@ -242,15 +242,15 @@ public class RewardAdManager extends AdLoaderBase {
 
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
             adRequestBuilder.setRequestId(requestId);
-            if (response.getRunWay() == RunWay.RUN_WAY_COVER.type)
+            if (response.getRunWay() == RunWay.RUN_WAY_COVER.value)
                 adRequestBuilder.setStrategyIdentifier(response.getRunWay());
             else
                 adRequestBuilder.setStrategyIdentifier(response.getStrategyIdentifier());
             adRequestBuilder.setParallelNumber(response.getParallelNumber());
             adRequestBuilder.setFillingStrategy(response.getFillingStrategy());
-            adRequestBuilder.setTimeout(response.getGlobalTimeOut());
+            adRequestBuilder.setTimeOut(response.getGlobalTimeOut());
 
-            loader.withConfig(adRequestBuilder).prepare(activity, container, strategyAds, "rewardAd", fixedPriceCallback).start();
+            loader.request(adRequestBuilder).load(activity, container, strategyAds, "rewardAd", fixedPriceCallback).start();
         }
 
         if(!bidAds.isEmpty()) {
@@ -264,9 +264,9 @@ public class RewardAdManager extends AdLoaderBase {
             adRequestBuilder.setStrategyIdentifier(response.getStrategyIdentifier());
             adRequestBuilder.setParallelNumber(response.getParallelNumber());
             adRequestBuilder.setFillingStrategy(response.getFillingStrategy());
-            adRequestBuilder.setTimeout(response.getBidTimeOut());
+            adRequestBuilder.setTimeOut(response.getBidTimeOut());
 
-            AdSdk2.getInstance().withConfig(adRequestBuilder).prepare(activity, container, bidAds, "rewardAd", auctionCallback).startBidding();
+            AdSdk2.getInstance().request(adRequestBuilder).load(activity, container, bidAds, "rewardAd", auctionCallback).start();
         }
 
         if((strategyAds == null || strategyAds.isEmpty()) && bidAds.isEmpty()) {
@@ -299,7 +299,7 @@ public class RewardAdManager extends AdLoaderBase {
     }
 
     public boolean showIfReady() {
-        if(response != null && response.getRunWay() == RunWay.RUN_WAY_ALL.type) {
+        if(response != null && response.getRunWay() == RunWay.RUN_WAY_ALL.value) {
             if(bidAds != null && bidAds.size() > 0) {
                 dispatchFinalResults();
                 return true;
@@ -307,7 +307,7 @@ public class RewardAdManager extends AdLoaderBase {
         }
 
         if(!applyBidWinner(true)) {
-            return loader.showAd();
+            return loader.loadNext();
         }
         return true;
     }
@@ -315,8 +315,8 @@ public class RewardAdManager extends AdLoaderBase {
     public final void dispatchFinalResults() {
         if(resultList.isEmpty()) {
             for(AdInfo2 bid : bidAds) {
-                bid.putTime("1", System.currentTimeMillis());
-                bid.putTime("6", System.currentTimeMillis());
+                bid.recordEvent("1", System.currentTimeMillis());
+                bid.recordEvent("6", System.currentTimeMillis());
                 if(bid.errorMessage.isEmpty()) {
                     bid.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                 }
@@ -330,7 +330,7 @@ public class RewardAdManager extends AdLoaderBase {
         if(biddingResults.isEmpty() && pendingAds.isEmpty()) {
             // 没并发就完事
             RewardReporter.reportUnify(orderId, slotId, resultList, strategyAds, trackingParams, false);
-            sendHandlerMessage(mainHandler, 9, new AdError2(requestId, 0, errorLog.toString()));
+            sendMessage(mainHandler, 9, new AdError2(requestId, 0, errorLog.toString()));
             return;
         }
 
@@ -342,11 +342,11 @@ public class RewardAdManager extends AdLoaderBase {
             List<AdInfo2> filterList = filterPendingAds(biddingResults.get(0).getPrice());
             if(filterList == null || filterList.isEmpty()) {
                 for (int i = 0; i < biddingResults.size(); i++) {
-                    if (biddingResults.get(i).getBidder() != null) {
+                    if (biddingResults.get(i).getAction() != null) {
                         // 竞价请求上报
                         // 流程：按分数向下遍历，找到实胜利的出价方进行逻辑
                         boolean isWin = i == 0;
-                        ((ReflectAction) biddingResults.get(i).getBidder())
+                        ((ReflectAction) biddingResults.get(i).getAction())
                                 .call(
                                         isWin,
                                         biddingResults.get(0).getPrice(),
@@ -357,10 +357,10 @@ public class RewardAdManager extends AdLoaderBase {
                     }
                 }
             } else {
-                loader.showAd();
+                loader.loadNext();
             }
         } else if(!pendingAds.isEmpty()){
-            loader.showAd();
+            loader.loadNext();
         }
     }
 
@@ -429,7 +429,7 @@ public class RewardAdManager extends AdLoaderBase {
                 adInfo.setCustomData(getCustomData());
             }
 
-            if (runWay == RunWay.RUN_WAY_BIDDING.type) {
+            if (runWay == RunWay.RUN_WAY_BIDDING.value) {
                 adInfo.setPrice(-1);
             } else {
                 adInfo.setPrice(object.getAdPrice());
@@ -452,7 +452,7 @@ public class RewardAdManager extends AdLoaderBase {
                     AdError2 error = (AdError2) msg.obj;
                     String laMsg = "获取广告失败,请稍后重新获取【" + error.getCode() + "】";
                     if(listener != null) {
-                        listener.onError(error.getRequestId(), laMsg, error.getMessage());
+                        listener.onError(error.getCode(), laMsg, error.getMessage());
                     }
                     break;
                 case 1:
@@ -512,26 +512,26 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerLoad(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 7, adInfo);
+            sendMessage(mainHandler, 7, adInfo);
         }
 
         @Override
         public void onBannerShow(AdInfo2 adInfo) {
             // 广告上报
             RewardReporter.reportByType(4, placementId, new ReportData(adInfo));
-            sendHandlerMessage(mainHandler, 6, adInfo);
+            sendMessage(mainHandler, 6, adInfo);
         }
 
         @Override
         public void onBannerClick(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 8, adInfo);
+            sendMessage(mainHandler, 8, adInfo);
         }
 
         @Override
         public void onBannerClose(AdInfo2 adInfo) {
             loading = false;
             trackingParams.put("22", System.currentTimeMillis());
-            sendHandlerMessage(mainHandler, 1, adInfo);
+            sendMessage(mainHandler, 1, adInfo);
         }
 
         @Override
@@ -539,7 +539,7 @@ public class RewardAdManager extends AdLoaderBase {
             // 广告上报
             RewardReporter.reportByType(3, placementId, new ReportData(adInfo));
 
-            sendHandlerMessage(mainHandler, 5, adInfo);
+            sendMessage(mainHandler, 5, adInfo);
         }
 
         @Override
@@ -551,7 +551,7 @@ public class RewardAdManager extends AdLoaderBase {
 
             if(!applyBidWinner(!config.getEnabled())) {
                 AdError2 error = new AdError2(adRequestId, code, message);
-                sendHandlerMessage(mainHandler, 9, error);
+                sendMessage(mainHandler, 9, error);
                 if (!TextUtils.isEmpty(orderId)) {
                     // 竞价请求上报
                     trackingParams.put("6", System.currentTimeMillis());
@@ -565,7 +565,7 @@ public class RewardAdManager extends AdLoaderBase {
         public void onTimeOut(String adRequestId, int code, String message) {
             if(!applyBidWinner(!config.getEnabled())) {
                 AdError2 error = new AdError2(adRequestId, code, message);
-                sendHandlerMessage(mainHandler, 9, error);
+                sendMessage(mainHandler, 9, error);
                 if (!TextUtils.isEmpty(orderId)) {
                     // 竞价请求上报
                     trackingParams.put("6", System.currentTimeMillis());
@@ -577,7 +577,7 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerRefresh(AdInfo2 adInfo) {
-            adInfo.setShowState(1);
+            adInfo.setStatus(1);
             trackingParams.put("2", System.currentTimeMillis());
 
             RewardReporter.reportByType(1, placementId, new ReportData(adInfo));
@@ -586,21 +586,21 @@ public class RewardAdManager extends AdLoaderBase {
             }
 
             RewardReporter.reportUnify(orderId, slotId, sortedResults, strategyAds, trackingParams, false);
-            sendHandlerMessage(mainHandler, 4, adInfo);
+            sendMessage(mainHandler, 4, adInfo);
         }
 
         @Override
         public void onBannerExpose(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 3, adInfo);
+            sendMessage(mainHandler, 3, adInfo);
         }
 
         @Override
-        public void onAdResult(String adRequestId, int code, String message, List<AdResult> results) {
+        public void onAdResult(String adRequestId, int code, String message, List<AdInfo2> results) {
             if(applyBidWinner(!config.getEnabled())) {
                 return;
             }
             AdError2 error = new AdError2(adRequestId, code, message);
-            sendHandlerMessage(mainHandler, 9, error);
+            sendMessage(mainHandler, 9, error);
             if (!TextUtils.isEmpty(orderId)) {
                 trackingParams.put("6", System.currentTimeMillis());
 
@@ -621,20 +621,20 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerLoad(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 7, adInfo);
+            sendMessage(mainHandler, 7, adInfo);
         }
 
         @Override
         public void onBannerShow(AdInfo2 adInfo) {
             // 广告上报
             RewardReporter.reportByType(4, placementId, new ReportData(adInfo));
-            sendHandlerMessage(mainHandler, 6, adInfo);
+            sendMessage(mainHandler, 6, adInfo);
         }
 
         @Override
         public void onBannerClick(AdInfo2 adInfo) {
             clearLists();
-            sendHandlerMessage(mainHandler, 8, adInfo);
+            sendMessage(mainHandler, 8, adInfo);
         }
 
         @Override
@@ -646,7 +646,7 @@ public class RewardAdManager extends AdLoaderBase {
         public void onBannerDislike(AdInfo2 adInfo) {
             // 广告上报
             RewardReporter.reportByType(3, placementId, new ReportData(adInfo));
-            sendHandlerMessage(mainHandler, 5, adInfo);
+            sendMessage(mainHandler, 5, adInfo);
         }
 
         @Override
@@ -663,24 +663,24 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerRefresh(AdInfo2 adInfo) {
-            adInfo.setShowState(1);
-            if(adInfo.trackingTimes != null) {
-                trackingParams.put("22", adInfo.getTrackingTimes().get("22"));
+            adInfo.setStatus(1);
+            if(adInfo.getEvents() != null) {
+                trackingParams.put("22", adInfo.getEvents().get("22"));
             }
             trackingParams.put("2", System.currentTimeMillis());
 
             RewardReporter.reportBidExposure(orderId, slotId, sortedResults, trackingParams, true);
             RewardReporter.reportUnify(orderId, slotId, sortedResults, strategyAds, trackingParams, true);
-            sendHandlerMessage(mainHandler, 4, adInfo);
+            sendMessage(mainHandler, 4, adInfo);
         }
 
         @Override
         public void onBannerExpose(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 3, adInfo);
+            sendMessage(mainHandler, 3, adInfo);
         }
 
         @Override
-        public void onAdResult(String adRequestId, int code, String message, List<AdResult> results) {
+        public void onAdResult(String adRequestId, int code, String message, List<AdInfo2> results) {
             RewardReporter.reportBidExposure(orderId, slotId, sortedResults, trackingParams, false);
             failed = true;
         }
@@ -699,7 +699,7 @@ public class RewardAdManager extends AdLoaderBase {
                     bidCopyList.addAll(bidAds);
                     for(AdResult res : adInfoList) {
                         for(AdInfo2 item : bidAds) {
-                            if(res.getAdInfo().getUniqueId().equals(item.getUniqueId())) {
+                            if(res.getAdInfo().getAdId().equals(item.getAdId())) {
                                 bidCopyList.remove(item);
                                 break;
                             }
@@ -707,8 +707,8 @@ public class RewardAdManager extends AdLoaderBase {
                     }
 
                     for(AdInfo2 bid : bidCopyList) {
-                        bid.putTime("1", System.currentTimeMillis());
-                        bid.putTime("6", System.currentTimeMillis());
+                        bid.recordEvent("1", System.currentTimeMillis());
+                        bid.recordEvent("6", System.currentTimeMillis());
                         if(bid.errorMessage.isEmpty()) {
                             bid.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
@@ -733,8 +733,8 @@ public class RewardAdManager extends AdLoaderBase {
                     } else if(!config.getEnabled()) {
                         boolean notified = false;
                         for(int i = 0; i < adInfoList.size(); i++) {
-                            if(adInfoList.get(i).getBidder() != null) {
-                                ((ReflectAction) adInfoList.get(i).getBidder()).call(
+                            if(adInfoList.get(i).getAction() != null) {
+                                ((ReflectAction) adInfoList.get(i).getAction()).call(
                                         i == 0,
                                         adInfoList.get(0).getPrice(),
                                         adInfoList.size() > 1 ? adInfoList.get(1).getPrice() : 0
@@ -747,18 +747,18 @@ public class RewardAdManager extends AdLoaderBase {
                             RewardReporter.reportUnify(orderId, slotId, sortedResults, strategyAds, trackingParams, false);
                             clearLists();
                             AdError2 error = new AdError2(requestId, 107, "");
-                            sendHandlerMessage(mainHandler, 9, error);
+                            sendMessage(mainHandler, 9, error);
                         }
                     } else {
-                        sendHandlerMessage(mainHandler, 1, adInfoList.get(0).adInfo);
+                        sendMessage(mainHandler, 1, adInfoList.get(0).getAdInfo());
                     }
                 }
             } else {
                 if(sortedResults == null) {
                     sortedResults = new ArrayList<>();
                     for(AdInfo2 bid : bidAds) {
-                        bid.putTime("1", System.currentTimeMillis());
-                        bid.putTime("6", System.currentTimeMillis());
+                        bid.recordEvent("1", System.currentTimeMillis());
+                        bid.recordEvent("6", System.currentTimeMillis());
                         if(bid.errorMessage.isEmpty()) {
                             bid.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }
@@ -775,19 +775,19 @@ public class RewardAdManager extends AdLoaderBase {
 
     public final boolean applyBidWinner(boolean isReportSuccess) {
         if(sortedResults != null && sortedResults.size() > 0 && sortedResults.get(0).getPrice() > 0) {
-            sendHandlerMessage(mainHandler, 1, sortedResults.get(0).getAdInfo());
+            sendMessage(mainHandler, 1, sortedResults.get(0).getAdInfo());
 
             for (int i = 0; i < sortedResults.size(); i++) {
-                if (sortedResults.get(i).getBidder() != null) {
+                if (sortedResults.get(i).getAction() != null) {
                     // 竞价请求上报
                     if(isReportSuccess) {
-                        ((ReflectAction) sortedResults.get(i).getBidder()).call(
+                        ((ReflectAction) sortedResults.get(i).getAction()).call(
                                 i == 0,
                                 sortedResults.get(0).getPrice(),
                                 sortedResults.size() > 1 ? sortedResults.get(1).getPrice() : 0
                         );
                     } else {
-                        ((ReflectAction) sortedResults.get(i).getBidder()).call(
+                        ((ReflectAction) sortedResults.get(i).getAction()).call(
                                 false,
                                 sortedResults.get(0).getPrice(),
                                 sortedResults.size() > 1 ? sortedResults.get(1).getPrice() : 0
@@ -823,7 +823,7 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerLoad(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 7, adInfo);
+            sendMessage(mainHandler, 7, adInfo);
 
         }
 
@@ -831,13 +831,13 @@ public class RewardAdManager extends AdLoaderBase {
         public void onBannerShow(AdInfo2 adInfo) {
             RewardReporter.reportByType(4, placementId, new ReportData(adInfo));
 
-            sendHandlerMessage(mainHandler, 6, adInfo);
+            sendMessage(mainHandler, 6, adInfo);
         }
 
         @Override
         public void onBannerClick(AdInfo2 adInfo) {
             clearLists();
-            sendHandlerMessage(mainHandler, 8, adInfo);
+            sendMessage(mainHandler, 8, adInfo);
         }
 
         @Override
@@ -851,13 +851,13 @@ public class RewardAdManager extends AdLoaderBase {
 
             trackingParams.put("22", System.currentTimeMillis());
 
-            sendHandlerMessage(mainHandler, 1, adInfo);
+            sendMessage(mainHandler, 1, adInfo);
         }
 
         @Override
         public void onBannerDislike(AdInfo2 adInfo) {
             RewardReporter.reportByType(3, placementId, new ReportData(adInfo));
-            sendHandlerMessage(mainHandler, 5, adInfo);
+            sendMessage(mainHandler, 5, adInfo);
         }
 
         @Override
@@ -882,9 +882,9 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerRefresh(AdInfo2 adInfo) {
-            adInfo.setShowState(1);
-            if(adInfo.trackingTimes != null) {
-                trackingParams.put("22", adInfo.getTrackingTimes().get("22"));
+            adInfo.setStatus(1);
+            if(adInfo.getEvents() != null) {
+                trackingParams.put("22", adInfo.getEvents().get("22"));
             }
             trackingParams.put("2", System.currentTimeMillis());
 
@@ -894,16 +894,16 @@ public class RewardAdManager extends AdLoaderBase {
 
             RewardReporter.reportByType(1, placementId, new ReportData(adInfo));
             RewardReporter.reportUnify(adInfo.getOrderId(), slotId, resultList, strategyAds, trackingParams, false);
-            sendHandlerMessage(mainHandler, 4, adInfo);
+            sendMessage(mainHandler, 4, adInfo);
         }
 
         @Override
         public void onBannerExpose(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 3, adInfo);
+            sendMessage(mainHandler, 3, adInfo);
         }
 
         @Override
-        public void onAdResult(String adRequestId, int code, String message, List<AdResult> results) {
+        public void onAdResult(String adRequestId, int code, String message, List<AdInfo2> results) {
             String msg = "固价 全Error " + results.size();
             if(pendingAds.isEmpty()) {
                 bidLatch.countDown();
@@ -920,7 +920,7 @@ public class RewardAdManager extends AdLoaderBase {
     };
 
     public boolean hasBidResults = false;
-    public Map<String, Long> trackingParams = new HashMap<>();
+    public Map<String, Object> trackingParams = new HashMap<>();
     public final BannerAdListener2 auctionCallback = new BannerAdListener2() {
         @Override
         public void onBannerReady(AdInfo2 adInfo) {
@@ -929,7 +929,7 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerLoad(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 7, adInfo);
+            sendMessage(mainHandler, 7, adInfo);
         }
 
         @Override
@@ -937,13 +937,13 @@ public class RewardAdManager extends AdLoaderBase {
             // 广告上报
             RewardReporter.reportByType(4, placementId, new ReportData(adInfo));
 
-            sendHandlerMessage(mainHandler, 6, adInfo);
+            sendMessage(mainHandler, 6, adInfo);
         }
 
         @Override
         public void onBannerClick(AdInfo2 adInfo) {
             clearLists();
-            sendHandlerMessage(mainHandler, 8, adInfo);
+            sendMessage(mainHandler, 8, adInfo);
         }
 
         @Override
@@ -955,7 +955,7 @@ public class RewardAdManager extends AdLoaderBase {
         public void onBannerDislike(AdInfo2 adInfo) {
             // 广告上报
             RewardReporter.reportByType(3, placementId, new ReportData(adInfo));
-            sendHandlerMessage(mainHandler, 5, adInfo);
+            sendMessage(mainHandler, 5, adInfo);
         }
 
         @Override
@@ -980,25 +980,25 @@ public class RewardAdManager extends AdLoaderBase {
 
         @Override
         public void onBannerRefresh(AdInfo2 adInfo) {
-            adInfo.setShowState(1);
-            if(adInfo.trackingTimes != null) {
-                trackingParams.put("22", adInfo.getTrackingTimes().get("22"));
+            adInfo.setStatus(1);
+            if(adInfo.getEvents() != null) {
+                trackingParams.put("22", adInfo.getEvents().get("22"));
             }
             trackingParams.put("2", System.currentTimeMillis());
 
             // 竞价请求上报
             RewardReporter.reportBidExposure(adInfo.getOrderId(), slotId, resultList, trackingParams, true);
             RewardReporter.reportUnify(adInfo.getOrderId(), slotId, resultList, strategyAds, trackingParams, true);
-            sendHandlerMessage(mainHandler, 4, adInfo);
+            sendMessage(mainHandler, 4, adInfo);
         }
 
         @Override
         public void onBannerExpose(AdInfo2 adInfo) {
-            sendHandlerMessage(mainHandler, 3, adInfo);
+            sendMessage(mainHandler, 3, adInfo);
         }
 
         @Override
-        public void onAdResult(String adRequestId, int code, String message, List<AdResult> results) {
+        public void onAdResult(String adRequestId, int code, String message, List<AdInfo2> results) {
             String msg = "竞价 全Error=" + results.size();
             if(resultList.isEmpty()) {
                 bidLatch.countDown();
@@ -1017,7 +1017,7 @@ public class RewardAdManager extends AdLoaderBase {
                     if(adInfoList.size() == bidAds.size()) {
                         resultList.addAll(adInfoList);
                         for(int i = 0; i < resultList.size(); i++) {
-                            if(resultList.get(i).getBidder() != null) {
+                            if(resultList.get(i).getAction() != null) {
                                 biddingResults.add(resultList.get(i));
                             }
                         }
@@ -1027,12 +1027,12 @@ public class RewardAdManager extends AdLoaderBase {
                         List<AdInfo2> bidCopyList = new ArrayList<>();
                         bidCopyList.addAll(bidAds);
                         for(AdResult res : resultList) {
-                            if(res.getBidder() != null) {
+                            if(res.getAction() != null) {
                                 biddingResults.add(res);
                             }
 
                             for(AdInfo2 item : bidAds) {
-                                if(res.getAdInfo().getUniqueId().equals(item.getUniqueId())) {
+                                if(res.getAdInfo().getAdId().equals(item.getAdId())) {
                                     bidCopyList.remove(item);
                                     break;
                                 }
@@ -1040,8 +1040,8 @@ public class RewardAdManager extends AdLoaderBase {
                         }
 
                         for(AdInfo2 bid : bidCopyList) {
-                            bid.putTime("1", System.currentTimeMillis());
-                            bid.putTime("6", System.currentTimeMillis());
+                            bid.recordEvent("1", System.currentTimeMillis());
+                            bid.recordEvent("6", System.currentTimeMillis());
                             if(bid.errorMessage.isEmpty()) {
                                 bid.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                             }
@@ -1054,8 +1054,8 @@ public class RewardAdManager extends AdLoaderBase {
                 } else {
                     // 竞价都失败了
                     for(AdInfo2 bid : bidAds) {
-                        bid.putTime("1", System.currentTimeMillis());
-                        bid.putTime("6", System.currentTimeMillis());
+                        bid.recordEvent("1", System.currentTimeMillis());
+                        bid.recordEvent("6", System.currentTimeMillis());
                         if(bid.errorMessage.isEmpty()) {
                             bid.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
                         }

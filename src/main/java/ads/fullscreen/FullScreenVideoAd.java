@@ -66,7 +66,7 @@ public class FullScreenVideoAd extends AdLoaderBase {
                     AdError2 adError2 = (AdError2) msg.obj;
                     String errorInfo = "获取广告失败,请稍后重新获取【" + adError2.getMessage() + "】";
                     if (listener != null) {
-                        listener.onError(adError2.getCode(), errorInfo, adError2.getUnitId());
+                        listener.onError(adError2.getCode(), errorInfo, adError2.getRequestId());
                     }
                     break;
                 case 7:
@@ -116,7 +116,6 @@ public class FullScreenVideoAd extends AdLoaderBase {
         requestConfig();
     }
 
-    @Override
     public void release() {
 
     }
@@ -163,19 +162,19 @@ public class FullScreenVideoAd extends AdLoaderBase {
 
             this.channelAds = channelInfos;
             AdRequestBuilder request = new AdRequestBuilder();
-            request.setUnitId(unitId);
+            request.setPosId(unitId);
             request.setStrategyIdentifier(httpResponse.getStrategyIdentifier());
             request.setParallelNumber(httpResponse.getParallelNumber());
             request.setFillingStrategy(httpResponse.getFillingStrategy());
 
             AdLoaderManager.getInstance()
-                    .setStrategy(request)
-                    .setup(activity,
+                    .request(request)
+                    .load(activity,
                             viewGroup,
                             channelInfos,
                             "fullScreenVideoAd",
                             callback)
-                    .load();
+                    .start();
         } else {
             if (callback != null) {
                 callback.onError(unitId, 110, "strategy data empty");
@@ -284,12 +283,12 @@ public class FullScreenVideoAd extends AdLoaderBase {
 
         @Override
         public void onPlayEnd(AdInfo2 adInfo2) {
-            adInfo2.setShowState(1);
+            adInfo2.setStatus(1);
             timestamps.put("2", System.currentTimeMillis());
 
             try {
-                if (adInfo2.eventTimes != null) {
-                    timestamps.put("22", adInfo2.getEventTimes().get("22"));
+                if (adInfo2.getEvents() != null) {
+                    timestamps.put("22", adInfo2.getEvents().get("22"));
                 }
             } catch (Exception ignored) {
             }

@@ -1,10 +1,10 @@
 package app.interstitial;
 
-import adapter.BiddingAdapter;
+import adapter.ReflectAction;
 import base.AdError2;
 import base.AdLoaderBase;
 import base.RunWay;
-import bidding.BiddingLoader;
+import bidding.AdSdk2;
 import listener.RewardAdListener;
 import manager.AdLoaderManager;
 import model.AdInfo2;
@@ -116,23 +116,23 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void onAdLoaded(AdInfo2 config) {
+    public void onRewardReady(AdInfo2 config) {
 
     }
 
     @Override
-    public void onRewardReady(AdInfo2 config) {
+    public void onRewardShow(AdInfo2 config) {
       AdReporter.reportByType(3, new ReportData(config));
       sendMessage(callbackHandler, 4, config);
     }
 
     @Override
-    public void onRewardShow(AdInfo2 config) {
+    public void onRewardClick(AdInfo2 config) {
       sendMessage(callbackHandler, 5, config);
     }
 
     @Override
-    public void onRewardClick(AdInfo2 config) {
+    public void onRewardClose(AdInfo2 config) {
       config.setStatus(1);
       AdReporter.reportByType(1, new ReportData(config));
       if (requested) {
@@ -203,28 +203,28 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void onAdLoaded(AdInfo2 config) {
+    public void onRewardReady(AdInfo2 config) {
 
     }
 
     @Override
-    public void onRewardReady(AdInfo2 config) {
+    public void onRewardShow(AdInfo2 config) {
       AdReporter.reportByType(3, new ReportData(config));
       sendMessage(callbackHandler, 4, config);
     }
 
     @Override
-    public void onRewardShow(AdInfo2 config) {
+    public void onRewardClick(AdInfo2 config) {
       resetLists();
       sendMessage(callbackHandler, 5, config);
     }
 
     @Override
-    public void onRewardClick(AdInfo2 config) {
+    public void onRewardClose(AdInfo2 config) {
       config.setStatus(1);
       try {
-        if (config.timeMap != null) {
-          reportParams.put("22", config.getTimeMap().get("22"));
+        if (config.getEvents() != null) {
+          reportParams.put("22", config.getEvents().get("22"));
         }
       } catch (Exception e) {
       }
@@ -272,7 +272,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
           //拿到超时的广告，将readyAds中有的bidAds去掉，剩下的timeoutAds，给状态为1的，错误信息
           for (AdResult res : (List<AdResult>) result) {
             for (AdInfo2 item : (List<AdInfo2>) bidAds) {
-              if (res.getAdInfo().getUniqueId().equals(item.getUniqueId())) {
+              if (res.getAdInfo().getAdId().equals(item.getAdId())) {
                 temp.remove(item);
                 break;
               }
@@ -280,8 +280,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
           }
           while (!temp.isEmpty()) {
             AdInfo2 item = (AdInfo2) temp.remove(0);
-            item.putTime("1", System.currentTimeMillis());
-            item.putTime("6", System.currentTimeMillis());
+            item.recordEvent("1", System.currentTimeMillis());
+            item.recordEvent("6", System.currentTimeMillis());
             if (item.errorMessage.isEmpty()) {
               item.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
             }
@@ -299,8 +299,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
           //通知各竞价广告源竞价结果
           boolean haveReported = false;
           for (int i = 0; i < result.size(); i++) {
-            if (((AdResult) result.get(i)).getAdapter() != null) {
-              ((BiddingAdapter) ((AdResult) result.get(i)).getAdapter()).notifyBidResult(i == 0,
+            if (((AdResult) result.get(i)).getAction() != null) {
+              ((ReflectAction) ((AdResult) result.get(i)).getAction()).call(i == 0,
                   ((AdResult) result.get(0)).getPrice(),
                   result.size() > 1 ? ((AdResult) result.get(1)).getPrice() : 0);
               haveReported = true;
@@ -322,8 +322,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
           temp.addAll(bidAds);
           while (!temp.isEmpty()) {
             AdInfo2 item = (AdInfo2) temp.remove(0);
-            item.putTime("1", System.currentTimeMillis());
-            item.putTime("6", System.currentTimeMillis());
+            item.recordEvent("1", System.currentTimeMillis());
+            item.recordEvent("6", System.currentTimeMillis());
             if (item.errorMessage.isEmpty()) {
               item.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
             }
@@ -352,23 +352,23 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void onAdLoaded(AdInfo2 config) {
+    public void onRewardReady(AdInfo2 config) {
 
     }
 
     @Override
-    public void onRewardReady(AdInfo2 config) {
+    public void onRewardShow(AdInfo2 config) {
       AdReporter.reportByType(3, new ReportData(config));
       sendMessage(callbackHandler, 4, config);
     }
 
     @Override
-    public void onRewardShow(AdInfo2 config) {
+    public void onRewardClick(AdInfo2 config) {
       sendMessage(callbackHandler, 5, config);
     }
 
     @Override
-    public void onRewardClick(AdInfo2 config) {
+    public void onRewardClose(AdInfo2 config) {
       config.setStatus(1);
       reportParams.put("2", System.currentTimeMillis());
       if (requested) {
@@ -430,28 +430,28 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     }
 
     @Override
-    public void onAdLoaded(AdInfo2 config) {
+    public void onRewardReady(AdInfo2 config) {
 
     }
 
     @Override
-    public void onRewardReady(AdInfo2 config) {
+    public void onRewardShow(AdInfo2 config) {
       AdReporter.reportByType(3, new ReportData(config));
       sendMessage(callbackHandler, 4, config);
     }
 
     @Override
-    public void onRewardShow(AdInfo2 config) {
+    public void onRewardClick(AdInfo2 config) {
       resetLists();
       sendMessage(callbackHandler, 5, config);
     }
 
     @Override
-    public void onRewardClick(AdInfo2 config) {
+    public void onRewardClose(AdInfo2 config) {
       config.setStatus(1);
       try {
-        if (config.timeMap != null) {
-          reportParams.put("22", config.getTimeMap().get("22"));
+        if (config.getEvents() != null) {
+          reportParams.put("22", config.getEvents().get("22"));
         }
       } catch (Exception e) {
       }
@@ -501,7 +501,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
           if (result.size() == bidAds.size()) {
             fallbackAds.addAll(result);
             for (int i = 0; i < fallbackAds.size(); i++) {
-              if (((AdResult) fallbackAds.get(i)).getAdapter() != null) {
+              if (((AdResult) fallbackAds.get(i)).getAction() != null) {
                 biddingResults.add((AdResult) fallbackAds.get(i));
               }
             }
@@ -511,11 +511,11 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
             temp.addAll(bidAds);
             //拿到超时的广告，将readyAds中有的bidAds去掉，剩下的timeoutAds，给状态为1的，错误信息
             for (AdResult res : (List<AdResult>) fallbackAds) {
-              if (res.getAdapter() != null) {
+              if (res.getAction() != null) {
                 biddingResults.add(res);
               }
               for (AdInfo2 item : (List<AdInfo2>) bidAds) {
-                if (res.getAdInfo().getUniqueId().equals(item.getUniqueId())) {
+                if (res.getAdInfo().getAdId().equals(item.getAdId())) {
                   temp.remove(item);
                   break;
                 }
@@ -523,8 +523,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
             }
             while (!temp.isEmpty()) {
               AdInfo2 item = (AdInfo2) temp.remove(0);
-              item.putTime("1", System.currentTimeMillis());
-              item.putTime("6", System.currentTimeMillis());
+              item.recordEvent("1", System.currentTimeMillis());
+              item.recordEvent("6", System.currentTimeMillis());
               if (item.errorMessage.isEmpty()) {
                 item.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
               }
@@ -536,8 +536,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
         } else {
           //竞价都没加载出来，那就给出所有请求为超时的指令
           for (AdInfo2 item : (List<AdInfo2>) bidAds) {
-            item.putTime("1", System.currentTimeMillis());
-            item.putTime("6", System.currentTimeMillis());
+            item.recordEvent("1", System.currentTimeMillis());
+            item.recordEvent("6", System.currentTimeMillis());
             if (item.errorMessage.isEmpty()) {
               item.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
             }
@@ -556,8 +556,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     //当前线程执行的时候需要判断一下是否为空，是空再增加
     if (fallbackAds.isEmpty()) {
       for (AdInfo2 item : (List<AdInfo2>) bidAds) {
-        item.putTime("1", System.currentTimeMillis());
-        item.putTime("6", System.currentTimeMillis());
+        item.recordEvent("1", System.currentTimeMillis());
+        item.recordEvent("6", System.currentTimeMillis());
         if (item.errorMessage.isEmpty()) {
           item.setErrorMessage(String.format("error:[code:%d, message:%s]", 122, "ad time out"));
         }
@@ -568,7 +568,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     }
     if (biddingResults.isEmpty() && waitingAds.isEmpty()) {
       for (AdInfo2 item : (List<AdInfo2>) strategyAds) {
-        item.putTime("6", System.currentTimeMillis());
+        item.recordEvent("6", System.currentTimeMillis());
       }
       //把fallbackAds，strategyAds更新下，通知服务器改为超时
       AdReporter.reportUnify(orderId, unitId, fallbackAds, strategyAds, reportParams, false);
@@ -584,18 +584,18 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       Collections.sort(biddingResults);
       if (getWaitingAdsAbove(((AdResult) biddingResults.get(0)).getPrice()).isEmpty()) {
         for (int i = 0; i < biddingResults.size(); i++) {
-          if (((AdResult) biddingResults.get(i)).getAdapter() != null) {
-            ((BiddingAdapter) ((AdResult) biddingResults.get(i)).getAdapter()).notifyBidResult(i == 0,
+          if (((AdResult) biddingResults.get(i)).getAction() != null) {
+            ((ReflectAction) ((AdResult) biddingResults.get(i)).getAction()).call(i == 0,
                 ((AdResult) biddingResults.get(0)).getPrice(),
                 biddingResults.size() > 1 ? ((AdResult) biddingResults.get(1)).getPrice() : 0);
             break;
           }
         }
       } else {
-        biddingManager.continueLoad();
+        biddingManager.loadNext();
       }
     } else if (!waitingAds.isEmpty()) {
-      biddingManager.continueLoad();
+      biddingManager.loadNext();
     }
   }
 
@@ -644,7 +644,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
         ad.setPrice(obj.getAdPrice());
       }
       ad.setRunWay(source);
-      ad.setCreateTime(String.valueOf(System.currentTimeMillis()));
+      ad.setRequestTime(String.valueOf(System.currentTimeMillis()));
       list.add(ad);
     }
     return list;
@@ -662,7 +662,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       builder.setFillingStrategy(response.getFillingStrategy());
       builder.setTimeOut(response.getGlobalTimeOut());
       AdLoaderManager.getInstance()
-          .setConfig(builder)
+          .request(builder)
           .load(activity, container, strategyAds, "interstitialAd", strategyCallback).start();
     }
   }
@@ -722,8 +722,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     if (readyAds != null && readyAds.size() > 0 && ((AdResult) readyAds.get(0)).getPrice() > 0) {
       sendMessage(callbackHandler, 1, ((AdResult) readyAds.get(0)).getAdInfo());
       for (int i = 0; i < readyAds.size(); i++) {
-        if (((AdResult) readyAds.get(i)).getAdapter() != null) {
-          ((BiddingAdapter) ((AdResult) readyAds.get(i)).getAdapter()).notifyBidResult(i == 0,
+        if (((AdResult) readyAds.get(i)).getAction() != null) {
+          ((ReflectAction) ((AdResult) readyAds.get(i)).getAction()).call(i == 0,
               ((AdResult) readyAds.get(0)).getPrice(),
               readyAds.size() > 1 ? ((AdResult) readyAds.get(1)).getPrice() : 0);
         }
@@ -805,7 +805,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
         response.getBidArr());
     if (strategyAds != null && !strategyAds.isEmpty()) {
       for (AdInfo2 item : (List<AdInfo2>) strategyAds) {
-        item.setConcurrent(true);
+        item.setPreload(true);
       }
       AdRequestBuilder builder = new AdRequestBuilder();
       builder.setRequestId(requestId);
@@ -816,12 +816,12 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       builder.setParallelNumber(response.getParallelNumber());
       builder.setFillingStrategy(response.getFillingStrategy());
       builder.setTimeOut(response.getGlobalTimeOut());
-      biddingManager.setConfig(builder)
+      biddingManager.request(builder)
           .load(activity, container, strategyAds, "interstitialAd", fillCallback).start();
     }
     if (!bidAds.isEmpty()) {
       for (AdInfo2 item : (List<AdInfo2>) bidAds) {
-        item.setConcurrent(true);
+        item.setPreload(true);
       }
       AdRequestBuilder builder = new AdRequestBuilder();
       builder.setRequestId(requestId);
@@ -829,7 +829,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       builder.setParallelNumber(response.getParallelNumber());
       builder.setFillingStrategy(response.getFillingStrategy());
       builder.setTimeOut(response.getBidTimeOut());
-      BiddingLoader.getInstance().setConfig(builder)
+      AdSdk2.getInstance().request(builder)
           .load(activity, container, bidAds, "interstitialAd", timeoutCallback)
           .start();
     }
@@ -867,7 +867,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       builder.setParallelNumber(response.getParallelNumber());
       builder.setFillingStrategy(response.getFillingStrategy());
       builder.setTimeOut(response.getBidTimeOut());
-      BiddingLoader.getInstance().setConfig(builder)
+      AdSdk2.getInstance().request(builder)
           .load(activity, container, bidAds, "interstitialAd", biddingCallback).start();
     } else {
       requestStrategyAds();
