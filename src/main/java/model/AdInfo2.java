@@ -21,8 +21,16 @@ public class AdInfo2 {
     public String errorMessage = "";
     /** The ad loads now and is shown later, by the loader (preload). */
     public boolean deferShow = false;
+<<<<<<< HEAD
     /** The app's user id that the network's reward/interstitial request carries (user_id). */
     public String userId;
+=======
+    /** The app's user of a reward video and its custom data (RewardAdManager hands them on). */
+    public String userId;
+    private String customData;
+    /** The play mode FullScreenVideoAd was set to. */
+    private int mode;
+>>>>>>> wt-i5
     private int price;
     private int runWay;
     private int status;
@@ -178,6 +186,18 @@ public class AdInfo2 {
 
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setCustomData(String customData) {
+        this.customData = customData;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setPreload(boolean preload) {
