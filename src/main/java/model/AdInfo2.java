@@ -28,6 +28,9 @@ public class AdInfo2 {
     private boolean selected;
     private String requestTime;
     private String sdkVersion;
+    /** The content (CPU) page's dark mode and font size (a CpuLpFontSize name), from AcCpuAd. */
+    public boolean lpDarkMode;
+    private String lpFontSize;
 
     public AdInfo2(String requestId, String channelId, String channelName, String extra, String secretKey,
                    String appId, String adId, String orderId, long timeout, String sdkAppId,
@@ -180,6 +183,14 @@ public class AdInfo2 {
 
     public void setSdkVersion(String sdkVersion) {
         this.sdkVersion = sdkVersion;
+    }
+
+    public String getLpFontSize() {
+        return lpFontSize;
+    }
+
+    public void setLpFontSize(String lpFontSize) {
+        this.lpFontSize = lpFontSize;
     }
 
     public void setPreload(boolean preload) {

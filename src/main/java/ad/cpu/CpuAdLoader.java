@@ -25,7 +25,7 @@ import listener.CpuAdListener;
 
 import manager.AdLoaderManager;
 
-import report.AdReport;
+import ad.report.AdReporter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class CpuAdLoader extends AdLoaderBase {
     }
 
     public final void requestBanner() {
-        AdReport.requestStrategy(this.activity, this.adUnitId, new OnHttpListener<BannerRequestResponse>() {
+        AdReporter.postAdsQuery(this.activity, this.adUnitId, new OnHttpListener<BannerRequestResponse>() {
             public void onSuccess(String adUnitId, BannerRequestResponse response, String json) {
                 CpuAdLoader.this.loadChannels(adUnitId, response, json, CpuAdLoader.this.activity, CpuAdLoader.this.container, CpuAdLoader.this.listener);
             }
@@ -125,20 +125,20 @@ public class CpuAdLoader extends AdLoaderBase {
                         channel.getAppId(),
                         channel.getAdsId(),
                         getPlacement());
-                info.setScene(getScene());
-                info.setAutoPlay(isAutoPlay());
+                info.setLpFontSize(getScene());
+                info.lpDarkMode = isAutoPlay();
                 channels.add(info);
                 info.setRequestTime(String.valueOf(System.currentTimeMillis()));
             }
             extras.put("1", System.currentTimeMillis());
             this.channels = channels;
             AdRequestBuilder builder = new AdRequestBuilder();
-            builder.setAdUnitId(adUnitId);
+            builder.setRequestId(adUnitId);
             builder.setStrategyIdentifier(response.getStrategyIdentifier());
             builder.setParallelNumber(response.getParallelNumber());
             builder.setFillingStrategy(response.getFillingStrategy());
-            AdLoaderManager.getInstance().setRequest(builder)
-                    .setup(_activity, container, channels, "cpuAd", listener).start();
+            AdLoaderManager.getInstance().request(builder)
+                    .load(_activity, container, channels, "cpuAd", listener).start();
         } else {
             if (listener != null) {
                 listener.onError(adUnitId, 110, "strategy data empty");
@@ -185,7 +185,7 @@ public class CpuAdLoader extends AdLoaderBase {
                 case 4:
                     AdError2 adError2 = (AdError2) msg.obj;
                     if (CpuAdLoader.this.adListener != null) {
-                        String errorMessage = "获取广告失败,请稍后重新获取【" + adError2.getSource() +"】";
+                        String errorMessage = "获取广告失败,请稍后重新获取【" + adError2.getRequestId() +"】";
                         CpuAdLoader.this.adListener.onError(adError2.getCode(), errorMessage, adError2.getMessage());
                     }
                     break;
@@ -239,7 +239,7 @@ public class CpuAdLoader extends AdLoaderBase {
 
         @Override
         public void onCpuShow(AdInfo2 adInfo) {
-            AdReport.report(3, new ReportData(adInfo));
+            AdReporter.reportEvent(3, new ReportData(adInfo));
             CpuAdLoader.this.sendMessage(CpuAdLoader.this.handler, 2, adInfo);
         }
 
@@ -250,17 +250,17 @@ public class CpuAdLoader extends AdLoaderBase {
 
         @Override
         public void onCpuDislike(AdInfo2 adInfo, String message) {
-            adInfo.setDisplayState(1);
+            adInfo.setStatus(1);
             CpuAdLoader.this.extras.put("2", System.currentTimeMillis());
             try {
-                if (adInfo.timestamps != null) {
-                    CpuAdLoader.this.extras.put("22", adInfo.getTimestamps().get("22"));
+                if (adInfo.getEvents() != null) {
+                    CpuAdLoader.this.extras.put("22", adInfo.getEvents().get("22"));
                 }
             } catch (Exception e) {
             }
-            AdReport.report(1, new ReportData(adInfo));
+            AdReporter.reportEvent(1, new ReportData(adInfo));
             CpuAdLoader.this.sendMessage(CpuAdLoader.this.handler, 6, message);
-            AdReport.reportTimes(adInfo.getOrderId(), CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
+            AdReporter.reportChannelData(adInfo.getOrderId(), CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
         }
 
         @Override
@@ -272,7 +272,7 @@ public class CpuAdLoader extends AdLoaderBase {
         public void onAdResult(String adUnitId, int resultType, String message, List target) {
             if (!TextUtils.isEmpty(CpuAdLoader.this.orderId)) {
                 CpuAdLoader.this.extras.put("6", System.currentTimeMillis());
-                AdReport.reportTimes(CpuAdLoader.this.orderId, CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
+                AdReporter.reportChannelData(CpuAdLoader.this.orderId, CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
             }
             CpuAdLoader.this.sendMessage(CpuAdLoader.this.handler, 4, new AdError2(adUnitId, resultType, message));
         }
@@ -281,7 +281,7 @@ public class CpuAdLoader extends AdLoaderBase {
         public void onError(String adUnitId, int resultType, String message) {
             if (!TextUtils.isEmpty(CpuAdLoader.this.orderId)) {
                 CpuAdLoader.this.extras.put("6", System.currentTimeMillis());
-                AdReport.reportTimes(CpuAdLoader.this.orderId, CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
+                AdReporter.reportChannelData(CpuAdLoader.this.orderId, CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
             }
             CpuAdLoader.this.sendMessage(CpuAdLoader.this.handler, 4, new AdError2(adUnitId, resultType, message));
         }
@@ -290,7 +290,7 @@ public class CpuAdLoader extends AdLoaderBase {
         public void onTimeOut(String adUnitId, int resultType, String message) {
             if (!TextUtils.isEmpty(CpuAdLoader.this.orderId)) {
                 CpuAdLoader.this.extras.put("6", System.currentTimeMillis());
-                AdReport.reportTimes(CpuAdLoader.this.orderId, CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
+                AdReporter.reportChannelData(CpuAdLoader.this.orderId, CpuAdLoader.this.adUnitId, CpuAdLoader.this.channels, CpuAdLoader.this.extras);
             }
             CpuAdLoader.this.sendMessage(CpuAdLoader.this.handler, 4, new AdError2(adUnitId, resultType, message));
         }

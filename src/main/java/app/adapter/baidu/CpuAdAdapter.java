@@ -17,14 +17,14 @@ import adapter.ReflectBase;
 import model.AdInfo2;
 import device.info.ErrorFormatter;
 import listener.CpuAdListener;
-import config.ChannelClassNames;
+import sdk.SdkNames;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 import java.util.UUID;
 
-public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
+public class CpuAdAdapter extends ReflectBase {
     public String logTag = "";//广告标记
     public String slotId = "";//广告位id
     public String appId = "";//应用id
@@ -57,7 +57,7 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
             return this;
         }
         try {
-            this.adData.recordStatus("1", System.currentTimeMillis());
+            this.adData.recordEvent("1", System.currentTimeMillis());
             SharedPreferences preferences = activity.getSharedPreferences("funeng", Context.MODE_PRIVATE);
             String uuid = preferences.getString("cpu_outer_id", "");
             if (TextUtils.isEmpty(uuid)) {
@@ -68,7 +68,7 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
             }
             Constructor<?> builder = findConstructor(
                     String.format("%s",
-                            ChannelClassNames.getBuilderClassName()));
+                            SdkNames.getBuilderClassName()));
             CPUWebAdRequestParam.Builder xBuilder = (CPUWebAdRequestParam.Builder) builder.newInstance(null);
             try {
                 if (!TextUtils.isEmpty(this.adData.getLpFontSize())) {
@@ -83,51 +83,51 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
             xBuilder.setCustomUserId(uuid);
             this.adRequestParam = xBuilder.build();
         } catch (NoSuchMethodException e) {
-            provider.failWithCallback(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                    106, ErrorFormatter.formatError(adData.getChannel(),
-                            adData.getAppId(), 106, "No channel package at present " + e.getMessage()), false
+            provider.failWithCallback(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                    106, ErrorFormatter.formatError(adData.getChannelId(),
+                            adData.getChannelId(), 106, "No channel package at present " + e.getMessage()), false
                     , adData);
             LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-            adData.recordStatus("6", System.currentTimeMillis());
+            adData.recordEvent("6", System.currentTimeMillis());
         } catch (ClassNotFoundException e) {
-            provider.failWithCallback(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                    106, ErrorFormatter.formatError(adData.getChannel(),
-                            adData.getAppId(), 106, "Channel interface error " + e.getMessage()), false
+            provider.failWithCallback(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                    106, ErrorFormatter.formatError(adData.getChannelId(),
+                            adData.getChannelId(), 106, "Channel interface error " + e.getMessage()), false
                     , adData);
             LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-            adData.recordStatus("6", System.currentTimeMillis());
+            adData.recordEvent("6", System.currentTimeMillis());
         } catch (InvocationTargetException | IllegalAccessException | InstantiationException e) {
-            provider.failWithCallback(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                    106, ErrorFormatter.formatError(adData.getChannel(),
-                            adData.getAppId(), 106, "unknown error " + e.getMessage()), false
+            provider.failWithCallback(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                    106, ErrorFormatter.formatError(adData.getChannelId(),
+                            adData.getChannelId(), 106, "unknown error " + e.getMessage()), false
                     , adData);
             LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-            adData.recordStatus("6", System.currentTimeMillis());
+            adData.recordEvent("6", System.currentTimeMillis());
         }
         return this;
     }
 
     public CpuAdAdapter loadAd() {
         if (TextUtils.isEmpty(adData.getAdId())) {
-            provider.failWithCallback(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                    107, ErrorFormatter.formatError(adData.getChannel(),
-                            adData.getAppId(), 106, "adId empty error"), true
+            provider.failWithCallback(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                    107, ErrorFormatter.formatError(adData.getChannelId(),
+                            adData.getChannelId(), 106, "adId empty error"), true
                     , adData);
             LogUtils.error(logTag, new ErrorInfo2(107
                     , "adId empty error"));
-            adData.recordStatus("6", System.currentTimeMillis());
+            adData.recordEvent("6", System.currentTimeMillis());
         } else {
             if (adListener != null) {
                 adListener.onCpuLoaded(adData);
             }
-            String adViewClsName = String.format("%s.%s", ChannelClassNames.getPackageName(), "CpuAdView");
+            String adViewClsName = String.format("%s.%s", SdkNames.getPackageName(), "CpuAdView");
             try {
                 Constructor<?> cpuAdInit = findConstructor(adViewClsName, Context.class, String.class, int.class, CPUWebAdRequestParam.class, CpuAdView.CpuAdViewInternalStatusListener.class);
                 int adTypeInt = 1022;
-                if (!TextUtils.isEmpty(adData.getAdTypeCode())) {
-                    adTypeInt = Integer.parseInt(adData.getAdTypeCode());
+                if (!TextUtils.isEmpty(adData.getThirdUnitId())) {
+                    adTypeInt = Integer.parseInt(adData.getThirdUnitId());
                 }
-                adView = (CpuAdView) cpuAdInit.newInstance(activity, adData.getSlotId(), adTypeInt, adRequestParam, statusListener);
+                adView = (CpuAdView) cpuAdInit.newInstance(activity, adData.getAppId(), adTypeInt, adRequestParam, statusListener);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -137,12 +137,12 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
                 });
             } catch (NoSuchMethodException | ClassNotFoundException | InvocationTargetException | IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
-                provider.failWithCallback(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                        105, ErrorFormatter.formatError(adData.getChannel(),
-                                adData.getAppId(), 105, "ad api object null"), false
+                provider.failWithCallback(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                        105, ErrorFormatter.formatError(adData.getChannelId(),
+                                adData.getChannelId(), 105, "ad api object null"), false
                         , adData);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-                adData.recordStatus("6", System.currentTimeMillis());
+                adData.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -156,12 +156,12 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
     public final CpuAdView.CpuAdViewInternalStatusListener statusListener = new CpuAdView.CpuAdViewInternalStatusListener() {
         @Override
         public void loadDataError(String errorMessage) {
-            provider.failWithCallback(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                    107, ErrorFormatter.formatError(adData.getChannel(),
-                            adData.getAppId(), 107, errorMessage), true
+            provider.failWithCallback(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                    107, ErrorFormatter.formatError(adData.getChannelId(),
+                            adData.getChannelId(), 107, errorMessage), true
                     , adData);
             LogUtils.error(logTag, new ErrorInfo2(107, String.format("onSplashAdFailToLoad: on ad error, %d, %s", 107, errorMessage)));
-            adData.recordStatus("6", System.currentTimeMillis());
+            adData.recordEvent("6", System.currentTimeMillis());
         }
 
         /**
@@ -169,7 +169,7 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
          */
         @Override
         public void onAdClick() {
-            adData.recordStatus("3", System.currentTimeMillis());
+            adData.recordEvent("3", System.currentTimeMillis());
             LogUtils.debug(logTag, "onAdClick");
             if (adListener != null) {
                 adListener.onCpuShow(adData);
@@ -182,7 +182,7 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
          */
         @Override
         public void onAdImpression(String proxyUrl) {
-            adData.recordStatus("2", System.currentTimeMillis());
+            adData.recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(logTag, "onAdImpression");
             if (adListener != null) {
                 adListener.onCpuDislike(adData,proxyUrl);
@@ -207,9 +207,9 @@ public class CpuAdAdapter extends ReflectBase<CpuAdAdapter> {
          */
         @Override
         public void onContentImpression(String proxyUrl) {
-            adData.recordStatus("22", System.currentTimeMillis());
+            adData.recordEvent("22", System.currentTimeMillis());
             LogUtils.debug(logTag, "onContentImpression");
-            if (provider.checkChannels(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId())) {
+            if (provider.checkChannels(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId())) {
                 if (adView != null) {
                     AcCpuData cpuData = new AcCpuData(1);
                     cpuData.setViews(adView);

@@ -19,7 +19,7 @@ import model.AdInfo2;
 import device.info.ErrorFormatter;
 import listener.RewardAdListener;
 
-public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> {
+public class InterstitialAdAdapter extends ReflectAction {
     public Activity activity;//上下文
     public RewardAdListener adListener;//插屏广告回调
     public String logTag = "";//广告标记
@@ -53,13 +53,13 @@ public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> 
                 @Override
                 public void onADLoaded() {
                     LogUtils.debug(logTag, "onAdClick");
-                    adData.recordStatus("22", System.currentTimeMillis());
+                    adData.recordEvent("22", System.currentTimeMillis());
                 }
 
                 @Override
                 public void onADExposed() {
                     LogUtils.debug(logTag, "onADExposed");
-                    adData.recordStatus("2", System.currentTimeMillis());
+                    adData.recordEvent("2", System.currentTimeMillis());
                     if (adListener != null) {
                         adListener.onRewardClose(adData);
                     }
@@ -90,23 +90,23 @@ public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> 
                 @Override
                 public void onAdFailed(int code, String errorMessage) {
                     LogUtils.debug(logTag, "onAdFailed");
-                    provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                            107, ErrorFormatter.formatError(adData.getChannel(),
-                                    adData.getAppId(), code, errorMessage), true
+                    provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                            107, ErrorFormatter.formatError(adData.getChannelId(),
+                                    adData.getChannelId(), code, errorMessage), true
                             , adData);
                     LogUtils.error(logTag, new ErrorInfo2(107, String.format("onAdFailed: on ad error, %d, %s",
                             code, errorMessage)));
-                    adData.recordStatus("6", System.currentTimeMillis());
+                    adData.recordEvent("6", System.currentTimeMillis());
                 }
 
                 @Override
                 public void onAdCacheSuccess() {
                     LogUtils.debug(logTag, "onAdCacheSuccess");
-                    if (provider.checkChannels(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId())) {
+                    if (provider.checkChannels(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId())) {
                         if (adListener != null) {
                             adListener.onRewardVerify(adData);
                         }
-                        if (!adData.useCall) {
+                        if (!adData.deferShow) {
                             interstitialAd.show(activity);
                         } else {
                             provider.notifyError(self);
@@ -134,13 +134,13 @@ public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> 
                 @Override
                 public void onNoAd(int code, String errorMessage) {
                     LogUtils.debug(logTag, "onAdFailed");
-                    provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                            107, ErrorFormatter.formatError(adData.getChannel(),
-                                    adData.getAppId(), code, errorMessage), true
+                    provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                            107, ErrorFormatter.formatError(adData.getChannelId(),
+                                    adData.getChannelId(), code, errorMessage), true
                             , adData);
                     LogUtils.error(logTag, new ErrorInfo2(107, String.format(" on ad error, %d, %s",
                             code, errorMessage)));
-                    adData.recordStatus("6", System.currentTimeMillis());
+                    adData.recordEvent("6", System.currentTimeMillis());
                 }
             };
 
@@ -157,25 +157,25 @@ public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> 
                 interstitialAd.setDownloadListener(downloadListener);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
-                provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                        106, ErrorFormatter.formatError(adData.getChannel(),
-                                adData.getAppId(), 106, "Channel interface error " + e.getMessage()), false
+                provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                        106, ErrorFormatter.formatError(adData.getChannelId(),
+                                adData.getChannelId(), 106, "Channel interface error " + e.getMessage()), false
                         , adData);
-                adData.recordStatus("6", System.currentTimeMillis());
+                adData.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
-                provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                        106, ErrorFormatter.formatError(adData.getChannel(),
-                                adData.getAppId(), 106, "No channel package at present " + e.getMessage()), false
+                provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                        106, ErrorFormatter.formatError(adData.getChannelId(),
+                                adData.getChannelId(), 106, "No channel package at present " + e.getMessage()), false
                         , adData);
-                adData.recordStatus("6", System.currentTimeMillis());
+                adData.recordEvent("6", System.currentTimeMillis());
             } catch (InvocationTargetException | IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
-                provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                        106, ErrorFormatter.formatError(adData.getChannel(),
-                                adData.getAppId(), 106, "unknown error " + e.getMessage()), false
+                provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                        106, ErrorFormatter.formatError(adData.getChannelId(),
+                                adData.getChannelId(), 106, "unknown error " + e.getMessage()), false
                         , adData);
-                adData.recordStatus("6", System.currentTimeMillis());
+                adData.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -186,12 +186,12 @@ public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> 
      */
     public InterstitialAdAdapter loadAd() {
         if (TextUtils.isEmpty(adData.getAdId())) {
-            provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                    107, ErrorFormatter.formatError(adData.getChannel(),
-                            adData.getAppId(), 107, "adId empty error"), true
+            provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                    107, ErrorFormatter.formatError(adData.getChannelId(),
+                            adData.getChannelId(), 107, "adId empty error"), true
                     , adData);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adData.recordStatus("6", System.currentTimeMillis());
+            adData.recordEvent("6", System.currentTimeMillis());
         } else {
             if (interstitialAd != null) {
                 if (adListener != null) {
@@ -199,9 +199,9 @@ public class InterstitialAdAdapter extends ReflectAction<InterstitialAdAdapter> 
                 }
                 interstitialAd.load();
             } else {
-                provider.failChannel(adData.getAppId(), sceneId, adData.getSlotId(), adData.getAdId(),
-                        105, ErrorFormatter.formatError(adData.getChannel(),
-                                adData.getAppId(), 105, "ad api object null"), false
+                provider.failChannel(adData.getChannelId(), sceneId, adData.getAppId(), adData.getAdId(),
+                        105, ErrorFormatter.formatError(adData.getChannelId(),
+                                adData.getChannelId(), 105, "ad api object null"), false
                         , adData);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
             }

@@ -64,7 +64,7 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
         public void playCompletion() {
             LogUtils.debug(logTag, "onVideoComplete");
             if (getCallback() != null) {
-                getCallback().onVideoCompleted(getAdConfig());
+                getCallback().onBannerLoad(getAdConfig());
             }
         }
         @Override
@@ -75,17 +75,17 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
                     getAdConfig().getChannelId(), getAdSource(), getAdConfig().getRequestId(),
                     getAdConfig().getAdId())) {
                 if (getRewardAd() != null && getRewardAd().isReady()) {
-                    if (!getAdConfig().isManualShow()) {
+                    if (!getAdConfig().deferShow) {
 
                         if (getCallback() != null) {
-                            getCallback().onAdLoaded(getAdConfig());
+                            getCallback().onBannerClose(getAdConfig());
                         }
 
                         getRewardAd().show();
                     } else {
 
                         if (getCallback() != null) {
-                            getCallback().onAdLoaded(getAdConfig());
+                            getCallback().onBannerClose(getAdConfig());
                         }
                         // not shown automatically; report it as ready
                         getRewardTracker()
@@ -119,7 +119,7 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
         public void onAdClose(float v) {
             LogUtils.debug(logTag, "onAdClose");
             if (getCallback() != null) {
-                getCallback().onAdClosed(getAdConfig());
+                getCallback().onBannerClick(getAdConfig());
             }
         }
 
@@ -129,11 +129,11 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
 
             LogUtils.debug(logTag, "onAdShow");
             if (getCallback() != null) {
-                getCallback().onAdShown(getAdConfig());
+                getCallback().onBannerExpose(getAdConfig());
             }
 
             if (getCallback() != null) {
-                getCallback().onAdExposed(getAdConfig());
+                getCallback().onBannerRefresh(getAdConfig());
             }
         }
 
@@ -141,7 +141,7 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
         public void onAdClick() {
             LogUtils.debug(logTag, "onAdClick");
             if (getCallback() != null) {
-                getCallback().onAdClicked(getAdConfig());
+                getCallback().onBannerShow(getAdConfig());
             }
         }
         @Override
@@ -174,7 +174,7 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
                 getAdConfig().recordEvent("5", System.currentTimeMillis());
 
                 if (getCallback() != null) {
-                    getCallback().onRewardVerified(getAdConfig());
+                    getCallback().onBannerDislike(getAdConfig());
                 }
             }
         }
@@ -183,7 +183,7 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
         public void onAdSkip(float v) {
             LogUtils.debug(logTag, "onSkippedVideo");
             if (getCallback() != null) {
-                getCallback().onAdClosed(getAdConfig());
+                getCallback().onBannerClick(getAdConfig());
             }
         }
     };
@@ -209,7 +209,7 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
         } else {
             if (rewardAd != null) {
                 if (callback != null) {
-                    callback.onAdRequest(adConfig);
+                    callback.onBannerReady(adConfig);
                 }
                 rewardAd.load();
             } else {

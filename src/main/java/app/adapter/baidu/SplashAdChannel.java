@@ -58,11 +58,11 @@ public class SplashAdChannel extends ReflectAction {
                     getAdConfig().getAdId())) {
 
                 if (getCallback() != null) {
-                    getCallback().onAdLoaded(getAdConfig());
+                    getCallback().onAdSkip(getAdConfig());
                 }
 
                 if (getSplashAd() != null) {
-                    if (!getAdConfig().manualShow) {
+                    if (!getAdConfig().deferShow) {
                         getSplashAd().show(getContainer());
                     } else {
                         getShowTracker().notifyError(getSelf());
@@ -87,7 +87,7 @@ public class SplashAdChannel extends ReflectAction {
         public void onAdPresent() {
             LogUtils.debug(logTag, "onAdPresent");
             if (getCallback() != null) {
-                getCallback().onAdShown(getAdConfig());
+                getCallback().onAdClose(getAdConfig());
             }
             getAdConfig().recordEvent("2", System.currentTimeMillis());
         }
@@ -96,14 +96,14 @@ public class SplashAdChannel extends ReflectAction {
         public void onAdClick() {
             LogUtils.debug(logTag, "onSplashAdClicked");
             if (getCallback() != null) {
-                getCallback().onAdClicked(getAdConfig());
+                getCallback().onAdShow(getAdConfig());
             }
         }
         @Override
         public void onAdDismissed() {
             LogUtils.debug(logTag, "onAdDismissed");
             if (getCallback() != null) {
-                getCallback().onAdClosed(getAdConfig());
+                getCallback().onAdClick(getAdConfig());
             }
         }
         @Override
@@ -142,7 +142,7 @@ public class SplashAdChannel extends ReflectAction {
         public void onAdSkip() {
             LogUtils.debug(logTag, "onAdDismissed");
             if (getCallback() != null) {
-                getCallback().onAdClosed(getAdConfig());
+                getCallback().onAdClick(getAdConfig());
             }
         }
 
@@ -198,7 +198,7 @@ public class SplashAdChannel extends ReflectAction {
             getAdConfig().recordEvent("6", System.currentTimeMillis());
         } else if (splashAd != null) {
             if (callback != null) {
-                callback.onAdRequest(adConfig);
+                callback.onAdReady(adConfig);
             }
             splashAd.load();
         } else {
@@ -253,7 +253,7 @@ public class SplashAdChannel extends ReflectAction {
                 builder.addExtra("use_dialog_frame", "false");
                 RequestParameters requestParameters = builder.build();
                 splashAd = (SplashAd) findConstructor(
-                        String.format("%s.%s", SdkNames.apiPackage(), "SplashAd"),
+                        String.format("%s.%s", SdkNames.getPackageName(), "SplashAd"),
                         Context.class,
                         String.class,
                         RequestParameters.class,
