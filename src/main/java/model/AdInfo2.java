@@ -37,6 +37,9 @@ public class AdInfo2 {
     private int index;
     private String requestTime;
     private String sdkVersion;
+    /** The content (CPU) page's dark mode and font size (a CpuLpFontSize name), from AcCpuAd. */
+    public boolean lpDarkMode;
+    private String lpFontSize;
 
     public AdInfo2(String requestId, String channelId, String channelName, String extra, String secretKey,
                    String appId, String adId, String orderId, long timeout, String sdkAppId,
@@ -188,6 +191,7 @@ public class AdInfo2 {
         this.sdkVersion = sdkVersion;
     }
 
+<<<<<<< HEAD
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -198,6 +202,14 @@ public class AdInfo2 {
 
     public void setMode(int mode) {
         this.mode = mode;
+=======
+    public String getLpFontSize() {
+        return lpFontSize;
+    }
+
+    public void setLpFontSize(String lpFontSize) {
+        this.lpFontSize = lpFontSize;
+>>>>>>> wt-i8
     }
 
     public void setPreload(boolean preload) {
