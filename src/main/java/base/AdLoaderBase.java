@@ -4,20 +4,14 @@ import callback.MessageSender;
 
 /** The base of the format loaders: they hand their callbacks to the main thread through a Handler. */
 public abstract class AdLoaderBase extends MessageSender {
-<<<<<<< HEAD
     /** The app's user id and extra info, handed to each channel entry of the next load. */
     private String userId;
     private String extraInfo;
-=======
-    /** The app's user of a reward video and its custom data, handed to each channel entry. */
-    public String userId, customData;
->>>>>>> wt-i5
 
     public String getUserId() {
         return userId;
     }
 
-<<<<<<< HEAD
     public void setUserId(String userId) {
         this.userId = userId;
     }
@@ -28,9 +22,5 @@ public abstract class AdLoaderBase extends MessageSender {
 
     public void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
-=======
-    public String getCustomData() {
-        return customData;
->>>>>>> wt-i5
     }
 }

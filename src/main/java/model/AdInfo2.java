@@ -21,16 +21,10 @@ public class AdInfo2 {
     public String errorMessage = "";
     /** The ad loads now and is shown later, by the loader (preload). */
     public boolean deferShow = false;
-<<<<<<< HEAD
     /** The app's user id that the network's reward/interstitial request carries (user_id). */
     public String userId;
-=======
-    /** The app's user of a reward video and its custom data (RewardAdManager hands them on). */
-    public String userId;
-    private String customData;
     /** The play mode FullScreenVideoAd was set to. */
     private int mode;
->>>>>>> wt-i5
     private int price;
     private int runWay;
     private int status;
@@ -191,25 +185,16 @@ public class AdInfo2 {
         this.sdkVersion = sdkVersion;
     }
 
-<<<<<<< HEAD
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setCustomData(String customData) {
-        this.customData = customData;
-    }
-
     public void setMode(int mode) {
         this.mode = mode;
-=======
+    }
+
     public String getLpFontSize() {
         return lpFontSize;
     }
 
     public void setLpFontSize(String lpFontSize) {
         this.lpFontSize = lpFontSize;
->>>>>>> wt-i8
     }
 
     public void setPreload(boolean preload) {

@@ -425,8 +425,8 @@ public class RewardAdManager extends AdLoaderBase {
             if (!TextUtils.isEmpty(getUserId())) {
                 adInfo.setUserId(getUserId());
             }
-            if (!TextUtils.isEmpty(getCustomData())) {
-                adInfo.setCustomData(getCustomData());
+            if (!TextUtils.isEmpty(getExtraInfo())) {
+                adInfo.setExtra(getExtraInfo());
             }
 
             if (runWay == RunWay.RUN_WAY_BIDDING.value) {

@@ -3,15 +3,13 @@ package app.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
-<<<<<<< HEAD
 import com.belvovik.sdk.sdk.model.f1.F1;
 import com.belvovik.sdk.sdk.model.f2.F2;
 import com.belvovik.sdk.sdk.model.f29.F29;
 import app.ad.GdtAdapter;
 import com.belvovik.sdk.sdk.model.f6.F6;
-=======
 import com.belvovik.sdk.sdk.model.f3.F3;
->>>>>>> wt-i8
+import com.belvovik.sdk.sdk.model.f17.F17;
 import com.belvovik.sdk.sdk.model.f7.F7;
 
 /** The channel plug-ins that this build of the SDK carries. */
@@ -20,14 +18,12 @@ public class SdkWrapper {
         List classes = new ArrayList();
         classes.add(F6.class);
         classes.add(F7.class);
-<<<<<<< HEAD
         classes.add(F1.class);
         classes.add(F2.class);
         classes.add(F29.class);
         classes.add(GdtAdapter.class);
-=======
         classes.add(F3.class);
->>>>>>> wt-i8
+        classes.add(F17.class);
         return classes;
     }
 }

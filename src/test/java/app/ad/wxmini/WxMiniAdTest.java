@@ -39,7 +39,7 @@ public class WxMiniAdTest {
     @Before
     public void setUp() throws Exception {
         server = SdkServerStandIn.start();
-        FnWeChatApi.opened().clear();
+        FnWeChatApi.opened.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BelvoVikSDK.initSDK(activity, new BelvoVikConfig("app-1", true));
     }
@@ -67,8 +67,8 @@ public class WxMiniAdTest {
         WxMiniAd.getInstance().load(activity, null, "mini-1", listener);
         await();
         assertEquals(List.of("success"), heard);
-        assertEquals("wx-app-1", FnWeChatApi.appId());
-        JSONObject opened = FnWeChatApi.opened().get(0);
+        assertEquals("wx-app-1", FnWeChatApi.appId);
+        JSONObject opened = FnWeChatApi.opened.get(0);
         assertEquals("gh_mini1", opened.getString("wx_mini_id"));
         assertEquals("pages/index", opened.getString("url"));
         assertEquals("mini-1", server.requests("v6/applet/init").get(0).fields.get("ads_id"));
@@ -81,6 +81,6 @@ public class WxMiniAdTest {
         await();
         assertEquals(1, heard.size());
         assertEquals("error 2001", heard.get(0).substring(0, 10));
-        assertEquals(0, FnWeChatApi.opened().size());
+        assertEquals(0, FnWeChatApi.opened.size());
     }
 }
