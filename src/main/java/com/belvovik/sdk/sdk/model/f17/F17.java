@@ -26,6 +26,10 @@ public class F17 extends BaseAdAdapter {
         if (DormeLorConf.config() == null || !DormeLorConf.config().getIsInitializeSkd()) {
             new DormeLorConf.Builder().setAppId(appId).build().init(activity, new DormeLorConf.Listener() {
             });
+            // FN starts on a thread of its own: its loads wait for it, as waitForInitialization does
+            for (int i = 0; i < 200 && !DormeLorConf.config().getIsInitializeSkd(); i++) {
+                Thread.sleep(10);
+            }
         }
         adInfo2.setSdkVersion(DormeLorConfig.getSdkVersion());
     }
