@@ -51,10 +51,10 @@ public class SplashAdapter extends BaseViewAdTask {
 
     @Override
     public boolean initSdk() {
-        splashAd = new SplashAd(activity2, null, adInfo.adUnitId, new AdListener() {
+        splashAd = new SplashAd(activity2, null, adInfo.getAdId(), new AdListener() {
             @Override
             public void onAdShown() {
-                adInfo.trackEvent("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
                 LogUtils.debug(AdLog.getTag(), "onSplashAdShow");
                 if (listener != null) {
                     listener.onAdClose(adInfo);
@@ -63,8 +63,8 @@ public class SplashAdapter extends BaseViewAdTask {
 
             @Override
             public void onAdLoaded() {
-                adInfo.trackEvent("22", System.currentTimeMillis());
-                boolean ret = loader.checkChannels(adInfo.getPlacement(), sourceId, adInfo.getExtra(), adInfo.getSourceKey());
+                adInfo.recordEvent("22", System.currentTimeMillis());
+                boolean ret = provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
                 if (ret) {
                     if (listener != null) {
                         listener.onAdSkip(adInfo);
@@ -72,7 +72,7 @@ public class SplashAdapter extends BaseViewAdTask {
                     if(!adInfo.deferShow){
                         show();
                     }else{
-                        loader.displayAd(SplashAdapter.this);
+                        provider.notifyError(SplashAdapter.this);
                     }
                 }
                 if (isViewAd()) {
@@ -83,7 +83,7 @@ public class SplashAdapter extends BaseViewAdTask {
                     }
                     AdLog.getTag();
                     String loadMessage = "onSplashAdLoadSuccess: " + ecpm;
-                    loader.updateChannel(ecpm, sourceId, adInfo, SplashAdapter.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, SplashAdapter.this);
                 }
             }
 

@@ -14,7 +14,7 @@ import ad.base.BaseViewAdTask;
 import bidding.AdTypeMarker;
 import model.AdInfo2;
 import listener.BannerAdListener2;
-import log.AdLogger;
+import log.AdLog;
 import ad.reward2.AdModule;
 import device.info.ErrorFormatter;
 
@@ -73,50 +73,50 @@ public final class RewardVideoAd2 extends BaseViewAdTask implements Showable {
                 @Override
                 public void onSkippedVideo(Bundle bundle) {
                     if (callback != null) {
-                        callback.onAdClose(adInfo);
+                        callback.onBannerClick(adInfo);
                     }
                 }
                 
                 @Override
                 public void onAdShow(Bundle bundle) {
-                    adInfo.record("2", System.currentTimeMillis());
+                    adInfo.recordEvent("2", System.currentTimeMillis());
                     if (callback != null) {
-                        callback.onAdShow(adInfo);
-                        callback.onAdExpose(adInfo);
+                        callback.onBannerExpose(adInfo);
+                        callback.onBannerRefresh(adInfo);
                     }
                 }
                 
                 @Override
                 public void onAdClose(Bundle bundle) {
                     if (callback != null) {
-                        callback.onAdClose(adInfo);
+                        callback.onBannerClick(adInfo);
                     }
                 }
                 
                 @Override
                 public void onAdClick(Bundle bundle) {
                     if (callback != null) {
-                        callback.onAdClick(adInfo);
+                        callback.onBannerShow(adInfo);
                     }
                 }
                 
                 @Override
                 public void onVideoComplete(Bundle bundle) {
                     if (callback != null) {
-                        callback.onVideoComplete(adInfo);
+                        callback.onBannerLoad(adInfo);
                     }
                 }
                 
                 @Override
                 public void onVideoError(Bundle bundle) {
-                    adInfo.record("6", System.currentTimeMillis());
-                    adLoader.failChannel(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId(), 105, ErrorFormatter.formatError(adInfo.getErrorCode(), adInfo.getId(), 105, "onVideoError"), false, adInfo);
+                    adInfo.recordEvent("6", System.currentTimeMillis());
+                    provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, "onVideoError"), false, adInfo);
                 }
                 
                 @Override
                 public void onReward(Bundle bundle) {
                     if (callback != null) {
-                        callback.onReward(adInfo);
+                        callback.onBannerDislike(adInfo);
                     }
                 }
             });
@@ -127,7 +127,7 @@ public final class RewardVideoAd2 extends BaseViewAdTask implements Showable {
     @Override
     public void showAd() {
         if (callback != null) {
-            callback.onAdRequest(adInfo);
+            callback.onBannerReady(adInfo);
         }
         if (adRequest != null) {
             adRequest.invokeADV(adRequestParam);
@@ -138,43 +138,43 @@ public final class RewardVideoAd2 extends BaseViewAdTask implements Showable {
     public boolean initSdk() {
         final Bundle extraParam = constructOtherBundle();
         adRequestParam = new AdRequestParam.Builder()
-            .adslotID(adInfo.getSlotId())
+            .adslotID(adInfo.getAdId())
             .adType(4)
             .adLoadListener(new AdRequestParam.ADLoadListener() {
                 @Override
                 public void onAdFailed(String msg) {
-                    adInfo.record("6", System.currentTimeMillis());
-                    adLoader.failChannel(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId(), 105, ErrorFormatter.formatError(adInfo.getErrorCode(), adInfo.getId(), 105, msg), false, adInfo);
+                    adInfo.recordEvent("6", System.currentTimeMillis());
+                    provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, msg), false, adInfo);
                 }
                 
                 @Override
                 public void onADLoaded(IMultiAdObject adObject) {
                     RewardVideoAd2.this.adObject = adObject;
-                    adInfo.record("22", System.currentTimeMillis());
+                    adInfo.recordEvent("22", System.currentTimeMillis());
     
-                    if (adLoader.checkChannels(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId())) {
-                        if (!adInfo.isReady()) {
+                    if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
+                        if (!adInfo.deferShow) {
                             if (callback != null) {
-                                callback.onAdLoaded(adInfo);
+                                callback.onBannerClose(adInfo);
                             }
                             show();
                         } else {
                             if (callback != null) {
-                                callback.onAdLoaded(adInfo);
+                                callback.onBannerClose(adInfo);
                             }
-                            adLoader.notifyLoad(self, AdModule.ShowStatus.TIME, 0L, adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId());
+                            provider.notifyLoad(self, AdModule.ShowStatus.TIME, 0L, adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
                         }
                     }
     
-                    if (adLoader instanceof AdTypeMarker) {
+                    if (provider instanceof AdTypeMarker) {
                         if (adObject != null) {
                             ecpm = adObject.getECPM();
                         } else {
                             ecpm = -1;
                         }
-                        AdLogger.log();
+                        AdLog.getTag();
                         new StringBuilder().append("p-").append(ecpm);
-                        adLoader.updateChannel(ecpm, code, adInfo, RewardVideoAd2.this);
+                        provider.updateChannel(ecpm, sourceId, adInfo, RewardVideoAd2.this);
                     }
                 }
             })

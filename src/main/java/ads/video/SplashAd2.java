@@ -13,7 +13,7 @@ import ad.base.BaseViewAdTask;
 import bidding.AdTypeMarker;
 import model.AdInfo2;
 import listener.FullScreenAdListener;
-import log.AdLogger;
+import log.AdLog;
 import device.info.ErrorFormatter;
 
 public final class SplashAd2 extends BaseViewAdTask {
@@ -58,7 +58,7 @@ public final class SplashAd2 extends BaseViewAdTask {
     @Override
     public void showAd() {
         if (callback != null) {
-            callback.onAdRequest(adInfo);
+            callback.onAdReady(adInfo);
         }
         if (adRequest != null) {
             adRequest.invokeADV(adRequestParam);
@@ -69,43 +69,43 @@ public final class SplashAd2 extends BaseViewAdTask {
     public boolean initSdk() {
         final Bundle extraParam = new Bundle();
         adRequestParam = new AdRequestParam.Builder()
-            .adslotID(adInfo.getSlotId()) //adslotid
+            .adslotID(adInfo.getAdId()) //adslotid
             .adType(6)
             .adLoadListener(new AdRequestParam.ADLoadListener() {
                 
                 @Override
                 public void onAdFailed(String msg) {
-                    adInfo.record("6", System.currentTimeMillis());
-                    adLoader.failChannel(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId(), 105, ErrorFormatter.formatError(adInfo.getErrorCode(), adInfo.getId(), 105, msg), false, adInfo);
+                    adInfo.recordEvent("6", System.currentTimeMillis());
+                    provider.failChannel(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 105, msg), false, adInfo);
                 }
                 
                 @Override
                 public void onADLoaded(IMultiAdObject adObject) {
                     SplashAd2.this.adObject = adObject;
-                    adInfo.record("22", System.currentTimeMillis());
+                    adInfo.recordEvent("22", System.currentTimeMillis());
     
-                    if (adLoader.checkChannels(adInfo.getId(), code, adInfo.getChannelName(), adInfo.getSlotId())) {
+                    if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                         if (callback != null) {
-                            callback.onAdLoaded(adInfo);
+                            callback.onAdSkip(adInfo);
                         }
     
                         if (!adInfo.deferShow) {
                             show();
                         } else {
-                            adLoader.notifyError(self);
+                            provider.notifyError(self);
                         }
                     }
     
-                    if (adLoader instanceof AdTypeMarker) {
+                    if (provider instanceof AdTypeMarker) {
                         if (adObject != null) {
                             ecpm = adObject.getECPM();
                         } else {
                             ecpm = -1;
                         }
-                        AdLogger.log();
+                        AdLog.getTag();
                         new StringBuilder().append("p-").append(ecpm);
                         //渠道维度的ecpm更新
-                        adLoader.updateChannel(ecpm, code, adInfo, SplashAd2.this);
+                        provider.updateChannel(ecpm, sourceId, adInfo, SplashAd2.this);
                     }
                 }
             }).extraBundle(extraParam)
@@ -122,30 +122,30 @@ public final class SplashAd2 extends BaseViewAdTask {
                 
                 @Override
                 public void onObShow() {
-                    adInfo.record("2", System.currentTimeMillis());
+                    adInfo.recordEvent("2", System.currentTimeMillis());
                     if (callback != null) {
-                        callback.onAdShow(adInfo);
+                        callback.onAdClose(adInfo);
                     }
                 }
                 
                 @Override
                 public void onObClicked() {
                     if (callback != null) {
-                        callback.onAdClick(adInfo);
+                        callback.onAdShow(adInfo);
                     }
                 }
                 
                 @Override
                 public void onObTimeOver() {
                     if (callback != null) {
-                        callback.onAdClose(adInfo);
+                        callback.onAdClick(adInfo);
                     }
                 }
                 
                 @Override
                 public void onObSkip() {
                     if (callback != null) {
-                        callback.onAdClose(adInfo);
+                        callback.onAdClick(adInfo);
                     }
                 }
             };

@@ -6,6 +6,8 @@ import java.util.List;
 import com.belvovik.sdk.sdk.model.f1.F1;
 import com.belvovik.sdk.sdk.model.f2.F2;
 import com.belvovik.sdk.sdk.model.f29.F29;
+import com.belvovik.sdk.sdk.model.f30.F30;
+import com.belvovik.sdk.sdk.model.f31.F31;
 import app.ad.GdtAdapter;
 import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
@@ -21,6 +23,8 @@ public class SdkWrapper {
         classes.add(F1.class);
         classes.add(F2.class);
         classes.add(F29.class);
+        classes.add(F30.class);
+        classes.add(F31.class);
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);

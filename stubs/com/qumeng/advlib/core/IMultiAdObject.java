@@ -22,6 +22,9 @@ public interface IMultiAdObject {
 
     void showRewardVideo(Activity activity, AdRequestParam.ADRewardVideoListener listener);
 
+    /** Shows an interstitial over the activity; closing it comes to the ADStateListener (event 2). */
+    void showInteractionAd(Activity activity, ADEventListener listener);
+
     /** 1-3 image, 4 and 9 video. */
     int getMaterialType();
 

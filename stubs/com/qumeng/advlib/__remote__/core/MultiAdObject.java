@@ -1,6 +1,6 @@
 // Stand-in for Qumeng (com.qumeng.advlib), which can't be had here: the plug-in's loaded ad, a plain View (a video material with no
 // text, image or app). It shows once on screen: in the splash container, bound to the app's native view, or (a
-// reward video) by calling back; the user then clicks, closes or plays it to the end through QumengStandIn.
+// reward video or interstitial) by calling back; the user then clicks, closes or plays it to the end through QumengStandIn.
 package com.qumeng.advlib.__remote__.core;
 
 import android.app.Activity;
@@ -56,6 +56,12 @@ public class MultiAdObject implements IMultiAdObject {
     @Override
     public void showRewardVideo(Activity activity, AdRequestParam.ADRewardVideoListener listener) {
         rewardListener = listener;
+        QumengStandIn.post(this::show);
+    }
+
+    @Override
+    public void showInteractionAd(Activity activity, ADEventListener listener) {
+        eventListener = listener;
         QumengStandIn.post(this::show);
     }
 

@@ -12,11 +12,11 @@ import ad.base.BaseAdAdapter;
 
 import callback.AdLoadCallback;
 
-import listener.SplashAdListener;
+import listener.FullScreenAdListener;
 
 import splash.SplashAdapter;
 
-import beiziconfig.SdkInfo;
+import sdk.info.SdkInfo;
 
 import model.AdInfo2;
 
@@ -29,42 +29,42 @@ public final class F30 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        SplashAdListener splashAdListener =
-                callback != null ? ((SplashAdListener) callback) : null;
+        FullScreenAdListener splashAdListener =
+                callback != null ? ((FullScreenAdListener) callback) : null;
         SplashAdapter adAd = new SplashAdapter(activity,
                 getSdkName(), getChannel(), getPackageName(), container,
                 placementId, adInfo, splashAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
     public void initChannel(Activity activity,
                             String placementId, AdInfo2 adInfo) throws Throwable {
 
-        String className = String.format("%s.%s", SdkInfo.packageName(), SdkInfo.className());
+        String className = String.format("%s.%s", SdkInfo.getPackageName(), SdkInfo.getSdkName());
         Class.forName(className); //确认 SDK 类存在，缺失时抛出异常
-        LogUtils.error(SdkInfo.tag(), "appID:" + placementId + " " + className);
+        LogUtils.error(SdkInfo.getSdkName(), "appID:" + placementId + " " + className);
         BeiZis.init(activity, placementId);
     }
 
     @Override
     public String getChannel() {
-        return SdkInfo.channel();
+        return SdkInfo.getSdkCode();
     }
 
     @Override
     public String getPackageName() {
-        return SdkInfo.packageName();
+        return SdkInfo.getPackageName();
     }
 
     @Override
     public String getSdkName() {
-        return SdkInfo.sdkName();
+        return SdkInfo.getSdkName();
     }
 
     @Override
     public String getVersion() {
-        return SdkInfo.version();
+        return SdkInfo.getVersionName();
     }
 }

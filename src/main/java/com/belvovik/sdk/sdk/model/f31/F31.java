@@ -22,7 +22,7 @@ import callback.AdLoadCallback;
 import listener.BannerAdListener2;
 import listener.FlowAdListener;
 import listener.FullScreenAdListener;
-import listener.SplashAdListener;
+import listener.RewardAdListener;
 
 import model.AdInfo2;
 
@@ -37,8 +37,8 @@ public final class F31 extends BaseAdAdapter {
                 callback != null ? ((FlowAdListener) callback) : null;
         QumengFlowAdapter adAd = new QumengFlowAdapter(activity, getSdkName(), getChannel(),
                 getPackageName(), container, placementId, adInfo, localAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class F31 extends BaseAdAdapter {
                                 String placementId, AdInfo2 adInfo,
                                 AdLoadCallback callback) throws Throwable {
 
-        FullScreenAdListener fullScreenAdListener =
-                callback != null ? ((FullScreenAdListener) callback) : null;
+        RewardAdListener fullScreenAdListener =
+                callback != null ? ((RewardAdListener) callback) : null;
         QumengInterstitialAdapter adAd = new QumengInterstitialAdapter(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
                 fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class F31 extends BaseAdAdapter {
         RewardVideoAd2 adAd = new RewardVideoAd2(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
                 fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class F31 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        SplashAdListener splashAdListener =
-                callback != null ? ((SplashAdListener) callback) : null;
+        FullScreenAdListener splashAdListener =
+                callback != null ? ((FullScreenAdListener) callback) : null;
         SplashAd2 adAd = new SplashAd2(activity,
                 getSdkName(), getChannel(), getPackageName(), container,
                 placementId, adInfo, splashAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.prepare().load();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class F31 extends BaseAdAdapter {
         String className = String.format("%s.%s", AdLogger.packageName(), AdLogger.className());
         Class.forName(className); //确认 SDK 类存在，缺失时抛出异常
         AiClkAdManager.getInstance().init(new QMConfig.Builder().build(activity));
-        adInfo.setVersion(AdLogger.version());
+        adInfo.setSdkVersion(AdLogger.version());
     }
 
     @Override
