@@ -30,7 +30,7 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
 
   @Override
   public boolean initSdk() {
-    adInfo.track("1", System.currentTimeMillis());
+    adInfo.recordEvent("1", System.currentTimeMillis());
     return true;
   }
 
@@ -39,17 +39,17 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
     if (listener != null) {
       listener.onBannerReady(adInfo);
     }
-    String adId = adInfo.getPlacementId();
+    String adId = adInfo.getAdId();
     JjSdk.requestIncentiveAd(adId, new AdManager.IncentiveAdListener() {
       @Override
       public void onError(int code, String message) {
-        adInfo.track("6", System.currentTimeMillis());
-        loader.failChannel(adInfo.getChannelName(),
+        adInfo.recordEvent("6", System.currentTimeMillis());
+        provider.failChannel(adInfo.getChannelName(),
                 sourceId,
-                adInfo.getSourceId(),
-                adInfo.getPlacementId(),
+                adInfo.getAppId(),
+                adInfo.getAdId(),
                 105,
-                ErrorFormatter.formatError(adInfo.getSdkName(), adInfo.getChannelName(), 1, message),
+                ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelName(), 1, message),
                 false,
                 adInfo
         );
@@ -58,15 +58,15 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
       @Override
       public void onLoaded(IncentiveAd incentiveAd) {
         IncentiveAdPresenter.this.incentiveAd = incentiveAd;
-        adInfo.track("22", System.currentTimeMillis());
-        if (loader.checkChannels(
+        adInfo.recordEvent("22", System.currentTimeMillis());
+        if (provider.checkChannels(
                 adInfo.getChannelName(),
                 sourceId,
-                adInfo.getSourceId(),
-                adInfo.getPlacementId()
+                adInfo.getAppId(),
+                adInfo.getAdId()
         )) {
           //没有延迟展示的，加载完成直接show
-          if (adInfo.isTimed()==false) {
+          if (adInfo.deferShow==false) {
             if (listener != null) {
               listener.onBannerClose(adInfo);
             }
@@ -75,14 +75,14 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
             if (listener != null) {
               listener.onBannerClose(adInfo);
             }
-            loader.notifyLoad(
+            provider.notifyLoad(
                     self,
                     AdModule.ShowStatus.TIME,
                     0L,
                     adInfo.getChannelName(),
                     sourceId,
-                    adInfo.getSourceId(),
-                    adInfo.getPlacementId()
+                    adInfo.getAppId(),
+                    adInfo.getAdId()
             );
           }
         }
@@ -97,7 +97,7 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
       incentiveAd.setInteractionListener(new IncentiveAd.InteractionListener() {
         @Override
         public void onAdShow() {
-          adInfo.track("2", System.currentTimeMillis());
+          adInfo.recordEvent("2", System.currentTimeMillis());
           if (listener != null) {
             listener.onBannerRefresh(adInfo);
             listener.onBannerExpose(adInfo);
@@ -118,7 +118,7 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
 
         @Override
         public void onAdVerify() {
-          adInfo.track("5", System.currentTimeMillis());
+          adInfo.recordEvent("5", System.currentTimeMillis());
           if (listener != null) {
             listener.onBannerDislike(adInfo);
           }
@@ -133,14 +133,14 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
 
         @Override
         public void onAdError() {
-          adInfo.track("6", System.currentTimeMillis());
-          loader.failChannel(adInfo.getChannelName(),
+          adInfo.recordEvent("6", System.currentTimeMillis());
+          provider.failChannel(adInfo.getChannelName(),
                   sourceId,
-                  adInfo.getSourceId(),
-                  adInfo.getPlacementId(),
+                  adInfo.getAppId(),
+                  adInfo.getAdId(),
                   105,
                   ErrorFormatter.formatError(
-                          adInfo.getSdkName(), adInfo.getChannelName(), 105, "onAdError"),
+                          adInfo.getChannelId(), adInfo.getChannelName(), 105, "onAdError"),
                   false,
                   adInfo);
         }
@@ -154,7 +154,7 @@ public final class IncentiveAdPresenter extends BaseAdTask implements Showable {
 
         @Override
         public void onAdClick() {
-          adInfo.track("3", System.currentTimeMillis());
+          adInfo.recordEvent("3", System.currentTimeMillis());
           if (listener != null) {
             listener.onBannerShow(adInfo);
           }

@@ -14,7 +14,7 @@ import ad.base.BaseAdAdapter;
 
 import app.incentive.IncentiveAdPresenter;
 
-import jajepayconfig.BelrotoSdkInfo;
+import app.sdk.info.SdkInfo;
 
 import callback.AdLoadCallback;
 
@@ -34,43 +34,43 @@ public final class F32 extends BaseAdAdapter implements PreInitializable {
                 callback != null ? ((BannerAdListener2) callback) : null;
         IncentiveAdPresenter adAd = new IncentiveAdPresenter(activity, getSdkName(), getChannel(),
                 getPackageName(), container, placementId, adInfo, fullScreenAdListener);
-        adAd.attachLoader(adLoader);
-        adAd.setup().request();
+        adAd.setup(adLoader);
+        adAd.initChannel(); adAd.start();
     }
 
     @Override
     public void initChannel (Activity activity, String placementId,
                              AdInfo2 adInfo) throws Throwable {
 
-        String className = String.format("%s.%s", BelrotoSdkInfo.packageName(), BelrotoSdkInfo.className());
+        String className = String.format("%s.%s", SdkInfo.getPackageName(), SdkInfo.getSdkName());
         Class.forName(className); //确认 SDK 类存在，缺失时抛出异常
         JjSdk.init(activity, placementId);
-        adInfo.setVersion(BelrotoSdkInfo.version());
+        adInfo.setSdkVersion(SdkInfo.getVersionName());
     }
 
     @Override
     public String getChannel () {
-        return BelrotoSdkInfo.channel();
+        return SdkInfo.getVersionCode();
     }
 
     @Override
     public String getPackageName () {
-        return BelrotoSdkInfo.packageName();
+        return SdkInfo.getPackageName();
     }
 
     @Override
     public String getSdkName () {
-        return BelrotoSdkInfo.packageName();
+        return SdkInfo.getPackageName();
     }
 
     @Override
     public String getVersion () {
-        return BelrotoSdkInfo.version();
+        return SdkInfo.getVersionName();
     }
 
     public void preInit(Context context, String placementId) throws Throwable {
 
-        String className = String.format("%s.%s", BelrotoSdkInfo.packageName(), BelrotoSdkInfo.className());
+        String className = String.format("%s.%s", SdkInfo.getPackageName(), SdkInfo.getSdkName());
         Class.forName(className); //确认 SDK 类存在，缺失时抛出异常
         JjSdk.init(context, placementId);
     }
