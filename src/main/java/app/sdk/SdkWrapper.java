@@ -10,6 +10,7 @@ import app.ad.GdtAdapter;
 import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
 import com.belvovik.sdk.sdk.model.f17.F17;
+import com.belvovik.sdk.sdk.model.f37.F37;
 import com.belvovik.sdk.sdk.model.f7.F7;
 
 /** The channel plug-ins that this build of the SDK carries. */
@@ -24,6 +25,7 @@ public class SdkWrapper {
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);
+        classes.add(F37.class);
         return classes;
     }
 }

@@ -10,7 +10,7 @@ import com.fl.saas.ydsdk.YdInterstitial;
 import ad.base.BaseViewAdTask;
 import model.AdInfo2;
 import listener.RewardAdListener;
-import log.Logger;
+import com.belvovik.sdk.common.helper.LogUtils;
 import bidding.AdTypeMarker;
 
 /**
@@ -35,19 +35,19 @@ public class YdInterstitialAd extends BaseViewAdTask {
         @Override
         public void onAdReady() {
             adInfo.recordEvent("22", System.currentTimeMillis());
-            if (loader.checkChannels(adInfo.getChannelNumber(),sourceId,adInfo.getThirdAppId(),adInfo.getThirdAdsId())){
+            if (provider.checkChannels(adInfo.getChannelId(),sourceId,adInfo.getAppId(),adInfo.getAdId())){
                 if (callback != null) {
                     callback.onRewardVerify(adInfo);
                 }
-                if (!adInfo.deferredShow){
+                if (!adInfo.deferShow){
                     show();
                 }else {
-                    loader.enqueueShow(YdInterstitialAd.this);
+                    provider.notifyError(YdInterstitialAd.this);
                 }
             }
-            if (loader instanceof AdTypeMarker){
+            if (provider instanceof AdTypeMarker){
                 final int p = ydInterstitial != null ? ydInterstitial.getECPM() : -1;
-                loader.updateChannel(p,sourceId,adInfo,YdInterstitialAd.this);
+                provider.updateChannel(p,sourceId,adInfo,YdInterstitialAd.this);
             }
         }
 
@@ -56,9 +56,8 @@ public class YdInterstitialAd extends BaseViewAdTask {
          */
         @Override
         public void onAdFailed(YdError error) {
-            Logger.debug();
             // fail
-            new StringBuilder().append("onAdFailed: ").append(error.getCode()).append(" ").append(error.getMsg());
+            LogUtils.debug(logTag, new StringBuilder().append("onAdFailed: ").append(error.getCode()).append(" ").append(error.getMsg()).toString());
             if (callback != null) {
                 callback.onError("", error.getCode(), error.getMsg());
             }
@@ -114,7 +113,7 @@ public class YdInterstitialAd extends BaseViewAdTask {
     public boolean initSdk() {
 
         ydInterstitial = new YdInterstitial.Builder(activity)
-                .setKey(adInfo.key) // 情景广告Key
+                .setKey(adInfo.getAdId()) // 情景广告Key
                 .setWidth(600)
                 .setHeight(800)
                 .setInterstitialListener(interstitialListener)

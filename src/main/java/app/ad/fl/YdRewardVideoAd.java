@@ -12,7 +12,7 @@ import ad.reward2.AdModule;
 import adapter.Showable;
 import model.AdInfo2;
 import listener.BannerAdListener2;
-import log.Logger;
+import com.belvovik.sdk.common.helper.LogUtils;
 
 public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
 
@@ -75,14 +75,14 @@ public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
         @Override
         public void onVideoPrepared() {
             adInfo.recordEvent("22",System.currentTimeMillis());
-            if (loader.checkChannels(adInfo.getChannelNumber(),sourceId,adInfo.getThirdAppId(),adInfo.getThirdAdsId())){
+            if (provider.checkChannels(adInfo.getChannelId(),sourceId,adInfo.getAppId(),adInfo.getAdId())){
                 if (callback != null) {
                     callback.onBannerClose(adInfo);
                 }
-                if (!adInfo.timedShow){
+                if (!adInfo.deferShow){
                     show();
                 }else {
-                    loader.notifyLoad(YdRewardVideoAd.this, AdModule.ShowStatus.TIME,0L,adInfo.getChannelNumber(),sourceId,adInfo.getThirdAppId(),adInfo.getThirdAdsId());
+                    provider.notifyLoad(YdRewardVideoAd.this, AdModule.ShowStatus.TIME,0L,adInfo.getChannelId(),sourceId,adInfo.getAppId(),adInfo.getAdId());
                 }
             }
 
@@ -90,9 +90,8 @@ public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
                 if (ydVideo != null){
                     ecpm=ydVideo.getECPM();
                 }
-                Logger.debug();
-                new StringBuilder().append("p-").append(ecpm);
-                loader.updateChannel(ecpm,sourceId,adInfo,YdRewardVideoAd.this);
+                LogUtils.debug(logTag, new StringBuilder().append("p-").append(ecpm).toString());
+                provider.updateChannel(ecpm,sourceId,adInfo,YdRewardVideoAd.this);
             }
         }
 
@@ -101,8 +100,7 @@ public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
          */
         @Override
         public void onAdFailed(YdError data) {
-            Logger.debug();
-            new StringBuilder().append("onAdFailed: ").append(data.getCode()).append(" ").append(data.getMsg());
+            LogUtils.debug(logTag, new StringBuilder().append("onAdFailed: ").append(data.getCode()).append(" ").append(data.getMsg()).toString());
             if (callback != null) {
                 callback.onError("", data.getCode(), data.getMsg());
             }
@@ -144,7 +142,7 @@ public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
     public boolean initSdk() {
 
         ydVideo = new YdVideo.Builder(activity5)
-                .setKey(adInfo.key)
+                .setKey(adInfo.getAdId())
                 .setVideoListener(videoListener)
                 .build();
 

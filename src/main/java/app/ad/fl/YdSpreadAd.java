@@ -11,7 +11,7 @@ import com.fl.saas.ydsdk.YdSpread;
 import ad.base.BaseViewAdTask;
 import model.AdInfo2;
 import listener.FullScreenAdListener;
-import log.Logger;
+import com.belvovik.sdk.common.helper.LogUtils;
 
 /**
  * 优敏开屏加载
@@ -41,23 +41,22 @@ public class YdSpreadAd extends BaseViewAdTask {
         public void onADLoaded(SpreadAd spreadAd) {
             YdSpreadAd.this.spreadAd = spreadAd;
             adInfo.recordEvent("22", System.currentTimeMillis());
-            if (loader.checkChannels(adInfo.getChannelNumber(),sourceId,adInfo.getThirdAppId(),adInfo.getThirdAdsId())){
+            if (provider.checkChannels(adInfo.getChannelId(),sourceId,adInfo.getAppId(),adInfo.getAdId())){
                 if (callback != null) {
                     callback.onAdSkip(adInfo);
                 }
-                if (!adInfo.deferredShow){
+                if (!adInfo.deferShow){
                     show();
                 }else {
-                    loader.enqueueShow(YdSpreadAd.this);
+                    provider.notifyError(YdSpreadAd.this);
                 }
             }
             if (isViewAd()){
                 if (YdSpreadAd.this.spreadAd != null){
                     ecpm=spreadAd.getEcpm();
                 }
-                Logger.debug();
-                new StringBuilder().append("p-").append(ecpm);
-                loader.updateChannel(ecpm,sourceId,adInfo,YdSpreadAd.this);
+                LogUtils.debug(logTag, new StringBuilder().append("p-").append(ecpm).toString());
+                provider.updateChannel(ecpm,sourceId,adInfo,YdSpreadAd.this);
             }
         }
     };
@@ -125,14 +124,13 @@ public class YdSpreadAd extends BaseViewAdTask {
     public boolean initSdk() {
 
         ydSpread = new YdSpread.Builder(activity6)
-                .setKey(adInfo.key)
+                .setKey(adInfo.getAdId())
                 .setContainer(container)
                 .setSpreadLoadListener(spreadLoadListener)
                 .setSpreadListener(spreadListener)
                 .build();
 
-        Logger.debug();
-        new StringBuilder().append("adBean: ").append(adInfo.toString());
+        LogUtils.debug(logTag, new StringBuilder().append("adBean: ").append(adInfo.toString()).toString());
 
         return true;
     }

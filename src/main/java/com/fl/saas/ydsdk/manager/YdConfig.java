@@ -22,6 +22,11 @@ public class YdConfig {
         init(context, appId, new YdParamConfig.Builder().build());
     }
 
+    /** A mediation host's form: its channel name and debug switch, which this SDK neither reports nor logs by. */
+    public void init(Context context, String appId, String channel, boolean debug) {
+        init(context, appId);
+    }
+
     public void init(Context context, String appId, YdParamConfig config) {
         paramConfig = config;
         DeviceUtil.init(context, appId);

@@ -49,7 +49,7 @@ public final class F37 extends BaseAdAdapter {
         // throws if the channel SDK is not on the classpath
         Class.forName(String.format("%s.%s", Logger.getPackageName(), "manager.YdConfig"));
         YdConfig.getInstance().init(activity, appId, "fnAds", false);
-        adInfo.setVersion(Logger.getVersion());
+        adInfo.setSdkVersion(Logger.getVersion());
     }
 
     @Override
@@ -59,8 +59,8 @@ public final class F37 extends BaseAdAdapter {
             listener = (FullScreenAdListener) callback;
         }
         YdSpreadAd ayInterstitialAd2 = new YdSpreadAd(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayInterstitialAd2.setAdLoader(loader);
-        ayInterstitialAd2.prepare().load();
+        ayInterstitialAd2.setup(loader);
+        ayInterstitialAd2.initChannel(); ayInterstitialAd2.start();
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class F37 extends BaseAdAdapter {
             listener = (RewardAdListener) callback;
         }
         YdInterstitialAd ayInterstitialAdapter = new YdInterstitialAd(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayInterstitialAdapter.setAdLoader(loader);
-        ayInterstitialAdapter.prepare().load();
+        ayInterstitialAdapter.setup(loader);
+        ayInterstitialAdapter.initChannel(); ayInterstitialAdapter.start();
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class F37 extends BaseAdAdapter {
             listener = (BannerAdListener2) callback;
         }
         YdRewardVideoAd ayRewardVideoAdapter = new YdRewardVideoAd(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayRewardVideoAdapter.setAdLoader(loader);
-        ayRewardVideoAdapter.prepare().load();
+        ayRewardVideoAdapter.setup(loader);
+        ayRewardVideoAdapter.initChannel(); ayRewardVideoAdapter.start();
     }
 }
