@@ -12,6 +12,7 @@ import app.ad.GdtAdapter;
 import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
 import com.belvovik.sdk.sdk.model.f17.F17;
+import com.belvovik.sdk.sdk.model.f37.F37;
 import com.belvovik.sdk.sdk.model.f7.F7;
 import com.belvovik.sdk.sdk.model.f32.F32;
 
@@ -29,7 +30,11 @@ public class SdkWrapper {
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);
+<<<<<<< HEAD
         classes.add(F32.class);
+=======
+        classes.add(F37.class);
+>>>>>>> wt-j15
         return classes;
     }
 }
