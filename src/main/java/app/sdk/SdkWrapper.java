@@ -30,11 +30,8 @@ public class SdkWrapper {
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);
-<<<<<<< HEAD
         classes.add(F32.class);
-=======
         classes.add(F37.class);
->>>>>>> wt-j15
         return classes;
     }
 }
