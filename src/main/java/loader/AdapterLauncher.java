@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import ad.BaseAdLoader;
-import ad.base.BaseAdAdapter;
 import callback.AdLoadCallback;
 import device.info.ErrorFormatter;
 import model.AdInfo2;
@@ -13,8 +12,8 @@ import model.AdInfo2;
 public class AdapterLauncher {
     public static void launch(BaseAdLoader loader, Class adapterClass, Activity activity, String adType, ViewGroup container, AdInfo2 info, AdLoadCallback callback) {
         try {
-            BaseAdAdapter adapter = (BaseAdAdapter) adapterClass.newInstance();
-            adapter.init(loader, activity, adType, info);
+            Object adapter = adapterClass.newInstance();
+            adapterClass.getMethod("init", BaseAdLoader.class, Activity.class, String.class, AdInfo2.class).invoke(adapter, loader, activity, adType, info);
             adapterClass.getMethod(adType, BaseAdLoader.class, Activity.class, ViewGroup.class, String.class, AdInfo2.class, AdLoadCallback.class)
                     .invoke(adapter, loader, activity, container, adType, info, callback);
         } catch (Exception e) {

@@ -91,18 +91,18 @@ public class InterstitialAd2 extends ReflectAction {
 
     public InterstitialAd2 loadAd() {
         if (TextUtils.isEmpty(adInfo.getAdId())) {
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 107, "adId empty error"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 107, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } else if (interstitialAd != null) {
             if (callback != null) {
                 callback.onRewardReady(adInfo);
             }
             interstitialAd.loadAd();
         } else {
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         }
 
         return this;
@@ -113,7 +113,7 @@ public class InterstitialAd2 extends ReflectAction {
         if (interstitialAd == null) {
 
             try {
-                adInfo.putEventTime("1", System.currentTimeMillis());
+                adInfo.recordEvent("1", System.currentTimeMillis());
 
                 String adringPath = String.format("%s.%s", sourceName, "Ad.OWInterstitialAd");
                 Constructor constructor = findConstructor(adringPath, Activity.class, String.class, OWInterstitialAdListener.class);
@@ -121,16 +121,16 @@ public class InterstitialAd2 extends ReflectAction {
 
             } catch (NoSuchMethodException e) {
                 // can't find the constructor, channel interface error
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 // can't find the class, no channel package
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                 // other error
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
 
         }
@@ -164,13 +164,13 @@ public class InterstitialAd2 extends ReflectAction {
     public final OWInterstitialAdListener listener = new OWInterstitialAdListener() {
         @Override
         public void onAdReady() {
-            getAdInfo(InterstitialAd2.this).putEventTime("22", System.currentTimeMillis());
-            if (getShowHelper(InterstitialAd2.this).checkChannels(getAdInfo(InterstitialAd2.this).getChannelId(), getPlacementKey(InterstitialAd2.this), getAdInfo(InterstitialAd2.this).getChannelType(), getAdInfo(InterstitialAd2.this).getAdId())) {
+            getAdInfo(InterstitialAd2.this).recordEvent("22", System.currentTimeMillis());
+            if (getShowHelper(InterstitialAd2.this).checkChannels(getAdInfo(InterstitialAd2.this).getChannelId(), getPlacementKey(InterstitialAd2.this), getAdInfo(InterstitialAd2.this).getAppId(), getAdInfo(InterstitialAd2.this).getAdId())) {
                 if (getCallback(InterstitialAd2.this) != null) {
                     getCallback(InterstitialAd2.this).onRewardVerify(getAdInfo(InterstitialAd2.this));
                 }
 
-                if (!getAdInfo(InterstitialAd2.this).delayShow) {
+                if (!getAdInfo(InterstitialAd2.this).deferShow) {
                     if (getInterstitial(InterstitialAd2.this) != null && getInterstitial(InterstitialAd2.this).isReady()) {
                         getInterstitial(InterstitialAd2.this).show(getActivity(InterstitialAd2.this));
                         if (getCallback(InterstitialAd2.this) != null) {
@@ -216,9 +216,9 @@ public class InterstitialAd2 extends ReflectAction {
 
         @Override
         public void onSdkError(OnewaySdkError onewaySdkError, String message) {
-            getBaseHelper(InterstitialAd2.this).failWithCallback(getAdInfo(InterstitialAd2.this).getChannelId(), getPlacementKey(InterstitialAd2.this), getAdInfo(InterstitialAd2.this).getChannelType(), getAdInfo(InterstitialAd2.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(InterstitialAd2.this).getChannelName(), getAdInfo(InterstitialAd2.this).getChannelId(), 107, message), true, getAdInfo(InterstitialAd2.this));
+            getBaseHelper(InterstitialAd2.this).failWithCallback(getAdInfo(InterstitialAd2.this).getChannelId(), getPlacementKey(InterstitialAd2.this), getAdInfo(InterstitialAd2.this).getAppId(), getAdInfo(InterstitialAd2.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(InterstitialAd2.this).getChannelName(), getAdInfo(InterstitialAd2.this).getChannelId(), 107, message), true, getAdInfo(InterstitialAd2.this));
             LogUtils.error(getTag(InterstitialAd2.this), new ErrorInfo2(107, String.format("onSdkError: on ad error, %d, %s", 107, message)));
-            getAdInfo(InterstitialAd2.this).putEventTime("6", System.currentTimeMillis());
+            getAdInfo(InterstitialAd2.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override

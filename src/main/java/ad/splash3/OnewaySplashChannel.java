@@ -54,7 +54,7 @@ public class OnewaySplashChannel extends ReflectAction {
         @Override
           public void onAdReady() {
               LogUtils.debug(logTag, "onAdReady");
-              if (provider.checkChannels(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId())) {
+              if (provider.checkChannels(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId())) {
                   if (callback != null) {
                       callback.onAdSkip(adInfo);
                   }
@@ -107,8 +107,8 @@ public class OnewaySplashChannel extends ReflectAction {
         public void onAdError(OnewaySdkError onewaySdkError, String s) {
             String sb = "error: " + onewaySdkError.toString() + " msg: " + s;
             int errorCode = 107;
-            provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId(), errorCode,
-                    ErrorFormatter.formatError(adInfo.getPlatform(), adInfo.getChannelId(), errorCode, sb), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId(), errorCode,
+                    ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), errorCode, sb), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(errorCode, String.format("onAdError: on ad error, %d, %s", errorCode, sb)));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -118,19 +118,19 @@ public class OnewaySplashChannel extends ReflectAction {
     public OnewaySplashChannel load() {
         if (TextUtils.isEmpty(adInfo.getAdId())) {
             int errorCode = 107;
-              provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId(), errorCode,
-                      ErrorFormatter.formatError(adInfo.getPlatform(), adInfo.getChannelId(), 106, "adId empty error"), true, adInfo);
+              provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId(), errorCode,
+                      ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), 106, "adId empty error"), true, adInfo);
               LogUtils.error(logTag, new ErrorInfo2(errorCode, "adId empty error"));
               adInfo.recordEvent("6", System.currentTimeMillis());
         } else if (splashAd != null){
             if (callback != null) {
-                callback.onAdLoad(adInfo);
+                callback.onAdReady(adInfo);
             }
             splashAd.loadSplashAd();
         } else {
             int errorCode = 105;
-            provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId(), errorCode,
-                    ErrorFormatter.formatError(adInfo.getPlatform(), adInfo.getChannelId(), errorCode, "ad api object null"), false, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId(), errorCode,
+                    ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), errorCode, "ad api object null"), false, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(errorCode, "ad api object null"));
             adInfo.recordEvent("6", System.currentTimeMillis());
         }
@@ -145,25 +145,25 @@ public class OnewaySplashChannel extends ReflectAction {
                 // 通过反射查找渠道SDK的构造方法，缺少SDK时抛异常
                 Constructor cc = findConstructor(sdkClass, Activity.class, String.class, OWSplashAdListener.class);
                 if (callback != null) {
-                      callback.onAdLoad(adInfo);
+                      callback.onAdReady(adInfo);
                 }
                 splashAd = (OWSplashAd) cc.newInstance(activity, adInfo.getAdId(), adListener);
             } catch (NoSuchMethodException e) {
                 int errorCode = 106;
-                provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId(), errorCode,
-                        ErrorFormatter.formatError(adInfo.getPlatform(), adInfo.getChannelId(), errorCode, "No channel package at present " + e.getMessage()), false, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId(), errorCode,
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), errorCode, "No channel package at present " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(errorCode, "No channel package at present " + e.getMessage()));
                 adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (ClassNotFoundException e) {
                 int errorCode = 106;
-                provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId(), errorCode,
-                        ErrorFormatter.formatError(adInfo.getPlatform(), adInfo.getChannelId(), errorCode, "Channel interface error " + e.getMessage()), false, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId(), errorCode,
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), errorCode, "Channel interface error " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(errorCode, "Channel interface error " + e.getMessage()));
                 adInfo.recordEvent("6", System.currentTimeMillis());
           } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                 int errorCode = 106;
-                provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAdType(), adInfo.getAdId(), errorCode,
-                        ErrorFormatter.formatError(adInfo.getPlatform(), adInfo.getChannelId(), errorCode, "unknown error " + e.getMessage()), false, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementId, adInfo.getAppId(), adInfo.getAdId(), errorCode,
+                        ErrorFormatter.formatError(adInfo.getChannelId(), adInfo.getChannelId(), errorCode, "unknown error " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(errorCode, "unknown error " + e.getMessage()));
                 adInfo.recordEvent("6", System.currentTimeMillis());
             }

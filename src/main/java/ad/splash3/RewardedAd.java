@@ -108,9 +108,9 @@ public class RewardedAd extends ReflectAction implements Showable {
     public RewardedAd loadAd() {
         if (adInfo == null || TextUtils.isEmpty(adInfo.getAdId())) {
             resetFlags();
-            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 107, "adId empty error"), true, adInfo);
+            provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 107, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 107, "adId empty error"), true, adInfo);
             LogUtils.error(logTag, new ErrorInfo2(107, "adId empty error"));
-            adInfo.putEventTime("6", System.currentTimeMillis());
+            adInfo.recordEvent("6", System.currentTimeMillis());
         } else {
             if (rewardedAd != null) {
                 if (callback != null) {
@@ -119,9 +119,9 @@ public class RewardedAd extends ReflectAction implements Showable {
                 rewardedAd.loadAd();
             } else {
                 resetFlags();
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "ad api object null"), true, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 105, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 105, "ad api object null"), true, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(105, "ad api object null"));
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
         }
         return this;
@@ -130,7 +130,7 @@ public class RewardedAd extends ReflectAction implements Showable {
     public RewardedAd initAd() {
 
         if (rewardedAd == null) {
-            adInfo.putEventTime("1", System.currentTimeMillis());
+            adInfo.recordEvent("1", System.currentTimeMillis());
             try {
                 String adringPath = String.format("%s.%s", sourceName, "Ad.OWRewardedAd");
                 Constructor constructor = findConstructor(adringPath, Activity.class, String.class, OWRewardedAdListener.class);
@@ -139,21 +139,21 @@ public class RewardedAd extends ReflectAction implements Showable {
             } catch (ClassNotFoundException e) {
                 resetFlags();
                 // can't find the class, no channel package
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "No channel package at present " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (NoSuchMethodException e) {
                 resetFlags();
                 // can't find the constructor, channel interface error
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             } catch (IllegalAccessException | InstantiationException | InvocationTargetException e) {
                 resetFlags();
                 // other error
-                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getChannelType(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
+                provider.failWithCallback(adInfo.getChannelId(), placementKey, adInfo.getAppId(), adInfo.getAdId(), 106, ErrorFormatter.formatError(adInfo.getChannelName(), adInfo.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo);
                 LogUtils.error(logTag, new ErrorInfo2(106, "unknown error " + e.getMessage()));
-                adInfo.putEventTime("6", System.currentTimeMillis());
+                adInfo.recordEvent("6", System.currentTimeMillis());
             }
 
         }
@@ -189,7 +189,7 @@ public class RewardedAd extends ReflectAction implements Showable {
 
     @Override
     public RewardedAd show() {
-        if (rewardedAd != null && adInfo != null && adInfo.isDelayShow()) {
+        if (rewardedAd != null && adInfo != null && adInfo.deferShow) {
             rewardedAd.show(activity);
         }
         return this;
@@ -198,10 +198,10 @@ public class RewardedAd extends ReflectAction implements Showable {
     public final OWRewardedAdListener listener = new OWRewardedAdListener() {
         @Override
         public void onAdReady() {
-            getAdInfo(RewardedAd.this).putEventTime("22", System.currentTimeMillis());
-            if (getBaseHelper(RewardedAd.this).checkChannels(getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getChannelType(), getAdInfo(RewardedAd.this).getAdId())) {
+            getAdInfo(RewardedAd.this).recordEvent("22", System.currentTimeMillis());
+            if (getBaseHelper(RewardedAd.this).checkChannels(getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getAppId(), getAdInfo(RewardedAd.this).getAdId())) {
                 if (getRewardedAd(RewardedAd.this) != null && getRewardedAd(RewardedAd.this).isReady()) {
-                    if (!getAdInfo(RewardedAd.this).isDelayShow()) {
+                    if (!getAdInfo(RewardedAd.this).deferShow) {
                         if (getCallback(RewardedAd.this) != null) {
                             getCallback(RewardedAd.this).onBannerClose(getAdInfo(RewardedAd.this));
                         }
@@ -210,10 +210,10 @@ public class RewardedAd extends ReflectAction implements Showable {
                         if (getCallback(RewardedAd.this) != null) {
                             getCallback(RewardedAd.this).onBannerClose(getAdInfo(RewardedAd.this));
                         }
-                        getRewardHelper(RewardedAd.this).notifyLoad(getSelf(RewardedAd.this), AdModule.ShowStatus.IS_READ, 0L, getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getChannelType(), getAdInfo(RewardedAd.this).getAdId());
+                        getRewardHelper(RewardedAd.this).notifyLoad(getSelf(RewardedAd.this), AdModule.ShowStatus.IS_READ, 0L, getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getAppId(), getAdInfo(RewardedAd.this).getAdId());
                     }
                 } else {
-                    getErrorHelper(RewardedAd.this).failWithCallback(getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getChannelType(), getAdInfo(RewardedAd.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(RewardedAd.this).getChannelName(), getAdInfo(RewardedAd.this).getChannelId(), 110, "onVideoReady: video ad no ready, try again"), true, getAdInfo(RewardedAd.this));
+                    getErrorHelper(RewardedAd.this).failWithCallback(getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getAppId(), getAdInfo(RewardedAd.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(RewardedAd.this).getChannelName(), getAdInfo(RewardedAd.this).getChannelId(), 110, "onVideoReady: video ad no ready, try again"), true, getAdInfo(RewardedAd.this));
                 }
             }
             if (getCheckHelper(RewardedAd.this) instanceof AdTypeMarker) {
@@ -227,7 +227,7 @@ public class RewardedAd extends ReflectAction implements Showable {
 
         @Override
         public void onAdShow(String placementId) {
-            getAdInfo(RewardedAd.this).putEventTime("2", System.currentTimeMillis());
+            getAdInfo(RewardedAd.this).recordEvent("2", System.currentTimeMillis());
             LogUtils.debug(getTag(RewardedAd.this), "onAdShow");
             if (getCallback(RewardedAd.this) != null) {
                 getCallback(RewardedAd.this).onBannerExpose(getAdInfo(RewardedAd.this));
@@ -256,15 +256,15 @@ public class RewardedAd extends ReflectAction implements Showable {
 
         @Override
         public void onSdkError(OnewaySdkError onewaySdkError, String message) {
-            getLoadHelper(RewardedAd.this).failWithCallback(getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getChannelType(), getAdInfo(RewardedAd.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(RewardedAd.this).getChannelName(), getAdInfo(RewardedAd.this).getChannelId(), 107, message), true, getAdInfo(RewardedAd.this));
+            getLoadHelper(RewardedAd.this).failWithCallback(getAdInfo(RewardedAd.this).getChannelId(), getPlacementKey(RewardedAd.this), getAdInfo(RewardedAd.this).getAppId(), getAdInfo(RewardedAd.this).getAdId(), 107, ErrorFormatter.formatError(getAdInfo(RewardedAd.this).getChannelName(), getAdInfo(RewardedAd.this).getChannelId(), 107, message), true, getAdInfo(RewardedAd.this));
             LogUtils.error(getTag(RewardedAd.this), new ErrorInfo2(107, String.format("onSdkError: on ad error, %d, %s", 107, message)));
             releaseAd(RewardedAd.this);
-            getAdInfo(RewardedAd.this).putEventTime("6", System.currentTimeMillis());
+            getAdInfo(RewardedAd.this).recordEvent("6", System.currentTimeMillis());
         }
 
         @Override
         public void onAdFinish(String placementId, OnewayAdCloseType onewayAdCloseType, String s1) {
-            getAdInfo(RewardedAd.this).putEventTime("5", System.currentTimeMillis());
+            getAdInfo(RewardedAd.this).recordEvent("5", System.currentTimeMillis());
             LogUtils.debug(getTag(RewardedAd.this), "onAdFinish");
             if (onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
                 if (getCallback(RewardedAd.this) != null) {

@@ -39,24 +39,24 @@ public class TopOnInterstitialAd extends BaseViewAdTask {
     public boolean initSdk() {
 
         //init
-        interstitialAd = new ATInterstitial(activity11, adInfo.getPlacementId());
+        interstitialAd = new ATInterstitial(activity11, adInfo.getAdId());
         interstitialAd.setAdListener(new ATInterstitialExListener() {
             @Override
             public void onInterstitialAdLoaded() {
-                adInfo.logEvent("22", System.currentTimeMillis());
+                adInfo.recordEvent("22", System.currentTimeMillis());
 
                 //判断是否可以显示
-                if (adCallback.checkChannels(adInfo.getChannel(),
-                        adSourceId, //当前渠道号
-                        adInfo.getRequestId(), adInfo.getPlacementId())) {
+                if (provider.checkChannels(adInfo.getChannelId(),
+                        sourceId, //当前渠道号
+                        adInfo.getAppId(), adInfo.getAdId())) {
 
                     if (listener != null)
                         listener.onRewardVerify(adInfo); //回调ready
 
-                    if (!adInfo.showFlag)
+                    if (!adInfo.deferShow)
                         show();
                     else
-                        adCallback.notifyError(TopOnInterstitialAd.this);
+                        provider.notifyError(TopOnInterstitialAd.this);
                 }
 
                 if (isViewAd()) {
@@ -74,7 +74,7 @@ public class TopOnInterstitialAd extends BaseViewAdTask {
                     }
 
                     //上报成功
-                    adCallback.updateChannel(ecpm, adSourceId, adInfo, TopOnInterstitialAd.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, TopOnInterstitialAd.this);
                 }
             }
 
@@ -88,7 +88,7 @@ public class TopOnInterstitialAd extends BaseViewAdTask {
             @Override
             public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
                 LogUtils.debug(AnythinkSdkInfo.getVersionString(), "onAdClick:\n" + atAdInfo.toString());
-                adInfo.logEvent("3", System.currentTimeMillis()); //点击日志
+                adInfo.recordEvent("3", System.currentTimeMillis()); //点击日志
 
                 if (listener != null)
                     listener.onRewardShow(adInfo); //回调点击
@@ -98,7 +98,7 @@ public class TopOnInterstitialAd extends BaseViewAdTask {
             public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                 LogUtils.debug(AnythinkSdkInfo.getVersionString(), "onInterstitialAdShow:\n" + atAdInfo.toString());
 
-                adInfo.logEvent("2", System.currentTimeMillis());//展示日志
+                adInfo.recordEvent("2", System.currentTimeMillis());//展示日志
 
                 if (listener != null)
                     listener.onRewardClose(adInfo); //回调展示
@@ -115,7 +115,7 @@ public class TopOnInterstitialAd extends BaseViewAdTask {
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo atAdInfo) {
                 LogUtils.debug(AnythinkSdkInfo.getVersionString(), "onInterstitialAdVideoStart:\n" + atAdInfo.toString());
-                adInfo.logEvent("2", System.currentTimeMillis());//展示日志
+                adInfo.recordEvent("2", System.currentTimeMillis());//展示日志
 
                 if (listener != null)
                     listener.onRewardClose(adInfo); //回调展示

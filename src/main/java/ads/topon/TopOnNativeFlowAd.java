@@ -59,19 +59,19 @@ public class TopOnNativeFlowAd extends BaseViewAdTask {
     @Override
     public boolean initSdk() {
 
-        nativeLoader = new ATNative(activity10, adInfo.unitId, new ATNativeNetworkListener() {
+        nativeLoader = new ATNative(activity10, adInfo.getAdId(), new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 adList = new ArrayList<>();
-                adInfo.logEvent("22", System.currentTimeMillis());
+                adInfo.recordEvent("22", System.currentTimeMillis());
 
                 //判断是否可以显示
-                if (adCallback.checkChannels(adInfo.getChannel(), adSourceId, //当前渠道号
-                        adInfo.getRequestId(), adInfo.getPlacementId())) {
-                    if (adInfo.showFlag) {
+                if (provider.checkChannels(adInfo.getChannelId(), sourceId, //当前渠道号
+                        adInfo.getAppId(), adInfo.getAdId())) {
+                    if (!adInfo.deferShow) {
                         show();
                     } else {
-                        adCallback.notifyError(TopOnNativeFlowAd.this);
+                        provider.notifyError(TopOnNativeFlowAd.this);
                     }
                 }
 
@@ -90,7 +90,7 @@ public class TopOnNativeFlowAd extends BaseViewAdTask {
                     }
 
                     //上报成功
-                    adCallback.updateChannel(ecpm, adSourceId, adInfo, TopOnNativeFlowAd.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, TopOnNativeFlowAd.this);
                 }
             }
 

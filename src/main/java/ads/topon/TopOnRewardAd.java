@@ -48,10 +48,10 @@ public class TopOnRewardAd extends BaseViewAdTask implements Showable {
 
     @Override
     public boolean initSdk() {
-        rewardAd = new ATRewardVideoAd(hostActivity, adInfo.unitId);
+        rewardAd = new ATRewardVideoAd(hostActivity, adInfo.getAdId());
         AdInfo2 ai = adInfo;
         String extra = ai.userId;
-        String extra2 = ai.userData;
+        String extra2 = ai.getExtra();
 
         Map<String, Object> localMap = new HashMap<String, Object>();
         localMap.put("user_id", extra);
@@ -134,17 +134,17 @@ public class TopOnRewardAd extends BaseViewAdTask implements Showable {
             @Override
             public void onRewardedVideoAdLoaded() {
                 LogUtils.debug(AnythinkSdkInfo.getVersionString(), "onRewardedVideoAdLoaded");
-                adInfo.recordTime("22", System.currentTimeMillis());
+                adInfo.recordEvent("22", System.currentTimeMillis());
 
-                if (loader.checkChannels(adInfo.getChannelKey(), sourceId, adInfo.getPlacement(), adInfo.getSecondId())) {
+                if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                     if (null != listener) {
                         listener.onBannerClose(adInfo);
                     }
 
-                    if (!adInfo.autoShow) {
+                    if (!adInfo.deferShow) {
                         show();
                     } else {
-                        loader.notifyLoad(TopOnRewardAd.this, AdModule.ShowStatus.TIME, 0L, adInfo.getChannelKey(), sourceId, adInfo.getPlacement(), adInfo.getSecondId());
+                        provider.notifyLoad(TopOnRewardAd.this, AdModule.ShowStatus.TIME, 0L, adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
                     }
                 }
                 if (isViewAd()) {
@@ -163,7 +163,7 @@ public class TopOnRewardAd extends BaseViewAdTask implements Showable {
                     }
                     AnythinkSdkInfo.getVersionString();
                     new StringBuilder().append("onRewardAdLoadSuccess: ").append(ecpm);
-                    loader.updateChannel(ecpm, sourceId, adInfo, TopOnRewardAd.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, TopOnRewardAd.this);
                 }
             }
 
@@ -195,7 +195,7 @@ public class TopOnRewardAd extends BaseViewAdTask implements Showable {
             @Override
             public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
                 LogUtils.debug(AnythinkSdkInfo.getVersionString(), "onRewardedVideoAdPlayStart:\n" + entity.toString());
-                adInfo.recordTime("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
 
                 if (listener != null) {
                     listener.onBannerRefresh(adInfo);

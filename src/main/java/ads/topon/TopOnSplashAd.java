@@ -52,12 +52,12 @@ public class TopOnSplashAd extends BaseViewAdTask {
     public boolean initSdk() {
 
         String extra = adInfo.userId;
-        splashAd = new ATSplashAd(hostActivity, adInfo.unitId, new ATSplashExListener() {
+        splashAd = new ATSplashAd(hostActivity, adInfo.getAdId(), new ATSplashExListener() {
             @Override
             public void onAdClick(ATAdInfo atAdInfo) {
                 AnythinkSdkInfo.getVersionString();
                 new StringBuilder().append("onAdClick:\n").append(atAdInfo.toString());
-                adInfo.recordTime("3", System.currentTimeMillis());
+                adInfo.recordEvent("3", System.currentTimeMillis());
                 if (listener != null) {
                     listener.onAdShow(adInfo);
                 }
@@ -90,16 +90,16 @@ public class TopOnSplashAd extends BaseViewAdTask {
                     LogUtils.debug(AnythinkSdkInfo.getVersionString(), "[ORIGIN] onAdLoadTimeout");
                     reportFailure(110, "[ORIGIN] onAdLoadTimeout");
                 } else {
-                    adInfo.recordTime("22", System.currentTimeMillis());
-                    if (loader.checkChannels(adInfo.getChannelKey(), sourceId, adInfo.getPlacement(), adInfo.getSecondId())) {
+                    adInfo.recordEvent("22", System.currentTimeMillis());
+                    if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                         if (null != listener) {
                             listener.onAdSkip(adInfo);
                         }
 
-                        if (!adInfo.inlineShow) {
+                        if (!adInfo.deferShow) {
                             show();
                         } else {
-                            loader.notifyError(TopOnSplashAd.this);
+                            provider.notifyError(TopOnSplashAd.this);
                         }
                     }
                     if (isViewAd()) {
@@ -118,7 +118,7 @@ public class TopOnSplashAd extends BaseViewAdTask {
                         }
                         AnythinkSdkInfo.getVersionString();
                         new StringBuilder().append("onSplashAdLoadSuccess: ").append(ecpm);
-                        loader.updateChannel(ecpm, sourceId, adInfo, TopOnSplashAd.this);
+                        provider.updateChannel(ecpm, sourceId, adInfo, TopOnSplashAd.this);
                     }
                 }
             }
@@ -127,7 +127,7 @@ public class TopOnSplashAd extends BaseViewAdTask {
             public void onAdShow(ATAdInfo atAdInfo) {
                 AnythinkSdkInfo.getVersionString();
                 new StringBuilder().append("onAdShow:\n").append(atAdInfo.toString());
-                adInfo.recordTime("2", System.currentTimeMillis());
+                adInfo.recordEvent("2", System.currentTimeMillis());
                 if (listener != null) {
                     listener.onAdClose(adInfo);
                 }

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.belvovik.sdk.sdk.model.f1.F1;
+import com.belvovik.sdk.sdk.model.f10.F10;
 import com.belvovik.sdk.sdk.model.f2.F2;
 import com.belvovik.sdk.sdk.model.f29.F29;
 import app.ad.GdtAdapter;
 import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
 import com.belvovik.sdk.sdk.model.f17.F17;
+import com.belvovik.sdk.sdk.model.f8.F8;
 import com.belvovik.sdk.sdk.model.f7.F7;
 
 /** The channel plug-ins that this build of the SDK carries. */
@@ -24,6 +26,8 @@ public class SdkWrapper {
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);
+        classes.add(F10.class);
+        classes.add(F8.class);
         return classes;
     }
 }

@@ -60,8 +60,8 @@ public class F10 extends BaseAdAdapter {
             l_c = (FlowAdListener) callback;
         }
         TopOnNativeFlowAd adapter = new TopOnNativeFlowAd(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
     @Override
@@ -71,8 +71,8 @@ public class F10 extends BaseAdAdapter {
             l_c = (BannerAdListener2) callback;
         }
         TopOnRewardAd adapter=new TopOnRewardAd(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
     public  void  fullScreenVideoAd(BaseAdLoader loader, Activity activity, ViewGroup container, String placementId, AdInfo2 info, AdLoadCallback callback){
@@ -87,8 +87,8 @@ public class F10 extends BaseAdAdapter {
         RewardAdListener l_c = null;
         if(null != callback){ l_c = (RewardAdListener) callback; }
         TopOnInterstitialAd adapter=new TopOnInterstitialAd(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
 
@@ -99,8 +99,8 @@ public class F10 extends BaseAdAdapter {
         if(null != callback){ l_c = (FullScreenAdListener) callback; }
 
         TopOnSplashAd adapter=new TopOnSplashAd(activity, getSdkName(), getChannel(), getPackageName(), container, placementId, info, l_c);
-        adapter.setLoader(loader);
-        adapter.prepare().load();
+        adapter.setup(loader);
+        adapter.initChannel(); adapter.start();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class F10 extends BaseAdAdapter {
 
         LogUtils.error(AnythinkSdkInfo.getVersionString(),"appID:"+appid+" "+k_s);
         //这里再对应调用该sdk的API方法
-        AnythinkInitializer.init(activity, info.getAppId(), info.getAppKey());
+        AnythinkInitializer.init(activity, info.getAppId(), info.getSecretKey());
 
         info.setSdkVersion(AnythinkSdkInfo.getSdkVersion());
     }

@@ -17,9 +17,9 @@ import com.belvovik.sdk.common.helper.LogUtils;
 import device.info.ErrorFormatter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import listener.InterstitialAdListener;
+import listener.BannerAdListener2;
+import listener.FullScreenAdListener;
 import listener.RewardAdListener;
-import listener.SplashListener;
 import oneway.OnewayConfig;
 
 /**
@@ -54,13 +54,13 @@ public class F8 extends ChannelSdkInfo {
 
 
     public void interstitialAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        InterstitialAdListener listener2 = null;
+        RewardAdListener listener2 = null;
         if (callback != null) {
-            listener2 = (InterstitialAdListener) callback;
+            listener2 = (RewardAdListener) callback;
         }
 
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -71,13 +71,13 @@ public class F8 extends ChannelSdkInfo {
 
 
     public void rewardAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        RewardAdListener listener2 = null;
+        BannerAdListener2 listener2 = null;
         if (callback != null) {
-            listener2 = (RewardAdListener) callback;
+            listener2 = (BannerAdListener2) callback;
         }
 
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -88,12 +88,12 @@ public class F8 extends ChannelSdkInfo {
 
 
     public void splashAd(BaseAdLoader adLoader, Activity activity, ViewGroup container, String placementId, AdInfo2 adInfo2, AdLoadCallback callback) {
-        SplashListener listener2 = null;
+        FullScreenAdListener listener2 = null;
         if (callback != null) {
-            listener2 = (SplashListener) callback;
+            listener2 = (FullScreenAdListener) callback;
         }
         if (!initialized) {
-            adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 102, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 102, "sdk init error"), true, adInfo2);
+            adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 102, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 102, "sdk init error"), true, adInfo2);
             LogUtils.error(getSdkName(), new ErrorInfo2(102, String.format("sdk init error [%s]", getChannel())));
             return;
         }
@@ -110,7 +110,7 @@ public class F8 extends ChannelSdkInfo {
         } else {
             try {
                 String packageName = getPackageName();
-                String entryClassName = OnewayConfig.getEntryClassName();
+                String entryClassName = OnewayConfig.getSdkName();
                 String className = String.format("%s.%s", packageName, entryClassName);
                 Method configureMethod = getStaticMethod(className, "configure", Context.class, String.class);
                 configureMethod.invoke(null, activity, adInfo2.getAppId());
@@ -120,15 +120,15 @@ public class F8 extends ChannelSdkInfo {
                 adInfo2.setSdkVersion(TextUtils.isEmpty(sdkVersion) ? OnewayConfig.getSdkVersion() : sdkVersion);
                 initialized = true;
             } catch (ClassNotFoundException e) {
-                adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 106, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 106, String.format("No channel package at present %s", e.getMessage())), false, adInfo2);
+                adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 106, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 106, String.format("No channel package at present %s", e.getMessage())), false, adInfo2);
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "No channel package at present " + e.getMessage()));
                 initialized = false;
             } catch (NoSuchMethodException e) {
-                adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 106, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 106, "Channel interface error " + e.getMessage()), false, adInfo2);
+                adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 106, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 106, "Channel interface error " + e.getMessage()), false, adInfo2);
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "Channel interface error " + e.getMessage()));
                 initialized = false;
             } catch (IllegalAccessException | InvocationTargetException e) {
-                adLoader.failWithCallback(adInfo2.getPlacementId(), placementId, adInfo2.getAppId(), adInfo2.getAppKey(), 106, ErrorFormatter.formatError(adInfo2.getOrderId(), adInfo2.getPlacementId(), 106, "unknown error " + e.getMessage()), false, adInfo2);
+                adLoader.failWithCallback(adInfo2.getChannelId(), placementId, adInfo2.getAppId(), adInfo2.getAdId(), 106, ErrorFormatter.formatError(adInfo2.getChannelId(), adInfo2.getChannelId(), 106, "unknown error " + e.getMessage()), false, adInfo2);
                 LogUtils.error(getSdkName(), new ErrorInfo2(106, "unknown error " + e.getMessage()));
                 initialized = false;
             }
