@@ -153,14 +153,14 @@ public class TopOnNativeFlowAd extends BaseViewAdTask {
                 public void onAdImpressed(ATNativeAdView view, ATAdInfo atAdInfo) {
 
                     if (flowCallback != null)
-                        flowCallback.onFlowShow(flowData, adInfo); //回调show
+                        flowCallback.onFlowClick(flowData, adInfo); //回调show
                 }
 
                 @Override
                 public void onAdClicked(ATNativeAdView view, ATAdInfo atAdInfo) {
 
                     if (flowCallback != null)
-                        flowCallback.onFlowClick(flowData, adInfo); //回调点击
+                        flowCallback.onFlowShow(flowData, adInfo); //回调点击
                 }
 
                 @Override
