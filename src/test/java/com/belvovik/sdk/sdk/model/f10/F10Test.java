@@ -1,7 +1,6 @@
 package com.belvovik.sdk.sdk.model.f10;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;

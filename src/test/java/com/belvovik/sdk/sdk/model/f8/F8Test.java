@@ -1,7 +1,6 @@
 package com.belvovik.sdk.sdk.model.f8;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -67,7 +66,7 @@ public class F8Test {
     }
 
     @Test
-    public void eachFormatRunsThroughTopOn() throws Exception {
+    public void eachFormatRunsThroughOneway() throws Exception {
         server.strategy("pos-r").waterfall(oneway("pos-r", "p-reward", 100));
         PreloadState state = new PreloadState();
         state.setEnabled(false);
