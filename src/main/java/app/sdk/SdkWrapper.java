@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.belvovik.sdk.sdk.model.f1.F1;
+import com.belvovik.sdk.sdk.model.f10.F10;
 import com.belvovik.sdk.sdk.model.f2.F2;
 import com.belvovik.sdk.sdk.model.f29.F29;
 import com.belvovik.sdk.sdk.model.f30.F30;
@@ -13,6 +14,7 @@ import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
 import com.belvovik.sdk.sdk.model.f17.F17;
 import com.belvovik.sdk.sdk.model.f37.F37;
+import com.belvovik.sdk.sdk.model.f8.F8;
 import com.belvovik.sdk.sdk.model.f7.F7;
 import com.belvovik.sdk.sdk.model.f32.F32;
 
@@ -32,6 +34,8 @@ public class SdkWrapper {
         classes.add(F17.class);
         classes.add(F32.class);
         classes.add(F37.class);
+        classes.add(F10.class);
+        classes.add(F8.class);
         return classes;
     }
 }
