@@ -8,6 +8,8 @@ public class AdSlot {
     float expressHeight;
     int imageWidth;
     int imageHeight;
+    String userId;
+    String userData;
 
     public String getCodeId() {
         return codeId;
@@ -33,6 +35,14 @@ public class AdSlot {
         return imageHeight;
     }
 
+    public String getUserID() {
+        return userId;
+    }
+
+    public String getUserData() {
+        return userData;
+    }
+
     public static class Builder {
         final AdSlot slot = new AdSlot();
 
@@ -55,6 +65,16 @@ public class AdSlot {
         public Builder setImageAcceptedSize(int width, int height) {
             slot.imageWidth = width;
             slot.imageHeight = height;
+            return this;
+        }
+
+        public Builder setUserID(String userId) {
+            slot.userId = userId;
+            return this;
+        }
+
+        public Builder setUserData(String userData) {
+            slot.userData = userData;
             return this;
         }
 

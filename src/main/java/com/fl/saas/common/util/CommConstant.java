@@ -8,4 +8,11 @@ public class CommConstant {
     public static String getObjTag(String module, Object obj) {
         return "YdSDK-" + module + "-" + obj.getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(obj));
     }
+
+    /**
+     * 日志标签：模块名和类
+     */
+    public static String getClassTag(String module, Class<?> clazz) {
+        return "YdSDK-" + module + "-" + clazz.getSimpleName();
+    }
 }

@@ -58,6 +58,18 @@ public class DeviceUtil {
         return (int) (dp * sContext.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    public static int px2dip(int px) {
+        return (int) (px / sContext.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getMobileWidth() {
+        return sContext.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getMobileHeight() {
+        return sContext.getResources().getDisplayMetrics().heightPixels;
+    }
+
     public static long getBootTime() {
         return SystemClock.elapsedRealtime();
     }
