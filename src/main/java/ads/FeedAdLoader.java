@@ -173,7 +173,7 @@ public class FeedAdLoader extends ReflectAction {
                     public void onAdClicked() {
                         adRequest.recordEvent("3", System.currentTimeMillis());
                         if (callback != null) {
-                            callback.onFlowClick(flowData, adRequest);
+                            callback.onFlowShow(flowData, adRequest);
                         }
                     }
 
@@ -181,7 +181,7 @@ public class FeedAdLoader extends ReflectAction {
                     public void onAdShow() {
                         adRequest.recordEvent("2", System.currentTimeMillis());
                         if (callback != null) {
-                            callback.onFlowShow(flowData, adRequest);
+                            callback.onFlowClick(flowData, adRequest);
                         }
                     }
 

@@ -13,7 +13,9 @@ import com.belvovik.sdk.api.brisazo.AcBrisaZoData;
 import com.belvovik.sdk.api.brisazo.AllianceListener;
 import com.belvovik.sdk.api.splash.AcSplashAdListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
+import com.belvovik.sdk.standin.Heard;
 import com.belvovik.sdk.standin.SdkServerStandIn;
+import com.belvovik.sdk.api.draw.AcDrawAd;
 import com.kwad.sdk.api.KsStandIn;
 
 import org.junit.After;
@@ -29,7 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import ad.reward.PreloadState;
+import ad.reward.RewardAdManager;
 import ad.splash2.SplashAdLoader2;
+import ads.feed.FeedAdLoader;
+import ads.fullscreen.FullScreenVideoAd;
+import app.interstitial.InterstitialAdLoader2;
 
 /** Kuaishou (F6) formats run from their loaders; the BrisaZo content feed runs from AcBrisaZoAd. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +154,45 @@ public class F6Test {
         assertEquals(List.of("view", "enter 0", "enter 1", "play 1", "completed 1", "leave 1", "enter 2", "play 2",
                 "video paused 2", "pause 2", "resume 2", "video resumed 2"), heard);
         assertEquals(List.of("9001"), KsStandIn.loaded);
+    }
+
+    @Test
+    public void rewardInterstitialFullScreenFlowAndDrawRunThroughKuaishou() throws Exception {
+        Heard h = new Heard();
+        List<String> positions = List.of("rw", "in", "fs", "fl", "dr");
+        for (String pos : positions) {
+            server.strategy(pos).waterfall(kuaishou(pos, "810" + positions.indexOf(pos)));
+        }
+        new RewardAdManager().setConfig(new PreloadState()).loadRewardAd(activity, container, "app-1", "rw", h.reward);
+        play(h, "expose");
+        assertEquals(List.of("loaded", "expose", "click", "reward", "complete", "close"), h.take());
+        new InterstitialAdLoader2().loadAd(activity, container, "in", h.interstitial);
+        play(h, "exposure");
+        assertEquals(List.of("cached", "exposure", "click", "close"), h.take());
+        FullScreenVideoAd.getInstance().setMode(1).init(activity, container, "fs", h.fullScreen);
+        play(h, "play start");
+        assertEquals(List.of("load", "play start", "click", "play end", "close"), h.take());
+        new FeedAdLoader().loadAd(activity, container, "fl", h.flow);
+        await(() -> h.flows != null);
+        container.addView((android.view.View) h.flows.get(0).getViews());
+        play(h, "exposure");
+        assertEquals(List.of("loaded", "exposure", "click", "close"), h.take());
+        new AcDrawAd().loadAd(activity, "dr", h.draw);
+        await(() -> h.draws != null);
+        container.addView(h.draws.get(0).getDrawView(activity));
+        await(() -> h.contains("start"));
+        KsStandIn.complete();
+        KsStandIn.click();
+        await(() -> h.contains("click"));
+        assertEquals(List.of("loaded", "exposure", "start", "end", "click"), h.take());
+        assertEquals(List.of("8100", "8101", "8102", "8103", "8104"), KsStandIn.shown);
+    }
+
+    private static void play(Heard h, String shown) throws InterruptedException {
+        await(() -> h.contains(shown));
+        KsStandIn.click();
+        KsStandIn.complete();
+        KsStandIn.close();
+        await(() -> h.contains("close"));
     }
 }
