@@ -9,6 +9,7 @@ import com.baidu.mobads.sdk.api.BaiduStandIn;
 import com.belvovik.sdk.BelvoVikSDK;
 import com.belvovik.sdk.api.splash.AcSplashAdListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
+import com.belvovik.sdk.standin.Heard;
 import com.belvovik.sdk.standin.SdkServerStandIn;
 
 import org.junit.After;
@@ -73,5 +74,27 @@ public class BaiduFormatsTest {
         await(() -> heard.contains("close"));
         assertEquals(List.of("loaded", "exposure", "click", "close"), heard);
         assertEquals(List.of("bd-splash"), BaiduStandIn.shown);
+    }
+
+    @Test
+    public void rewardAndInterstitialRunThroughBaidu() throws Exception {
+        Heard h = new Heard();
+        server.strategy("rw").waterfall(new SdkServerStandIn.Entry("3", "app-1", "rw", "bd-app", "bd-reward", 100));
+        server.strategy("in").waterfall(new SdkServerStandIn.Entry("3", "app-1", "in", "bd-app", "bd-inter", 100));
+        new ad.reward.RewardAdManager().setConfig(new ad.reward.PreloadState()).loadRewardAd(activity, container, "app-1", "rw", h.reward);
+        play(h, "expose");
+        assertEquals(List.of("loaded", "show", "expose", "click", "complete", "reward", "close"), h.take());
+        new app.interstitial.InterstitialAdLoader2().loadAd(activity, container, "in", h.interstitial);
+        play(h, "exposure");
+        assertEquals(List.of("cached", "exposure", "click", "close"), h.take());
+        assertEquals(List.of("bd-reward", "bd-inter"), BaiduStandIn.shown);
+    }
+
+    private static void play(Heard h, String shown) throws InterruptedException {
+        await(() -> h.contains(shown));
+        BaiduStandIn.click();
+        BaiduStandIn.complete();
+        BaiduStandIn.close();
+        await(() -> h.contains("close"));
     }
 }
