@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.belvovik.sdk.BelvoVikSDK;
 import com.belvovik.sdk.api.splash.AcSplashAdListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
+import com.belvovik.sdk.standin.Heard;
 import com.belvovik.sdk.standin.SdkServerStandIn;
 import com.qq.e.comm.managers.GdtStandIn;
 
@@ -105,5 +106,33 @@ public class GdtSplashAdapterTest {
         await(() -> !heard.isEmpty());
         assertEquals(1, heard.size());
         assertTrue(heard.get(0), heard.get(0).contains("code:5004, message:no fill"));
+    }
+
+    @Test
+    public void interstitialRewardAndExpressFeedRunThroughGdt() throws Exception {
+        Heard h = new Heard();
+        for (String pos : List.of("in", "rw", "fl")) {
+            server.strategy(pos).waterfall(new SdkServerStandIn.Entry("4", "app-1", pos, "gdt-app", "gdt-" + pos, 100));
+        }
+        new app.interstitial.InterstitialAdLoader2().loadAd(activity, container, "in", h.interstitial);
+        play(h, "exposure");
+        assertEquals(List.of("cached", "open", "exposure", "click", "close"), h.take());
+        new ad.reward.RewardAdManager().setConfig(new ad.reward.PreloadState()).loadRewardAd(activity, container, "app-1", "rw", h.reward);
+        play(h, "expose");
+        assertEquals(List.of("loaded", "show", "expose", "click", "reward", "complete", "close"), h.take());
+        new ads.feed.FeedAdLoader().loadAd(activity, container, "fl", h.flow);
+        await(() -> h.flows != null);
+        container.addView((android.view.View) h.flows.get(0).getViews());
+        play(h, "exposure");
+        assertEquals(List.of("loaded", "exposure", "click", "close"), h.take());
+        assertEquals(List.of("gdt-in", "gdt-rw", "gdt-fl"), GdtStandIn.shown);
+    }
+
+    private static void play(Heard h, String shown) throws InterruptedException {
+        await(() -> h.contains(shown));
+        GdtStandIn.click();
+        GdtStandIn.complete();
+        GdtStandIn.close();
+        await(() -> h.contains("close"));
     }
 }
