@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.belvovik.sdk.BelvoVikSDK;
 import com.belvovik.sdk.api.splash.AcSplashAdListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
+import com.belvovik.sdk.standin.Heard;
 import com.belvovik.sdk.standin.SdkServerStandIn;
 import cn.haorui.sdk.core.HaoruiStandIn;
 
@@ -99,5 +100,34 @@ public class F1Test {
         await(() -> !heard.isEmpty());
         assertTrue(heard.get(0), heard.get(0).startsWith("error"));
         assertEquals(List.of("place-bad"), HaoruiStandIn.loads);
+    }
+
+    @Test
+    public void flowRewardInterstitialAndFullScreenRunThroughHaorui() throws Exception {
+        Heard h = new Heard();
+        for (String pos : List.of("fl", "rw", "in", "fs")) {
+            server.strategy(pos).waterfall(new SdkServerStandIn.Entry("1", "app-1", pos, "haorui-app", "place-" + pos, 100));
+        }
+        new ads.feed.FeedAdLoader().loadAd(activity, container, "fl", h.flow);
+        await(() -> h.flows != null);
+        container.addView((android.view.View) h.flows.get(0).getViews());
+        play(h, "exposure", HaoruiStandIn::close);
+        assertEquals(List.of("loaded", "exposure", "close"), h.take());
+        new ad.reward.RewardAdManager().setConfig(new ad.reward.PreloadState()).loadRewardAd(activity, container, "app-1", "rw", h.reward);
+        play(h, "expose", () -> { HaoruiStandIn.complete(); HaoruiStandIn.close(); });
+        assertEquals(List.of("loaded", "expose", "complete", "reward", "close"), h.take());
+        new app.interstitial.InterstitialAdLoader2().loadAd(activity, container, "in", h.interstitial);
+        play(h, "exposure", HaoruiStandIn::close);
+        assertEquals(List.of("cached", "exposure", "close"), h.take());
+        ads.fullscreen.FullScreenVideoAd.getInstance().setMode(1).init(activity, container, "fs", h.fullScreen);
+        play(h, "play start", HaoruiStandIn::close);
+        assertEquals(List.of("load", "play start", "close"), h.take());
+        assertEquals(List.of("place-fl", "place-rw", "place-in", "place-fs"), HaoruiStandIn.shown);
+    }
+
+    private static void play(Heard h, String shown, Runnable user) throws InterruptedException {
+        await(() -> h.contains(shown));
+        user.run();
+        await(() -> h.contains("close"));
     }
 }

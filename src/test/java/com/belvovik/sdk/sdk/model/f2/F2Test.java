@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.belvovik.sdk.BelvoVikSDK;
 import com.belvovik.sdk.api.splash.AcSplashAdListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
+import com.belvovik.sdk.standin.Heard;
 import com.belvovik.sdk.standin.SdkServerStandIn;
 import com.sigmob.windad.SigmobStandIn;
 
@@ -102,5 +103,30 @@ public class F2Test {
         await(() -> !heard.isEmpty());
         assertTrue(heard.get(0), heard.get(0).startsWith("error"));
         assertEquals(List.of("place-bad"), SigmobStandIn.loads);
+    }
+
+    @Test
+    public void rewardInterstitialAndFullScreenRunThroughSigmob() throws Exception {
+        Heard h = new Heard();
+        for (String pos : List.of("rw", "in", "fs")) {
+            server.strategy(pos).waterfall(new SdkServerStandIn.Entry("2", "app-1", pos, "sigmob-app", "place-" + pos, 100));
+        }
+        Runnable user = () -> { SigmobStandIn.click(); SigmobStandIn.complete(); SigmobStandIn.close(); };
+        new ad.reward.RewardAdManager().setConfig(new ad.reward.PreloadState()).loadRewardAd(activity, container, "app-1", "rw", h.reward);
+        play(h, "expose", user);
+        assertEquals(List.of("loaded", "expose", "click", "reward", "complete", "close"), h.take());
+        new app.interstitial.InterstitialAdLoader2().loadAd(activity, container, "in", h.interstitial);
+        play(h, "exposure", user);
+        assertEquals(List.of("cached", "exposure", "click", "close"), h.take());
+        ads.fullscreen.FullScreenVideoAd.getInstance().setMode(1).init(activity, container, "fs", h.fullScreen);
+        play(h, "play start", user);
+        assertEquals(List.of("load", "play start", "click", "close"), h.take());
+        assertEquals(List.of("place-rw", "place-in", "place-fs"), SigmobStandIn.shown);
+    }
+
+    private static void play(Heard h, String shown, Runnable user) throws InterruptedException {
+        await(() -> h.contains(shown));
+        user.run();
+        await(() -> h.contains("close"));
     }
 }

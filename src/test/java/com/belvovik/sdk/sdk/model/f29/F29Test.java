@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import com.belvovik.sdk.BelvoVikSDK;
 import com.belvovik.sdk.api.splash.AcSplashAdListener;
 import com.belvovik.sdk.config.BelvoVikConfig;
+import com.belvovik.sdk.standin.Heard;
 import com.belvovik.sdk.standin.SdkServerStandIn;
 import com.octopus.ad.OctopusStandIn;
 
@@ -102,5 +103,27 @@ public class F29Test {
         await(() -> !heard.isEmpty());
         assertTrue(heard.get(0), heard.get(0).startsWith("error"));
         assertEquals(List.of("place-bad"), OctopusStandIn.loads);
+    }
+
+    @Test
+    public void interstitialAndRewardRunThroughOctopus() throws Exception {
+        Heard h = new Heard();
+        for (String pos : List.of("in", "rw")) {
+            server.strategy(pos).waterfall(new SdkServerStandIn.Entry("29", "app-1", pos, "octopus-app", "place-" + pos, 100));
+        }
+        Runnable user = () -> { OctopusStandIn.click(); OctopusStandIn.complete(); OctopusStandIn.close(); };
+        new app.interstitial.InterstitialAdLoader2().loadAd(activity, container, "in", h.interstitial);
+        play(h, "exposure", user);
+        assertEquals(List.of("cached", "exposure", "click", "close"), h.take());
+        new ad.reward.RewardAdManager().setConfig(new ad.reward.PreloadState()).loadRewardAd(activity, container, "app-1", "rw", h.reward);
+        play(h, "expose", user);
+        assertEquals(List.of("loaded", "expose", "click", "reward", "complete", "close"), h.take());
+        assertEquals(List.of("place-in", "place-rw"), OctopusStandIn.shown);
+    }
+
+    private static void play(Heard h, String shown, Runnable user) throws InterruptedException {
+        await(() -> h.contains(shown));
+        user.run();
+        await(() -> h.contains("close"));
     }
 }
