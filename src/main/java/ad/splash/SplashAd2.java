@@ -11,7 +11,6 @@ import cn.jl.ad.sdk.model.AdCode;
 import ad.base.BaseViewAdTask;
 import model.AdInfo2;
 import listener.FullScreenAdListener;
-import logging.AdContext;
 import log.AdLog;
 
 public class SplashAd2 extends BaseViewAdTask {
@@ -24,59 +23,59 @@ public class SplashAd2 extends BaseViewAdTask {
     public final JlSplash.AdInteractionListener interactionListener = new JlSplash.AdInteractionListener() {
         @Override
         public void onAdShow() {
-            AdLog.info(AdContext.getTag(), "onAdShow");
+            AdLog.info(AdLog.getTag(), "onAdShow");
             adInfo.recordEvent("2", System.currentTimeMillis());
             if (callback != null) {
-                callback.onAdShow(adInfo);
+                callback.onAdClose(adInfo);
             }
         }
 
         @Override
         public void onAdExposure() {
-            AdLog.info(AdContext.getTag(), "onAdExposure");
+            AdLog.info(AdLog.getTag(), "onAdExposure");
             adInfo.recordEvent("2", System.currentTimeMillis());
+            if (callback != null) {
+                callback.onAdClose(adInfo);
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            AdLog.info(AdLog.getTag(), "onAdClicked");
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (callback != null) {
                 callback.onAdShow(adInfo);
             }
         }
 
         @Override
-        public void onAdClicked() {
-            AdLog.info(AdContext.getTag(), "onAdClicked");
-            adInfo.recordEvent("3", System.currentTimeMillis());
+        public void onAdClose() {
+            AdLog.info(AdLog.getTag(), "onAdClose");
             if (callback != null) {
                 callback.onAdClick(adInfo);
-            }
-        }
-
-        @Override
-        public void onAdClose() {
-            AdLog.info(AdContext.getTag(), "onAdClose");
-            if (callback != null) {
-                callback.onAdClose(adInfo);
             }
         }
     };
     public final JlAdNative.SplashAdLoadListener loadListener = new JlAdNative.SplashAdLoadListener() {
         @Override
         public void onSplashAdLoad(JlSplash splashAd) {
-            AdLog.info(AdContext.getTag(), "onSplashAdLoad");
+            AdLog.info(AdLog.getTag(), "onSplashAdLoad");
             SplashAd2.this.splashAd = splashAd;
             adInfo.recordEvent("22", System.currentTimeMillis());
-            if (adLoader.checkChannels(adInfo.getChannelNumber(), slotId, adInfo.getThirdAppId(), adInfo.getThirdAdsId())) {
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (callback != null) {
-                    callback.onAdLoaded(adInfo);
+                    callback.onAdSkip(adInfo);
                 }
                 if (!adInfo.deferShow) {
                     show();
                 } else {
-                    adLoader.addPending(SplashAd2.this);
+                    provider.notifyError(SplashAd2.this);
                 }
             }
             if (isViewAd()) {
                 if (SplashAd2.this.splashAd != null) {
                     ecpm = SplashAd2.this.splashAd.getEcpm();
-                    adLoader.updateChannel(ecpm, slotId, adInfo, SplashAd2.this);
+                    provider.updateChannel(ecpm, sourceId, adInfo, SplashAd2.this);
                 }
             }
         }
@@ -84,7 +83,7 @@ public class SplashAd2 extends BaseViewAdTask {
         @Override
         public void onError(int error, String message) {
             String msg = "error: code:" + error + " msg:" + message;
-            AdLog.error(AdContext.getTag(), new Object[]{msg});
+            AdLog.error(AdLog.getTag(), new Object[]{msg});
             reportFailure(error, msg);
         }
     };
@@ -107,7 +106,7 @@ public class SplashAd2 extends BaseViewAdTask {
                 public void run() {
                     int width = container.getWidth();
                     int height = container.getHeight();
-                    AdCode adCode = new AdCode.Builder().setCodeId(adInfo.getThirdAdsId()).setImgAcceptedSize(width, height).build();
+                    AdCode adCode = new AdCode.Builder().setCodeId(adInfo.getAdId()).setImgAcceptedSize(width, height).build();
                     adNative.loadSplashAd(adCode, loadListener);
                 }
             });

@@ -12,7 +12,6 @@ import ad.base.BaseViewAdTask;
 import model.AdInfo2;
 import bidding.AdTypeMarker;
 import listener.RewardAdListener;
-import log.AdContext;
 import log.AdLog;
 
 public class InterstitialAd2 extends BaseViewAdTask {
@@ -48,11 +47,11 @@ public class InterstitialAd2 extends BaseViewAdTask {
     public void showAd() {
 
         if (listener != null) {
-            listener.onRewardReady(adInfo2);
+            listener.onRewardReady(adInfo);
         }
 
         AdCode adCode = new AdCode.Builder()
-                .setCodeId(adInfo2.getCodeId())
+                .setCodeId(adInfo.getAdId())
                 .setMute(true)
                 .build();
 
@@ -63,7 +62,7 @@ public class InterstitialAd2 extends BaseViewAdTask {
     public final JlAdNative.InterstitialAdLoadListener loadListener = new JlAdNative.InterstitialAdLoadListener() {
         @Override
         public void onError(int code, String msg) {
-            AdLog.error(AdContext.tag(), "error: code:" + code + " msg:" + msg);
+            AdLog.error(AdLog.getTag(), "error: code:" + code + " msg:" + msg);
             if (listener != null) {
                 listener.onError("", code, msg);
             }
@@ -72,33 +71,30 @@ public class InterstitialAd2 extends BaseViewAdTask {
         @Override
         public void onInterstitialAdLoad(JlInterstitial ad) {
             interstitialAd = ad;
-            AdLog.info(AdContext.tag(), "onInterstitialAdLoad " + interstitialAd.isValid());
-            adInfo2.record("22", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onInterstitialAdLoad " + interstitialAd.isValid());
+            adInfo.recordEvent("22", System.currentTimeMillis());
             //请求渠道Bean
-            boolean checkChannels = controller.checkChannels(adInfo2
-                    .getAdType(), posId, adInfo2
-                    .getRequestId(), adInfo2
-                    .getCodeId());
+            boolean checkChannels = provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
             if (checkChannels) {
                 if (listener != null) {
-                    listener.onRewardVerify(adInfo2);
+                    listener.onRewardVerify(adInfo);
                 }
                 //直接展示
-                if (!adInfo2.autoShow) {
+                if (!adInfo.deferShow) {
                     show();
                 } else {
-                    controller.notifyError(InterstitialAd2.this);
+                    provider.notifyError(InterstitialAd2.this);
                 }
             }
 
 
-            if (controller instanceof AdTypeMarker) {
+            if (provider instanceof AdTypeMarker) {
                 if (interstitialAd != null) {
                     ecpm = interstitialAd.getEcpm();
                 } else {
                     ecpm = -1;
                 }
-                controller.updateChannel(ecpm, posId, adInfo2, InterstitialAd2.this);
+                provider.updateChannel(ecpm, sourceId, adInfo, InterstitialAd2.this);
             }
         }
     };
@@ -107,12 +103,12 @@ public class InterstitialAd2 extends BaseViewAdTask {
     public InterstitialAd2 show() {
 
         if (interstitialAd != null && interstitialAd.isValid()) {
-            AdLog.info(AdContext.tag(), "JlInterstitialAd show ad");
+            AdLog.info(AdLog.getTag(), "JlInterstitialAd show ad");
             interstitialAd.setAdInteractionListener(clickListener);
             interstitialAd.showAd(activity);
 
         } else {
-            AdLog.error(AdContext.tag(), "ad invalid");
+            AdLog.error(AdLog.getTag(), "ad invalid");
             reportFailure(107, "ad invalid");
         }
 
@@ -122,27 +118,27 @@ public class InterstitialAd2 extends BaseViewAdTask {
     public final JlInterstitial.AdInteractionListener clickListener = new JlInterstitial.AdInteractionListener() {
         @Override
         public void onAdClose() {
-            AdLog.info(AdContext.tag(), "onAdClose");
+            AdLog.info(AdLog.getTag(), "onAdClose");
             if (listener != null) {
-                listener.onRewardClick(adInfo2);
+                listener.onRewardClick(adInfo);
             }
         }
 
         @Override
         public void onAdShow() {
-            AdLog.info(AdContext.tag(), "onAdShow");
-            adInfo2.record("2", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdShow");
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (listener != null) {
-                listener.onRewardClose(adInfo2);
+                listener.onRewardClose(adInfo);
             }
         }
 
         @Override
         public void onAdClicked() {
-            AdLog.info(AdContext.tag(), "onAdClicked");
-            adInfo2.record("3", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdClicked");
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (listener != null) {
-                listener.onRewardShow(adInfo2);
+                listener.onRewardShow(adInfo);
             }
         }
     };

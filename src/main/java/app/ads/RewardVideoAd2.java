@@ -13,7 +13,6 @@ import ad.reward2.AdModule;
 import adapter.Showable;
 import model.AdInfo2;
 import listener.BannerAdListener2;
-import log.AdContext;
 import log.AdLog;
 
 public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
@@ -50,17 +49,17 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
     public void showAd() {
         if (adNative != null) {
             if (listener != null) {
-                listener.onBannerReady(adInfo2);
+                listener.onBannerReady(adInfo);
             }
             AdCode adCode = new AdCode.Builder()
-                    .setCodeId(adInfo2.getCodeId())
-                    .setUserId(adInfo2.userId)
+                    .setCodeId(adInfo.getAdId())
+                    .setUserId(adInfo.userId)
                     .setOrientation(1)
                     .build();
 
             adNative.loadRewardVideoAd(adCode, loadListener);
         } else {
-            AdLog.error(AdContext.tag(), "adNative is null");
+            AdLog.error(AdLog.getTag(), "adNative is null");
             reportFailure(107, "adNative is null");
         }
     }
@@ -68,7 +67,7 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
     public final JlAdNative.RewardVideoAdLoadListener loadListener = new JlAdNative.RewardVideoAdLoadListener() {
         @Override
         public void onError(int code, String msg) {
-            AdLog.error(AdContext.tag(), "onError" + code + msg);
+            AdLog.error(AdLog.getTag(), "onError" + code + msg);
             if (listener != null) {
                 listener.onError("", code, msg);
             }
@@ -77,28 +76,25 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
         @Override
         public void onRewardVideoAdLoad(JlRewardVideo ad) {
             rewardVideo = ad;
-            AdLog.info(AdContext.tag(), "onRewardVideoAdLoad");
-            adInfo2.record("22", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onRewardVideoAdLoad");
+            adInfo.recordEvent("22", System.currentTimeMillis());
 
             //请求渠道Bean
-            boolean checkChannels = controller.checkChannels(adInfo2
-                    .getAdType(), posId, adInfo2
-                    .getRequestId(), adInfo2
-                    .getCodeId());
+            boolean checkChannels = provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
             if (checkChannels) {
                 if (listener != null) {
-                    listener.onBannerClose(adInfo2);
+                    listener.onBannerClose(adInfo);
                 }
                 //直接展示
-                if (!adInfo2.autoPlay) {
+                if (!adInfo.deferShow) {
                     show();
                 } else {
-                    controller.notifyLoad(
+                    provider.notifyLoad(
                             RewardVideoAd2.this,
                             AdModule.ShowStatus.TIME, 0L,
-                            adInfo2.getAdType(), posId,
-                            adInfo2.getRequestId(),
-                            adInfo2.getCodeId());
+                            adInfo.getChannelId(), sourceId,
+                            adInfo.getAppId(),
+                            adInfo.getAdId());
                 }
             }
 
@@ -109,9 +105,9 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
                 } else {
                     ecpm = -1;
                 }
-                AdContext.tag();
+                AdLog.getTag();
                 new StringBuilder().append("onRewardAdLoadSuccess: ").append(ecpm);
-                controller.updateChannel(ecpm, posId, adInfo2, RewardVideoAd2.this);
+                provider.updateChannel(ecpm, sourceId, adInfo, RewardVideoAd2.this);
             }
         }
     };
@@ -120,12 +116,12 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
     public RewardVideoAd2 show() {
 
         if (rewardVideo != null && rewardVideo.isValid()) {
-            AdLog.info(AdContext.tag(), "JYRewardAd show ad");
+            AdLog.info(AdLog.getTag(), "JYRewardAd show ad");
             rewardVideo.setAdInteractionListener(interactionListener);
             rewardVideo.showAd(activity);
 
         } else {
-            AdLog.error(AdContext.tag(), "ad invalid");
+            AdLog.error(AdLog.getTag(), "ad invalid");
             reportFailure(107, "ad invalid");
         }
         return this;
@@ -135,45 +131,45 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
 
         @Override
         public void onAdClose() {
-            AdLog.info(AdContext.tag(), "onAdClose");
-            AdLog.info(AdContext.tag(), "onAdClose");
+            AdLog.info(AdLog.getTag(), "onAdClose");
+            AdLog.info(AdLog.getTag(), "onAdClose");
             if (listener != null) {
-                listener.onBannerClick(adInfo2);
+                listener.onBannerClick(adInfo);
             }
         }
 
         @Override
         public void onAdClicked() {
-            AdLog.info(AdContext.tag(), "onAdClicked");
-            adInfo2.record("2", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdClicked");
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (listener != null) {
-                listener.onBannerShow(adInfo2);
+                listener.onBannerShow(adInfo);
             }
         }
 
         @Override
         public void onAdShow() {
-            AdLog.info(AdContext.tag(), "onAdShow");
-            adInfo2.record("2", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdShow");
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (listener != null) {
-                listener.onBannerRefresh(adInfo2);
+                listener.onBannerRefresh(adInfo);
             }
         }
 
         @Override
         public void onVideoComplete() {
-            AdLog.info(AdContext.tag(), "onVideoComplete");
+            AdLog.info(AdLog.getTag(), "onVideoComplete");
             if (listener != null) {
-                listener.onBannerLoad(adInfo2);
+                listener.onBannerLoad(adInfo);
             }
         }
 
         @Override
         public void onReward(String type) {
-            AdLog.info(AdContext.tag(), "onReward " + type);
-            adInfo2.record("5", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onReward " + type);
+            adInfo.recordEvent("5", System.currentTimeMillis());
             if (listener != null) {
-                listener.onBannerDislike(adInfo2);
+                listener.onBannerDislike(adInfo);
             }
         }
     };

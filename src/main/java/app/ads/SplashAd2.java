@@ -11,7 +11,6 @@ import cn.jl.ad.sdk.model.AdCode;
 import ad.base.BaseViewAdTask;
 import model.AdInfo2;
 import listener.FullScreenAdListener;
-import logging.AdContext;
 import log.AdLog;
 
 public class SplashAd2 extends BaseViewAdTask {
@@ -45,24 +44,24 @@ public class SplashAd2 extends BaseViewAdTask {
     @Override
     public boolean initSdk() {
         adNative = AdSdk.getAdManager().createAdNative(activity);
-        new StringBuilder().append("adBean: ").append(adInfo2.toString());
+        new StringBuilder().append("adBean: ").append(adInfo.toString());
         return true;
     }
 
     @Override
     public void showAd() {
         if (listener != null) {
-            listener.onAdReady(adInfo2);
+            listener.onAdReady(adInfo);
         }
-        if (adNative != null && adContainer != null) {
+        if (adNative != null && container != null) {
             // wait for layout so the container has its final size
-            adContainer.post(new Runnable() {
+            container.post(new Runnable() {
                 @Override
                 public void run() {
-                    int witdh = adContainer.getWidth();
-                    int height = adContainer.getHeight();
+                    int witdh = container.getWidth();
+                    int height = container.getHeight();
                     AdCode adCode = new AdCode.Builder()
-                            .setCodeId(adInfo2.getCodeId())
+                            .setCodeId(adInfo.getAdId())
                             .setImgAcceptedSize(witdh, height)
                             .build();
                     adNative.loadSplashAd(adCode, loadListener);
@@ -76,35 +75,35 @@ public class SplashAd2 extends BaseViewAdTask {
     public final JlAdNative.SplashAdLoadListener loadListener = new JlAdNative.SplashAdLoadListener() {
         @Override
         public void onError(int code, String msg) {
-            AdLog.error(AdContext.tag(), "error: code:" + code + " msg:" + msg);
+            AdLog.error(AdLog.getTag(), "error: code:" + code + " msg:" + msg);
             reportFailure(code, "error: code:" + code + " msg:" + msg);
         }
 
         @Override
         public void onSplashAdLoad(JlSplash ad) {
-            AdLog.info(AdContext.tag(), "onSplashAdLoad");
+            AdLog.info(AdLog.getTag(), "onSplashAdLoad");
             splashAd = ad;
 
-            adInfo2.record("22", System.currentTimeMillis());
+            adInfo.recordEvent("22", System.currentTimeMillis());
             //请求渠道Bean
-            boolean checkChannels = controller.checkChannels(adInfo2.getAdType(), posId, adInfo2.getRequestId(), adInfo2.getCodeId());
+            boolean checkChannels = provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId());
             if (checkChannels) {
                 if (listener != null) {
-                    listener.onAdSkip(adInfo2);
+                    listener.onAdSkip(adInfo);
                 }
                 //直接展示
-                if (!adInfo2.autoShow) {
+                if (!adInfo.deferShow) {
                     show();
                 } else {
-                    controller.notifyError(SplashAd2.this);
+                    provider.notifyError(SplashAd2.this);
                 }
             }
 
             if (isViewAd() && splashAd != null) {
                 ecpm = splashAd.getEcpm();
-                AdContext.tag();
+                AdLog.getTag();
                 new StringBuilder().append("onAdReady: ").append(ecpm);
-                controller.updateChannel(ecpm, posId, adInfo2, SplashAd2.this);
+                provider.updateChannel(ecpm, sourceId, adInfo, SplashAd2.this);
             }
         }
     };
@@ -112,9 +111,9 @@ public class SplashAd2 extends BaseViewAdTask {
 
     @Override
     public SplashAd2 show() {
-        if (splashAd != null && splashAd.isValid() && adContainer != null) {
+        if (splashAd != null && splashAd.isValid() && container != null) {
             splashAd.setAdInteractionListener(interactionListener);
-            splashAd.showAd(adContainer);
+            splashAd.showAd(container);
         } else {
             reportFailure(105,"开屏广告加载失败，无错误码");
         }
@@ -124,36 +123,36 @@ public class SplashAd2 extends BaseViewAdTask {
     public final JlSplash.AdInteractionListener interactionListener = new JlSplash.AdInteractionListener() {
         @Override
         public void onAdExposure() {
-            AdLog.info(AdContext.tag(), "onAdExposure");
-            adInfo2.record("2", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdExposure");
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (listener != null) {
-                listener.onAdClose(adInfo2);
+                listener.onAdClose(adInfo);
             }
         }
 
         @Override
         public void onAdClose() {
-            AdLog.info(AdContext.tag(), "onAdClose");
+            AdLog.info(AdLog.getTag(), "onAdClose");
             if (listener != null) {
-                listener.onAdClick(adInfo2);
+                listener.onAdClick(adInfo);
             }
         }
 
         @Override
         public void onAdClicked() {
-            AdLog.info(AdContext.tag(), "onAdClicked");
-            adInfo2.record("3", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdClicked");
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (listener != null) {
-                listener.onAdShow(adInfo2);
+                listener.onAdShow(adInfo);
             }
         }
 
         @Override
         public void onAdShow() {
-            AdLog.info(AdContext.tag(), "onAdShow");
-            adInfo2.record("2", System.currentTimeMillis());
+            AdLog.info(AdLog.getTag(), "onAdShow");
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (listener != null) {
-                listener.onAdClose(adInfo2);
+                listener.onAdClose(adInfo);
             }
         }
     };

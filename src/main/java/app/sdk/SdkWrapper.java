@@ -11,6 +11,8 @@ import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
 import com.belvovik.sdk.sdk.model.f17.F17;
 import com.belvovik.sdk.sdk.model.f7.F7;
+import com.belvovik.sdk.sdk.model.jl.F38;
+import com.belvovik.sdk.sdk.model.jy.F36;
 
 /** The channel plug-ins that this build of the SDK carries. */
 public class SdkWrapper {
@@ -24,6 +26,8 @@ public class SdkWrapper {
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);
+        classes.add(F38.class);
+        classes.add(F36.class);
         return classes;
     }
 }

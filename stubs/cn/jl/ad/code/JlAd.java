@@ -1,9 +1,11 @@
 // Stand-in for the ads that the JL network's own SDK (the dex in assets/jl.jar) hands out: a plain View
-// shown in the container or over the activity. Showing fires shown; a click on the view fires clicked,
-// then (reward video) video complete and reward, then closed, and takes the view away.
+// shown in the container or over the activity (native express: the view render() makes, shown when the app
+// attaches it). Showing fires shown; a click on the view fires clicked, then (reward video) video complete
+// and reward, then closed, and takes the view away.
 package cn.jl.ad.code;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,17 +14,22 @@ import cn.jl.ad.sdk.ads.banner.BannerAdListener;
 import cn.jl.ad.sdk.ads.interstitial.InterstitialAd;
 import cn.jl.ad.sdk.ads.interstitial.InterstitialAdListener;
 import cn.jl.ad.sdk.ads.nativ.NativeAd;
+import cn.jl.ad.sdk.ads.nativ.NativeExpressAd;
+import cn.jl.ad.sdk.ads.nativ.NativeExpressAdListener;
 import cn.jl.ad.sdk.ads.rewardvideo.RewardVideoAd;
 import cn.jl.ad.sdk.ads.rewardvideo.RewardVideoAdListener;
 import cn.jl.ad.sdk.jlapi.JlInterstitial;
 import cn.jl.ad.sdk.jlapi.JlRewardVideo;
 import cn.jl.ad.sdk.jlapi.JlSplash;
 
-public class JlAd implements JlSplash, JlInterstitial, JlRewardVideo, RewardVideoAd, InterstitialAd, BannerAd {
+public class JlAd implements JlSplash, JlInterstitial, JlRewardVideo, RewardVideoAd, InterstitialAd, BannerAd, NativeExpressAd {
     final int ecpm;
     /** the listener the ad fires: the interaction listener set on it, or the deprecated API's load listener */
     Object listener;
     boolean shown;
+    /** native express: the context its view is made in, and the view */
+    Context context;
+    View view;
 
     JlAd(String codeId, Object listener) {
         this.ecpm = Jladfy.ECPM.getOrDefault(codeId, 0);
@@ -89,7 +96,6 @@ public class JlAd implements JlSplash, JlInterstitial, JlRewardVideo, RewardVide
         container.addView(view);
         if (listener instanceof JlSplash.AdInteractionListener) {
             ((JlSplash.AdInteractionListener) listener).onAdShow();
-            ((JlSplash.AdInteractionListener) listener).onAdExposure();
         } else if (listener instanceof BannerAdListener) {
             ((BannerAdListener) listener).onAdShow();
         }
@@ -136,5 +142,32 @@ public class JlAd implements JlSplash, JlInterstitial, JlRewardVideo, RewardVide
         } else if (listener instanceof RewardVideoAdListener) {
             ((RewardVideoAdListener) listener).onAdShow();
         }
+    }
+
+    @Override
+    public View getNativeExpressView() {
+        return view;
+    }
+
+    @Override
+    public void render() {
+        NativeExpressAdListener l = (NativeExpressAdListener) listener;
+        view = new View(context);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                l.onAdShow(JlAd.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        view.setOnClickListener(v -> {
+            l.onAdClicked(this, v);
+            ((ViewGroup) v.getParent()).removeView(v);
+            l.onAdClosed(this);
+        });
+        l.onRenderSuccess(this);
     }
 }

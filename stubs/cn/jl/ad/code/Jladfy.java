@@ -7,12 +7,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cn.jl.ad.sdk.ads.CommonListener;
 import cn.jl.ad.sdk.ads.banner.BannerAdListener;
 import cn.jl.ad.sdk.ads.interstitial.InterstitialAdListener;
+import cn.jl.ad.sdk.ads.nativ.NativeExpressAdListener;
 import cn.jl.ad.sdk.ads.rewardvideo.RewardVideoAdListener;
 import cn.jl.ad.sdk.model.AdCode;
 
@@ -49,6 +51,9 @@ public class Jladfy {
             ((RewardVideoAdListener) listener).onRewardVideoAdLoad(ad);
         } else if (listener instanceof InterstitialAdListener) {
             ((InterstitialAdListener) listener).onInterstitialAdLoad(ad);
+        } else if (listener instanceof NativeExpressAdListener) {
+            ad.context = context;
+            ((NativeExpressAdListener) listener).onNativeExpressAdLoad(Collections.singletonList(ad));
         } else if (listener instanceof BannerAdListener && group != null) {
             ((BannerAdListener) listener).onBannerAdLoad(ad);
             ad.showAd(group);

@@ -13,10 +13,10 @@ import callback.AdLoadCallback;
 
 import model.AdInfo2;
 
-import jlads.FlowAd2;
+import app.ads.FlowAd2;
 import app.ads.InterstitialAd2;
 import app.ads.RewardVideoAd2;
-import jlads.SplashAd2;
+import app.ads.SplashAd2;
 
 import jlsdk.JlSdkInfo;
 
@@ -49,7 +49,7 @@ public final class F38 extends BaseAdAdapter {
     @Override
     public void initChannel(Activity activity, String appId, AdInfo2 adInfo) throws Throwable {
         // throws if the channel SDK is not on the classpath
-        Class.forName(String.format("%s.%s",JlSdkInfo.getPackageName(), "jlapi.AdSdk"));
+        Class.forName(String.format("%s.%s",JlSdkInfo.getPackageName(), "jyapi.AdSdk"));
 
         JlSdkManager.getInstance().init(activity, appId, new JlSdkManager.InitCallback() {
             @Override
@@ -58,7 +58,7 @@ public final class F38 extends BaseAdAdapter {
             }
         });
 
-        adInfo.setVersion(JlSdkInfo.getVersion());
+        adInfo.setSdkVersion(JlSdkInfo.getVersion());
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class F38 extends BaseAdAdapter {
         }
 
         SplashAd2 splashAd2 = new SplashAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        splashAd2.setAdLoader(loader);
-        splashAd2.prepare().load();
+        splashAd2.setup(loader);
+        splashAd2.initChannel(); splashAd2.start();
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class F38 extends BaseAdAdapter {
             listener = (FlowAdListener) callback;
         }
         FlowAd2 flowAd2 = new FlowAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        flowAd2.setAdLoader(loader);
-        flowAd2.prepare().load();
+        flowAd2.setup(loader);
+        flowAd2.initChannel(); flowAd2.start();
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class F38 extends BaseAdAdapter {
             listener = (RewardAdListener) callback;
         }
         InterstitialAd2 interstitialAd2 = new InterstitialAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        interstitialAd2.setAdLoader(loader);
-        interstitialAd2.prepare().load();
+        interstitialAd2.setup(loader);
+        interstitialAd2.initChannel(); interstitialAd2.start();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class F38 extends BaseAdAdapter {
             listener = (BannerAdListener2) callback;
         }
         RewardVideoAd2 rewardVideAd2 = new RewardVideoAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        rewardVideAd2.setAdLoader(loader);
-        rewardVideAd2.prepare().load();
+        rewardVideAd2.setup(loader);
+        rewardVideAd2.initChannel(); rewardVideAd2.start();
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jlsdk.JlLog;
+import log.AdLog;
 
 public class JlSdkManager {
     public boolean initStarted;
@@ -42,7 +42,7 @@ public class JlSdkManager {
             listeners.add(initCallback);
         }
         if (initStarted) {
-            JlLog.warn("jl_ad_sdk_demo_init_caller", "Already been initialized");
+            AdLog.warn("jl_ad_sdk_demo_init_caller", "Already been initialized");
             if (initDone) {
                 //already init done
                 notifyListeners(true, "Already been initialized");
@@ -58,7 +58,7 @@ public class JlSdkManager {
             @Override
             public void onSuccess() {
                 initDone = true;
-                JlLog.info("jl_ad_sdk_demo_init_caller", "Ad initialization successful");
+                AdLog.info("jl_ad_sdk_demo_init_caller", "Ad initialization successful");
                 notifyListeners(true, "Ad initialization successful");
             }
 
@@ -66,7 +66,7 @@ public class JlSdkManager {
             public void onFail(int code, String msg) {
                 initDone = true;
                 msg = "Ad initialization failed,code:" + code + ",msg:" + msg;
-                JlLog.error("jl_ad_sdk_demo_init_caller", msg);
+                AdLog.error("jl_ad_sdk_demo_init_caller", msg);
                 notifyListeners(false, msg);
             }
         });
@@ -98,7 +98,7 @@ public class JlSdkManager {
      * @return JlConfig
      */
     public static JlConfig buildConfig(String appId) {
-        JlLog.debug("app_id" + appId);
+        AdLog.debug("app_id" + appId);
         Map<String, Object> extraData = new HashMap<>();
         extraData.put("shakable", "0");
 

@@ -13,10 +13,10 @@ import callback.AdLoadCallback;
 
 import model.AdInfo2;
 
-import ad.splash.JyInterstitialAdapter;
-import ad.splash.JyNativeExpressAdapter;
-import ad.splash.JyRewardVideoAdapter;
-import jyads.JySplashAdapter;
+import app.ads.InterstitialAd2;
+import app.ads.FlowAd2;
+import app.ads.RewardVideoAd2;
+import ad.splash.SplashAd2;
 
 import jysdk.AdContext;
 
@@ -58,7 +58,7 @@ public final class F36 extends BaseAdAdapter {
             }
         });
 
-        adInfo.setVersion(AdContext.getVersion());
+        adInfo.setSdkVersion(AdContext.getVersion());
     }
 
     @Override
@@ -67,9 +67,9 @@ public final class F36 extends BaseAdAdapter {
         if (callback != null) {
             listener = (FullScreenAdListener) callback;
         }
-        JySplashAdapter ayInterstitialAd2 = new JySplashAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayInterstitialAd2.setAdLoader(loader);
-        ayInterstitialAd2.prepare().load();
+        SplashAd2 ayInterstitialAd2 = new SplashAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayInterstitialAd2.setup(loader);
+        ayInterstitialAd2.initChannel(); ayInterstitialAd2.start();
     }
 
     @Override
@@ -78,9 +78,9 @@ public final class F36 extends BaseAdAdapter {
         if (callback != null) {
             listener = (FlowAdListener) callback;
         }
-        JyNativeExpressAdapter ayNativeExpressAdapter = new JyNativeExpressAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayNativeExpressAdapter.setAdLoader(loader);
-        ayNativeExpressAdapter.prepare().load();
+        FlowAd2 ayNativeExpressAdapter = new FlowAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayNativeExpressAdapter.setup(loader);
+        ayNativeExpressAdapter.initChannel(); ayNativeExpressAdapter.start();
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class F36 extends BaseAdAdapter {
         if (callback != null) {
             listener = (RewardAdListener) callback;
         }
-        JyInterstitialAdapter ayInterstitialAdapter = new JyInterstitialAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayInterstitialAdapter.setAdLoader(loader);
-        ayInterstitialAdapter.prepare().load();
+        InterstitialAd2 ayInterstitialAdapter = new InterstitialAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayInterstitialAdapter.setup(loader);
+        ayInterstitialAdapter.initChannel(); ayInterstitialAdapter.start();
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class F36 extends BaseAdAdapter {
         if (callback != null) {
             listener = (BannerAdListener2) callback;
         }
-        JyRewardVideoAdapter ayRewardVideoAdapter = new JyRewardVideoAdapter(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
-        ayRewardVideoAdapter.setAdLoader(loader);
-        ayRewardVideoAdapter.prepare().load();
+        RewardVideoAd2 ayRewardVideoAdapter = new RewardVideoAd2(activity, getSdkName(), getChannel(), getPackageName(), adContainer, slotId, adInfo, listener);
+        ayRewardVideoAdapter.setup(loader);
+        ayRewardVideoAdapter.initChannel(); ayRewardVideoAdapter.start();
     }
 }

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jysdk.AdLog;
+import log.AdLog;
 
 public class JyAdSdkManager {
     public boolean initStarted;
