@@ -17,6 +17,8 @@ import com.belvovik.sdk.sdk.model.f37.F37;
 import com.belvovik.sdk.sdk.model.f8.F8;
 import com.belvovik.sdk.sdk.model.f7.F7;
 import com.belvovik.sdk.sdk.model.f32.F32;
+import com.belvovik.sdk.sdk.model.jl.F38;
+import com.belvovik.sdk.sdk.model.jy.F36;
 
 /** The channel plug-ins that this build of the SDK carries. */
 public class SdkWrapper {
@@ -36,6 +38,8 @@ public class SdkWrapper {
         classes.add(F37.class);
         classes.add(F10.class);
         classes.add(F8.class);
+        classes.add(F38.class);
+        classes.add(F36.class);
         return classes;
     }
 }

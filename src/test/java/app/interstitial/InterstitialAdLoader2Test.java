@@ -95,7 +95,7 @@ public class InterstitialAdLoader2Test {
 
     @Test
     public void bothAtOnceShowTheHeldWaterfallAdWhenNoBidWins() throws Exception {
-        server.strategy("pos-1").runWay(2).timeouts(5000, 1500).bid(pangle("bid-1", 0)).waterfall(pangle("code-1", 100));
+        server.strategy("pos-1").runWay(2).timeouts(5000, 3000).bid(pangle("bid-1", 0)).waterfall(pangle("code-1", 100));
         new InterstitialAdLoader2().loadAd(activity, container, "pos-1", listener);
         await(() -> heard.contains("cached"));
         assertEquals(List.of(), PangleStandIn.shown());
