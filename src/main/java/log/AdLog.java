@@ -5,4 +5,8 @@ public abstract class AdLog {
     public static String getTag() {
         return "BelvoVik";
     }
+
+    /** An error-level log line; the build stripped its text, callers keep only the call. */
+    public static void e() {
+    }
 }

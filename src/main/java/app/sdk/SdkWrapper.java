@@ -11,6 +11,7 @@ import com.belvovik.sdk.sdk.model.f6.F6;
 import com.belvovik.sdk.sdk.model.f3.F3;
 import com.belvovik.sdk.sdk.model.f17.F17;
 import com.belvovik.sdk.sdk.model.f7.F7;
+import com.belvovik.sdk.sdk.model.f39.F39;
 
 /** The channel plug-ins that this build of the SDK carries. */
 public class SdkWrapper {
@@ -24,6 +25,7 @@ public class SdkWrapper {
         classes.add(GdtAdapter.class);
         classes.add(F3.class);
         classes.add(F17.class);
+        classes.add(F39.class);
         return classes;
     }
 }

@@ -39,7 +39,7 @@ public class InterstitialAdLoader2 extends BaseViewAdTask {
     @Override
     public boolean initSdk() {
         interstitialAd = new ZFInterstitialAd(activity);
-        interstitialAd.setZFAdId(adInfo.slotId);
+        interstitialAd.setZFAdId(adInfo.getAdId());
         interstitialAd.setZFAdListener(interstitialListener);
         interstitialAd.loadZFAd();
         return true;
@@ -70,25 +70,25 @@ public class InterstitialAdLoader2 extends BaseViewAdTask {
         @Override
         public void onAdClick(ZFInterstitialAdInfo interstitialAdInfo) {
             AdLog.e();
-            adInfo.recordTime("3", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (adCallback != null) {
-                adCallback.onAdClick(adInfo);
+                adCallback.onRewardShow(adInfo);
             }
         }
 
         @Override
         public void onAdClose(ZFInterstitialAdInfo interstitialAdInfo) {
             if (adCallback != null) {
-                adCallback.onAdClose(adInfo);
+                adCallback.onRewardClick(adInfo);
             }
         }
 
         @Override
         public void onAdExpose(ZFInterstitialAdInfo interstitialAdInfo) {
             AdLog.e();
-            adInfo.recordTime("2", System.currentTimeMillis());
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (adCallback != null) {
-                adCallback.onAdExpose(adInfo);
+                adCallback.onRewardClose(adInfo);
             }
         }
 
@@ -112,9 +112,9 @@ public class InterstitialAdLoader2 extends BaseViewAdTask {
         public void onAdClick(ZFInterstitialAdInfo zfInterstitialAdInfo, String s) {
             AdLog.e();
             new StringBuilder().append("广告点击:").append(s);
-            adInfo.recordTime("3", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (adCallback != null) {
-                adCallback.onAdClick(adInfo);
+                adCallback.onRewardShow(adInfo);
             }
         }
 
@@ -122,23 +122,23 @@ public class InterstitialAdLoader2 extends BaseViewAdTask {
         public void onAdReady(ZFInterstitialAdInfo zfInterstitialAdInfo) {
             AdLog.e();
             InterstitialAdLoader2.this.adInfo2 = zfInterstitialAdInfo;
-            adInfo.recordTime("22", System.currentTimeMillis());
-            if (channelCache.checkChannels(adInfo.getChannelKey(), sourceId, adInfo.getChannelLevel(), adInfo.getChannelMode())) {
+            adInfo.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (adCallback != null)
-                    adCallback.onAdPrepared(adInfo);
+                    adCallback.onRewardVerify(adInfo);
                 if (adInfo.deferShow == false) {
                     InterstitialAdLoader2.this.show();
                 } else {
-                    channelCache.notifyError(InterstitialAdLoader2.this);
+                    provider.notifyError(InterstitialAdLoader2.this);
                 }
             }
-            if(channelCache instanceof AdTypeMarker){
+            if(provider instanceof AdTypeMarker){
                 if(interstitialAd != null){
                     bidPrice = interstitialAd.getZFBidPrice();
                 }else{
                     bidPrice = -1;
                 }
-                channelCache.updateChannel(bidPrice,sourceId,adInfo,InterstitialAdLoader2.this);
+                provider.updateChannel(bidPrice,sourceId,adInfo,InterstitialAdLoader2.this);
             }
         }
     };

@@ -46,7 +46,7 @@ public class NativeAdLoader extends BaseViewAdTask implements Showable {
     public boolean initSdk() {
         zfNativeAd = new ZFNativeAd(activity);
         flowData = new AcFlowData(13);
-        zfNativeAd.setZFAdId(adInfo.slotId);
+        zfNativeAd.setZFAdId(adInfo.getAdId());
         zfNativeAd.setZFAdListener(nativeAdListener);
         zfNativeAd.loadZFAd();
         return true;
@@ -115,12 +115,12 @@ public class NativeAdLoader extends BaseViewAdTask implements Showable {
             ZFNativeAdInfo ad = nativeAdInfo.get(0);
             NativeAdLoader.this.nativeAdInfo = ad;
             if (ad == null) return;
-            adInfo.recordTime("22", System.currentTimeMillis());
-            if (channelCache.checkChannels(adInfo.getChannelKey(), sourceId, adInfo.getChannelLevel(), adInfo.getChannelMode())) {
+            adInfo.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (adInfo.deferShow == false) {
                     NativeAdLoader.this.show();
                 } else {
-                    channelCache.notifyError(NativeAdLoader.this);
+                    provider.notifyError(NativeAdLoader.this);
                 }
             }
             if(isViewAd()){
@@ -129,7 +129,7 @@ public class NativeAdLoader extends BaseViewAdTask implements Showable {
                 }
                 AdLog.e();
                 new StringBuilder().append("onRewardAdLoadSuccess: ").append(bidPrice);
-                channelCache.updateChannel(bidPrice,sourceId,adInfo,NativeAdLoader.this);
+                provider.updateChannel(bidPrice,sourceId,adInfo,NativeAdLoader.this);
             }
         }
 

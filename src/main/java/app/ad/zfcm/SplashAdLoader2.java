@@ -39,7 +39,7 @@ public class SplashAdLoader2 extends BaseViewAdTask {
     @Override
     public boolean initSdk() {
         splashAd= new ZFSplashAd(activity9,container10);
-        splashAd.setZFAdId(adInfo.slotId);
+        splashAd.setZFAdId(adInfo.getAdId());
         splashAd.setZFAdListener(splashListener);
         splashAd.doNoShow();
         splashAd.loadZFAd();
@@ -65,24 +65,24 @@ public class SplashAdLoader2 extends BaseViewAdTask {
     public final ZFSplashAdListener splashListener = new ZFSplashAdListener() {
         @Override
         public void onAdClick(ZFAdInfo zfAdInfo) {
-            adInfo.recordTime("3", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (adCallback != null)
-                adCallback.onAdClick(adInfo);
+                adCallback.onAdShow(adInfo);
         }
 
         @Override
         public void onAdClose(ZFAdInfo zfAdInfo) {
 
             if (adCallback != null)
-                adCallback.onAdClose(adInfo);
+                adCallback.onAdClick(adInfo);
         }
 
         @Override
         public void onAdExpose(ZFAdInfo zfAdInfo) {
             AdLog.e();
-            adInfo.recordTime("2", System.currentTimeMillis());
+            adInfo.recordEvent("2", System.currentTimeMillis());
             if (adCallback != null)
-                adCallback.onAdExpose(adInfo);
+                adCallback.onAdClose(adInfo);
         }
 
         @Override
@@ -102,7 +102,7 @@ public class SplashAdLoader2 extends BaseViewAdTask {
         public void onAdSkip(ZFAdInfo zfAdInfo) {
             AdLog.e();
             if (adCallback != null)
-                adCallback.onAdClose(adInfo);
+                adCallback.onAdClick(adInfo);
         }
 
         @Override
@@ -114,14 +114,14 @@ public class SplashAdLoader2 extends BaseViewAdTask {
         public void onAdReady(ZFAdInfo zfAdInfo) {
             super.onAdReady(zfAdInfo);
             AdLog.e();
-            adInfo.recordTime("22", System.currentTimeMillis());
-            if (channelCache.checkChannels(adInfo.getChannelKey(), sourceId, adInfo.getChannelLevel(), adInfo.getChannelMode())) {
+            adInfo.recordEvent("22", System.currentTimeMillis());
+            if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {
                 if (adCallback != null)
-                    adCallback.onAdLoaded(adInfo);
+                    adCallback.onAdSkip(adInfo);
                 if (adInfo.deferShow == false) {
                     SplashAdLoader2.this.show();
                 } else {
-                    channelCache.notifyError(SplashAdLoader2.this);
+                    provider.notifyError(SplashAdLoader2.this);
                 }
             }
             if(isViewAd()){
@@ -129,7 +129,7 @@ public class SplashAdLoader2 extends BaseViewAdTask {
                     bidPrice = splashAd.getZFBidPrice();
                     AdLog.e();
                     new StringBuilder().append("onAdReady: ").append(bidPrice);
-                    channelCache.updateChannel(bidPrice,sourceId,adInfo,SplashAdLoader2.this);
+                    provider.updateChannel(bidPrice,sourceId,adInfo,SplashAdLoader2.this);
                 }
             }
         }

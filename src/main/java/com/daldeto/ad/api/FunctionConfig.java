@@ -70,6 +70,7 @@ public class FunctionConfig {
     public void saveInitConfig(String v) {
         try {
             AdPrefsHelper.getInstance().putString(init_config_key, v);
+            mInitConfig = null;
         } catch (Throwable e) {
         }
     }
