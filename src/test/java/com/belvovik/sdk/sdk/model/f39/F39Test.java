@@ -124,7 +124,8 @@ public class F39Test {
             @Override public void onError(int code, String message, String detail) { heard.add("flow error " + code); }
         });
         await(() -> !flows.isEmpty());
-        assertTrue(flows.get(0).get(0).getViews() instanceof View);
+        ((View) flows.get(0).get(0).getViews()).findViewById(R.id.llPopClick).performClick();
+        await(() -> heard.contains("flow click"));
         assertEquals(List.of("splash loaded", "splash exposure", "splash click",
                 "inter cached", "inter exposure", "inter click", "inter close"), heard.subList(0, 7));
         assertEquals(List.of("zk-zf-splash", "zk-zf-inter", "zk-zf-native"), adSlots(zf));
