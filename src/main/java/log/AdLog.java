@@ -25,4 +25,8 @@ public abstract class AdLog {
     public static void error(String tag, Object... messages) {
         LogUtils.error(tag, messages.length == 1 ? String.valueOf(messages[0]) : Arrays.toString(messages));
     }
+
+    /** An error-level log line; the build stripped its text, callers keep only the call. */
+    public static void e() {
+    }
 }

@@ -19,6 +19,7 @@ import com.belvovik.sdk.sdk.model.f7.F7;
 import com.belvovik.sdk.sdk.model.f32.F32;
 import com.belvovik.sdk.sdk.model.jl.F38;
 import com.belvovik.sdk.sdk.model.jy.F36;
+import com.belvovik.sdk.sdk.model.f39.F39;
 
 /** The channel plug-ins that this build of the SDK carries. */
 public class SdkWrapper {
@@ -40,6 +41,7 @@ public class SdkWrapper {
         classes.add(F8.class);
         classes.add(F38.class);
         classes.add(F36.class);
+        classes.add(F39.class);
         return classes;
     }
 }
