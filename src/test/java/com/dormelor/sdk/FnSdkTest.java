@@ -120,6 +120,7 @@ public class FnSdkTest {
         assertFalse(server.requests("/track/expose").get(0).contains("__IP__"));
         await(() -> server.requests("/report").get(0).contains("event=1"));
 
+        Thread.sleep(600); // a tap of an earlier test may be less than 500 ms ago
         container.findViewById(R.id.splashParent).performClick();
         ShadowLooper.idleMainLooper();
         await(() -> heard.contains("click") && server.requests("/report").size() == 2);
