@@ -5,7 +5,8 @@ import java.util.Set;
 import java.util.concurrent.Semaphore;
 
 /**
- * The state of the channels of one load run, each keyed by its channel identifier and the ad type it runs:
+ * The state of the channels of one load run, each keyed by its channel identifier, the ad type it runs and the
+ * entry's ad id (two entries of one network are two channels):
  * loaded (taken to be shown), failed, done and timed out.
  */
 public class ChannelManager {
@@ -24,43 +25,43 @@ public class ChannelManager {
         this.slots = slots;
     }
 
-    private static String key(String channelIdentifierId, String channelName) {
-        return channelIdentifierId + "|" + channelName;
+    private static String key(String channelIdentifierId, String channelName, String adId) {
+        return channelIdentifierId + "|" + channelName + "|" + adId;
     }
 
-    public synchronized void markFailed(String channelIdentifierId, String channelName, String adsId, String channelIdentifier) {
-        failed.add(key(channelIdentifierId, channelName));
+    public synchronized void markFailed(String channelIdentifierId, String channelName, String appId, String adId) {
+        failed.add(key(channelIdentifierId, channelName, adId));
     }
 
-    public synchronized void markDone(String channelIdentifierId, String channelName, String adsId, String channelIdentifier) {
-        if (done.add(key(channelIdentifierId, channelName)) && slots != null) {
+    public synchronized void markDone(String channelIdentifierId, String channelName, String appId, String adId) {
+        if (done.add(key(channelIdentifierId, channelName, adId)) && slots != null) {
             slots.release();
         }
     }
 
-    public synchronized void onTimeout(String channelIdentifierId, String channelName, String adsId, String channelIdentifier) {
-        timedOut.add(key(channelIdentifierId, channelName));
+    public synchronized void onTimeout(String channelIdentifierId, String channelName, String adId, String orderId) {
+        timedOut.add(key(channelIdentifierId, channelName, adId));
     }
 
     /** The channel loaded and is taken out of the run to be shown. */
-    public synchronized void removeChannel(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
-        loaded.add(key(channelIdentifierId, channelName));
+    public synchronized void removeChannel(String channelIdentifierId, String channelName, String appId, String adId) {
+        loaded.add(key(channelIdentifierId, channelName, adId));
     }
 
-    public synchronized boolean isLoaded(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
-        return loaded.contains(key(channelIdentifierId, channelName));
+    public synchronized boolean isLoaded(String channelIdentifierId, String channelName, String adId, String orderId) {
+        return loaded.contains(key(channelIdentifierId, channelName, adId));
     }
 
-    public synchronized boolean isFailed(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
-        return failed.contains(key(channelIdentifierId, channelName));
+    public synchronized boolean isFailed(String channelIdentifierId, String channelName, String adId, String orderId) {
+        return failed.contains(key(channelIdentifierId, channelName, adId));
     }
 
-    public synchronized boolean isTimeout(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
-        return timedOut.contains(key(channelIdentifierId, channelName));
+    public synchronized boolean isTimeout(String channelIdentifierId, String channelName, String appId, String adId) {
+        return timedOut.contains(key(channelIdentifierId, channelName, adId));
     }
 
-    public synchronized boolean isComplete(String channelIdentifierId, String channelName, String sdkAppId, String adsId) {
-        return done.contains(key(channelIdentifierId, channelName));
+    public synchronized boolean isComplete(String channelIdentifierId, String channelName, String appId, String adId) {
+        return done.contains(key(channelIdentifierId, channelName, adId));
     }
 
     /** Channels that reported an error. */

@@ -104,6 +104,15 @@ public class SplashAdLoader2Test {
     }
 
     @Test
+    public void parallelGroupOfOneNetworkShowsTheEntryThatLoads() throws Exception {
+        PangleStandIn.fail("code-bad", 40001, "no fill");
+        server.strategy("pos-1").waterfall(pangle("code-bad", 200)).waterfall(pangle("code-2", 100)).parallelNumber = 2;
+        new SplashAdLoader2().loadSplash(activity, container, "pos-1", listener);
+        await(() -> heard.contains("exposure"));
+        assertEquals(List.of("code-2"), PangleStandIn.shown());
+    }
+
+    @Test
     public void serverErrorReachesOnError() throws Exception {
         server.fail("pos-1", 2001, "no position");
         new SplashAdLoader2().loadSplash(activity, container, "pos-1", listener);
