@@ -10,10 +10,10 @@ public class IntPair {
     }
 
     public int getFirst() {
-        return first;
+        return second;
     }
 
     public int getSecond() {
-        return second;
+        return first;
     }
 }

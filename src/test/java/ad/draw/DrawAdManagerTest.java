@@ -35,7 +35,7 @@ public class DrawAdManagerTest {
     private List<AcDrawData> loaded;
 
     private final AcDrawAdListener listener = new AcDrawAdListener() {
-        @Override public void loadConfig(int time, int num) { heard.add("config " + time + " " + num); }
+        @Override public void loadConfig(int videoUrl, int duration) { heard.add("config " + videoUrl + " " + duration); }
         @Override public void onLoaded(List<AcDrawData> list) { loaded = list; heard.add("loaded"); }
         @Override public void onRequest() { heard.add("request"); }
         @Override public void onClick(AcDrawData data) { heard.add("click " + data.getPosition()); }
@@ -89,7 +89,7 @@ public class DrawAdManagerTest {
         PangleStandIn.complete();
         PangleStandIn.click();
         await(() -> heard.contains("click 1"));
-        assertEquals(List.of("config 5 8", "loaded", "exposure 1", "start", "pause", "resume", "end", "click 1"), heard);
+        assertEquals(List.of("config 8 5", "loaded", "exposure 1", "start", "pause", "resume", "end", "click 1"), heard);
         assertEquals(2, PangleStandIn.loads().get(0).getAdCount());
     }
 
