@@ -82,6 +82,7 @@ public class FlowAd2 extends BaseViewAdTask {
                 data.setPosition(i + 1);
                 data.setViews(ads.get(i).getNativeExpressView());
                 data.setAds(ads.get(i));
+                data.setPrice(ads.get(i).getEcpm());
                 adList.add(data);
             }
             if (provider.checkChannels(adInfo.getChannelId(), sourceId, adInfo.getAppId(), adInfo.getAdId())) {

@@ -139,6 +139,7 @@ public class JlJyFormatsTest {
             @Override public void onError(int code, String message, String detail) { heard.add("error " + code); }
         });
         await(() -> flows != null);
+        assertEquals(120, flows.get(0).getPrice());
         container.addView((View) flows.get(0).getViews());
         await(() -> heard.contains("exposure"));
         clickLast(container, "close true");
