@@ -39,7 +39,7 @@ public final class JjSdk {
                                 RemoteConfig.update(response.optJSONObject("config"));
                                 listener.onLoaded(new RewardAdSession(adId, response.getJSONObject("data")));
                             } else {
-                                listener.onError(status, response.optString("msg"));
+                                listener.onError(response.optInt("code", status), response.optString("msg"));
                             }
                         } catch (Exception e) {
                             listener.onError(state == 0 ? status : state, String.valueOf(e));
