@@ -88,12 +88,17 @@ public class ZFAdSdkTest {
             server = new ZFServer(KEY);
             System.setProperty("zf.server", server.url());
             StringBuilder pos = new StringBuilder();
+            // the landing page's H5 trackers (types 40-42)
+            JSONArray h5Trackers = new JSONArray();
+            for (int type = 40; type <= 42; type++) {
+                h5Trackers.put(new JSONObject().put("type", type).put("urls", new JSONArray().put(server.url() + "/track/" + type)));
+            }
             for (String p : new String[]{"splash", "native", "inter", "banner", "unified"}) {
                 pos.append(pos.length() == 0 ? "" : ",").append("{\"posid\":\"").append(p)
                         .append("\",\"thirdposid\":\"zk-").append(p).append("\",\"type\":\"zhike\",\"price\":100}");
                 server.putAd("zk-" + p, new JSONObject().put("img", server.url() + "/img/" + p + ".png")
                         .put("title", "Title " + p).put("description", "Desc").put("ldp", LANDING)
-                        .put("bidPrice", 150).toString());
+                        .put("bidPrice", 150).put("trackers", h5Trackers).toString());
                 server.putFile("/img/" + p + ".png", PNG);
             }
             // the reward video: 8 s, reward after 5 s, its trackers (types 20-30) and display/click reports on the server
@@ -208,8 +213,14 @@ public class ZFAdSdkTest {
         assertTrue(events.contains("click"));
         Intent h5 = shadowOf(activity).getNextStartedActivity();
         assertEquals(LANDING, h5.getStringExtra("url_str"));
-        Robolectric.buildActivity(AdSdkH5Activity.class, h5).setup().destroy();
+        ActivityController<AdSdkH5Activity> page = Robolectric.buildActivity(AdSdkH5Activity.class, h5).setup();
+        WebView web = (WebView) ((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, LANDING);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "zkapp://open"));
+        page.destroy();
         assertTrue(events.contains("close"));
+        waitFor(() -> server.requests("/track/40").size() == 1 && server.requests("/track/42").size() == 1
+                && server.requests("/track/41").size() == 1);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.daldeto.ad.ZFAdSdk;
 import com.daldeto.ad.custom_ad.AdapterCustomSplashAdLoader;
+import com.daldeto.ad.custom_ad.CustomReport;
 import com.daldeto.ad.custom_ad.http.CustomAdPosResult;
 import com.daldeto.ad.util.ALog;
 import com.daldeto.ad.util.DialogUtils;
@@ -18,6 +19,7 @@ import java.util.List;
 public class AdSdkH5Helper {
     private static boolean isShowingDialog = false;
     private static AdapterCustomSplashAdLoader.AdCloseListener sSplashAdListener;
+    private static CustomReport sH5Report = new CustomReport(null);
 
     public static AdapterCustomSplashAdLoader.AdCloseListener getSplashAdListener() {
         return sSplashAdListener;
@@ -25,6 +27,11 @@ public class AdSdkH5Helper {
 
     public static void releaseSplashAdListener() {
         sSplashAdListener = null;
+    }
+
+    /** The H5 trackers (types 40-42) of the ad whose landing page AdSdkH5Activity shows. */
+    public static CustomReport getH5Report() {
+        return sH5Report;
     }
 
     public interface DialogCallback {
@@ -141,6 +148,7 @@ public class AdSdkH5Helper {
                         intent.putExtra("PKG", result.getPkg());
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    sH5Report = new CustomReport(result);
                 } else {
                     intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
