@@ -169,6 +169,8 @@ public class YdSdkTest {
             public void onReceived(View view) { received[0] = view; events.add("received"); }
         }).build().requestBanner();
         await(() -> received[0] != null);
+        assertEquals(List.of("received"), events);
+        activity.setContentView(received[0]);
         ((ViewGroup) received[0]).getChildAt(0).performClick();
         assertEquals(List.of("received", "exposure", "click"), events);
     }

@@ -1,6 +1,7 @@
 package com.fl.saas.ydsdk;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -10,7 +11,7 @@ import com.fl.saas.base.type.AdType;
 import com.fl.saas.config.exception.YdError;
 
 /**
- * 横幅广告：填充后把广告视图交给业务方
+ * 横幅广告：填充后把广告视图交给业务方，视图挂到窗口上时才画出广告 (曝光)
  */
 public class YdBanner extends BaseAdManager {
 
@@ -29,8 +30,18 @@ public class YdBanner extends BaseAdManager {
     protected void onLoaded() {
         getContextOpt().ifPresent(context -> {
             FrameLayout bannerView = new FrameLayout(context);
+            bannerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    bannerView.removeOnAttachStateChangeListener(this);
+                    adapter.show(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                }
+            });
             builder.bannerListener.onReceived(bannerView);
-            adapter.show(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         });
     }
 

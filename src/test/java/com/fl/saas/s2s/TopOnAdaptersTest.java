@@ -48,8 +48,7 @@ public class TopOnAdaptersTest {
     public void bannerAndNativeBidLoadAndShow() throws Exception {
         CustomNetworkAd banner = loadAndShow("FLTopOnBannerAdapter", 2, "banner1");
         ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
-        // FL's banner counts itself shown once it is received, before TopOn places it
-        assertEquals(List.of("bid 1.5 RMB", "show", "loaded", "click"), banner.events);
+        assertEquals(List.of("bid 1.5 RMB", "loaded", "show", "click"), banner.events);
 
         CustomNetworkAd nativeAd = loadAndShow("FLTopOnNativeAdapter", 0, "native1");
         ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
