@@ -189,7 +189,12 @@ public class SdkServerStandIn {
                 reply.put("sign", strategy.orderId);
             }
         } else if (path.equals("v6/applet/init")) {
-            reply.put("data", new JSONObject(applets.getOrDefault(adsId, new HashMap<String, Object>())));
+            Map<String, Object> applet = adsId == null ? null : applets.get(adsId);
+            if (applet == null) {
+                status = 404;
+            } else {
+                reply.put("data", new JSONObject(applet));
+            }
         }
         byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
