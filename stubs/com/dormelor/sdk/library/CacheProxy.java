@@ -1,13 +1,12 @@
+// Stand-in for the outside video-cache proxy that FN's video screen plays through (a local caching proxy
+// server): none runs here, so getProxyUrl hands back the URL it is given and the player reads it from the
+// network; getCacheFile is the file that the proxy would keep for that URL (nothing writes it).
 package com.dormelor.sdk.library;
 
 import android.content.Context;
 
 import java.io.File;
 
-/**
- * 视频缓存代理。这里不起本地缓存代理: getProxyUrl 原样交回给它的地址, 播放器直接从网络读;
- * getCacheFile 是该地址在缓存目录里的文件 (没有代理写它, 所以不会存在)。
- */
 public final class CacheProxy {
     private final File cacheDir;
 
