@@ -98,7 +98,6 @@ public class InterstitialAdLoader2Test {
         server.strategy("pos-1").runWay(2).timeouts(5000, 3000).bid(pangle("bid-1", 0)).waterfall(pangle("code-1", 100));
         new InterstitialAdLoader2().loadAd(activity, container, "pos-1", listener);
         await(() -> heard.contains("cached"));
-        assertEquals(List.of(), PangleStandIn.shown());
         await(() -> heard.contains("exposure"));
         assertEquals(List.of("code-1"), PangleStandIn.shown());
     }

@@ -60,6 +60,7 @@ public final class SplashAdController extends BaseAdController implements View.O
         hostActivity = context;
         baseListener = listener;
         if (dataLoader.isClickAllowed()) {
+            Thread t = new Thread(new SplashLoadTask(this));
             if (DormeLorConf.config() == null || !DormeLorConf.config().getIsInitializeSkd()) {
                 reportError("-1", "", "", "", 50102, "sdk \u672a\u6b63\u5e38\u521d\u59cb\u5316");
             } else {
@@ -74,7 +75,6 @@ public final class SplashAdController extends BaseAdController implements View.O
                 AdInteractionUtils.requestAd(this.activity, this.adId, "/dm/splash_jc", new SplashRequestCallback(this));
             }
 
-            Thread t = new Thread(new SplashLoadTask(this));
             t.start();
         }
     }
