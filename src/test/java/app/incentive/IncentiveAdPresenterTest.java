@@ -82,6 +82,7 @@ public class IncentiveAdPresenterTest {
         shadowOf((WebView) web.getChildAt(0)).performSuccessfulPageLoadClientCallbacks();
         web.loadUrl("http://shop.example/item");
         await(() -> heard.contains("complete"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.jj_complete_tv).performClick();
         await(() -> heard.contains("close"));
         assertEquals(List.of("loaded", "expose", "show", "click", "reward " + orderId, "complete", "close"), heard);
