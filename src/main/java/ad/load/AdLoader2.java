@@ -94,7 +94,7 @@ public class AdLoader2 extends BaseAdLoader {
         }
 
         public void run() {
-            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 6, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(10));
+            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 6, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(10), new ThreadPoolExecutor.CallerRunsPolicy());
             for(int i = 0; i < this.loader.loaders.size(); ++i) {
                 executor.execute(new RequestTask(this, i, executor));
             }
