@@ -305,6 +305,7 @@ public class RewardAdLoader extends AdLoaderBase {
             return;
         }
         orderId = response.getOrderId();
+        this.requestId = channel;
         if ((response.getBidArr() == null || response.getBidArr().size() == 0) &&
                 (response.getStrategyArr() == null || response.getStrategyArr().size() == 0)) {
             if (callback != null) {
@@ -473,6 +474,8 @@ public class RewardAdLoader extends AdLoaderBase {
             loaderManager.create(builder)
                     .load(activity, container, strategyAds, "rewardAd", waterfallCallback)
                     .start();
+        } else {
+            waterfallCallback.onError(requestId, 110, "strategy data empty");
         }
     }
 
