@@ -142,6 +142,7 @@ public class RewardAdManager extends AdLoaderBase {
         }
 
         orderId = adRequestData.getOrderId();
+        requestId = adRequestId;
         //没有配置
         if ((adRequestData.getBidArr() == null || adRequestData.getBidArr().size() == 0)
                 && (adRequestData.getStrategyArr() == null || adRequestData.getStrategyArr().size() == 0)) {
@@ -189,7 +190,10 @@ public class RewardAdManager extends AdLoaderBase {
     }
 
     public final void requestStrategyAds() {
-        if (response.getStrategyArr() == null || response.getStrategyArr().size() <= 0) return;
+        if (response.getStrategyArr() == null || response.getStrategyArr().size() <= 0) {
+            strategyCallback.onError(requestId, 110, "strategy data empty");
+            return;
+        }
 
         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
         adRequestBuilder.setRequestId(requestId);
@@ -230,7 +234,7 @@ public class RewardAdManager extends AdLoaderBase {
         pendingAds = new ArrayList<>();
         biddingResults = new ArrayList<>();
         resultList = new ArrayList<>();
-        bidLatch = new CountDownLatch(2);
+        bidLatch = new CountDownLatch(strategyAds != null && !strategyAds.isEmpty() ? 2 : 1);
         errorLog = new StringBuilder();
 
         bidAds = buildAds(requestId, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());

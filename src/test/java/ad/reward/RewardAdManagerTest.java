@@ -114,4 +114,13 @@ public class RewardAdManagerTest {
         assertEquals(List.of("error 107"), heard);
         assertEquals(2, PangleStandIn.loads().size());
     }
+
+    @Test
+    public void bidsOnlyWithEveryBidFailingEndInOnError() throws Exception {
+        PangleStandIn.fail("code-1", 40001, "no fill");
+        server.strategy("pos-1").runWay(1).bid(pangle("code-1", 0));
+        load(false);
+        await(() -> !heard.isEmpty());
+        assertEquals(List.of("error 110"), heard);
+    }
 }
