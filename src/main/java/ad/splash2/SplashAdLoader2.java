@@ -574,6 +574,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
                     Splash.DataSplashV5 splashDate = Splash.DataSplashV5.parseFrom(result);
                     setResponse(SplashRequestResponse.DataFormProtobufData(splashDate));
                     HttpClient.debug("", getResponse().toString());
+                    setRequestId(logId);
                     handleResponse(logId, getResponse(), orderId, getActivity(), getContainer(), getStrategyListener());
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
@@ -646,6 +647,8 @@ public class SplashAdLoader2 extends AdLoaderBase {
                     .load(activity, container, strategyAds, "splashAd",
                             strategyListener)
                     .start();
+        } else {
+            strategyListener.onError(requestId, 110, "strategy data empty");
         }
     }
 
@@ -680,7 +683,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
         bidWaterfall = new ArrayList<>();//收集竞价广告瀑布流数据
         bidResults = new ArrayList<>();//bid返回的有效数据
         callbackResults = new ArrayList<>();//合并后的的数据结构
-        loadLatch = new CountDownLatch(2);//用于全池广告与竞价广告的计数
+        loadLatch = new CountDownLatch(strategyAds != null && !strategyAds.isEmpty() ? 2 : 1);//用于全池广告与竞价广告的计数
         errorLog = new StringBuilder();
         bidAds = buildAdItems(requestId, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());//构建竞价广告
         if (strategyAds != null && !strategyAds.isEmpty()) {
