@@ -97,7 +97,7 @@ public abstract class AdReporter {
         Map<String, String> paramMap = adInfo == null ? new HashMap<>() : adInfo.getReportParams();
         if (adInfo != null)
             paramMap.put("order_id", adInfo.getOrderId());
-        paramMap.put("event", new JSONObject(adInfo.getEvents()).toJSONString());
+        if (adInfo != null) paramMap.put("event", new JSONObject(adInfo.getEvents()).toJSONString());
         Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
@@ -297,7 +297,7 @@ public abstract class AdReporter {
             // success 上报不上传6
             adInfo.getEvents().remove("6");
         }
-        paramMap.put("event", new JSONObject(adInfo.getEvents()).toJSONString());
+        if (adInfo != null) paramMap.put("event", new JSONObject(adInfo.getEvents()).toJSONString());
         Map<String, String> paramData = ParamEncoder.encode(paramMap);
         HttpApi.post(url, paramData, null);
     }
