@@ -226,8 +226,10 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
                     if (provider instanceof AdTypeMarker) {
                         provider.updateChannel(rewardVideoAd.getECPM(), slotId, adData, self);
                     }
+                    return;
                 }
             }
+            onError(107, "no enabled ad loaded");
 
         }
     };
