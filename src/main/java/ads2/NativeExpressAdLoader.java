@@ -143,6 +143,7 @@ public class NativeExpressAdLoader extends ReflectBase {
                 LogUtils.debug(logTag, "onADLoad");
                 int x;
                 int ww = ads.size();
+                adCount = ww;
                 for (x = 0; x < ww; x++) {
                     setupAd(ads.get(x));
                     ads.get(x).render();
@@ -225,6 +226,9 @@ public class NativeExpressAdLoader extends ReflectBase {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
+                adCount--;
+                if (loadedCount == adCount && loadedCount > 0 && callback != null)
+                    callback.onFlowListLoaded(flowDataList, request);
             }
 
             @Override
