@@ -186,6 +186,7 @@ public class ParallelAdLoader extends BaseAdLoader {
                         channelCache = new ChannelManager(semaphore);
                         startGroups(semaphore);
                     }
+                    getLooper().quit();
                 }
             };
             handler.sendEmptyMessage(101);
