@@ -71,6 +71,7 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
             if (listener != null) {
                 listener.onError("", code, msg);
             }
+            reportFailure(code, msg);
         }
 
         @Override
