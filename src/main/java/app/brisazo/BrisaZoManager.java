@@ -131,6 +131,10 @@ public class BrisaZoManager extends MessageSender {
                 if (!(response == null || response.getStrategyArr() == null || response.getStrategyArr().size() <= 0)) {
                     BrisaZoManager brisaZoManager = BrisaZoManager.this;
                     brisaZoManager.handleResponse(str, response, brisaZoManager.activity, BrisaZoManager.this.channelCallback);
+                } else if (response == null) {
+                    BrisaZoManager.this.channelCallback.onError(str, 107, "ad load error");
+                } else {
+                    BrisaZoManager.this.channelCallback.onError(str, 110, "strategy data empty");
                 }
             }
 
