@@ -567,8 +567,10 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       }
     }
     if (biddingResults.isEmpty() && waitingAds.isEmpty()) {
-      for (AdInfo2 item : (List<AdInfo2>) strategyAds) {
-        item.recordEvent("6", System.currentTimeMillis());
+      if (strategyAds != null) {
+        for (AdInfo2 item : (List<AdInfo2>) strategyAds) {
+          item.recordEvent("6", System.currentTimeMillis());
+        }
       }
       //把fallbackAds，strategyAds更新下，通知服务器改为超时
       AdReporter.reportUnify(orderId, unitId, fallbackAds, strategyAds, reportParams, false);
@@ -664,6 +666,8 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
       AdLoaderManager.getInstance()
           .request(builder)
           .load(activity, container, strategyAds, "interstitialAd", strategyCallback).start();
+    } else {
+      strategyCallback.onError(requestId, 110, "strategy data empty");
     }
   }
 
@@ -692,6 +696,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
 
       @Override
       public void onSuccess(String requestId, byte[] data, String orderId) {
+        InterstitialAdLoader2.this.requestId = requestId;
         try {
           Interstitial.DataInterstitialV5 temp = Interstitial.DataInterstitialV5.parseFrom(data);
           response = InterstitialRequestResponse.DataFormProtobufData(temp);
@@ -700,7 +705,6 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
           e.printStackTrace();
           strategyCallback.onError(requestId, 145, e.getMessage());
         }
-        InterstitialAdLoader2.this.requestId = requestId;
       }
     });
   }
@@ -799,7 +803,7 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     waitingAds = new ArrayList();
     biddingResults = new ArrayList();
     fallbackAds = new ArrayList();
-    latch = new CountDownLatch(2);
+    latch = new CountDownLatch(strategyAds != null && !strategyAds.isEmpty() ? 2 : 1);
     errorLog = new StringBuilder();
     bidAds = buildAds(requestId, RunWay.RUN_WAY_BIDDING.value,
         response.getBidArr());

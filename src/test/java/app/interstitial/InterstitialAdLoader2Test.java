@@ -2,6 +2,7 @@ package app.interstitial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -100,6 +101,16 @@ public class InterstitialAdLoader2Test {
         await(() -> heard.contains("cached"));
         await(() -> heard.contains("exposure"));
         assertEquals(List.of("code-1"), PangleStandIn.shown());
+    }
+
+    @Test
+    public void bothAtOnceWithOnlyBidsEndWhenTheBidsDo() throws Exception {
+        server.strategy("pos-1").runWay(2).timeouts(5000, 1500).bid(pangle("bid-1", 0));
+        long start = System.currentTimeMillis();
+        new InterstitialAdLoader2().loadAd(activity, container, "pos-1", listener);
+        await(() -> !heard.isEmpty());
+        assertEquals(List.of("error 0"), heard);
+        assertTrue(System.currentTimeMillis() - start < 5000);
     }
 
     @Test
