@@ -105,7 +105,7 @@ public final class IncentiveAdWebView extends Activity implements View.OnClickLi
     private boolean startHostRecorded = false;
     private int timeoutSeconds = 10;
     private float progressDegrees = 0.0f;
-    private boolean timerRunning = false;
+    private volatile boolean timerRunning = false;
     private int stepDegrees = 0;
     private boolean interactionLocked = false;
     private boolean paused = false;
@@ -1370,6 +1370,7 @@ public final class IncentiveAdWebView extends Activity implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.timerRunning = false;
         this.handler.removeCallbacksAndMessages(null);
         if (this.webView != null) {
             this.webView.unregisterEventBus();
