@@ -104,7 +104,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     private boolean taskFinishNotified;
     private float progressDegrees;
     private int progressStep;
-    private boolean arcRunning;
+    private volatile boolean arcRunning;
     private List<String> allowedHosts = new ArrayList<>();
     private boolean dzadMode;
     private boolean paused;
@@ -1862,6 +1862,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     {
         super.onDestroy();
         this.handler.removeCallbacksAndMessages(null);
+        this.arcRunning = false;
         CommonWebView webView = this.webView;
         if(webView != null)
         {
