@@ -144,6 +144,9 @@ public class LocationHelper {
                     //最佳定位
                     bestProvider = locationManager.getBestProvider(criteria, true);
                     //周期定位
+                    if (null != gpsLocationListener) {
+                        locationManager.removeUpdates(gpsLocationListener);
+                    }
                     gpsLocationListener = new GpsLocationListener(mContext, locationListener);
                     locationManager.requestLocationUpdates(bestProvider, 0, 0, gpsLocationListener);
                 }
