@@ -136,7 +136,7 @@ public class PostTask {
 
     public void run() {
         HttpClient.error(TAG, "开始请求");
-        send(urlPath, retry);
+        send(urlPath, 0);
     }
 
     public PostTask setHeader(Map<String, String> header) {
