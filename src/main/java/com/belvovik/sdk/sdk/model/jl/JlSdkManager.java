@@ -64,7 +64,8 @@ public class JlSdkManager {
 
             @Override
             public void onFail(int code, String msg) {
-                initDone = true;
+                initStarted = false;
+                initDone = false;
                 msg = "Ad initialization failed,code:" + code + ",msg:" + msg;
                 AdLog.error("jl_ad_sdk_demo_init_caller", msg);
                 notifyListeners(false, msg);
