@@ -64,7 +64,8 @@ public class JyAdSdkManager {
 
             @Override
             public void onFail(int code, String msg) {
-                initDone = true;
+                initDone = false;
+                initStarted = false;
                 msg = "Ad initialization failed,code:" + code + ",msg:" + msg;
                 AdLog.error("jy_ad_sdk_demo_init_caller", msg);
                 notifyListeners(false, msg);
