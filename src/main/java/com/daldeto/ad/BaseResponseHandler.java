@@ -85,6 +85,7 @@ public abstract class BaseResponseHandler {
             }
         } catch (Throwable ignored) {
         }
+        onError(2450, "reponse json data invalid");
 
     }
 
