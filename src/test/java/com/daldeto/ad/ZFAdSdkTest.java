@@ -111,6 +111,9 @@ public class ZFAdSdkTest {
                     .put("video", new JSONObject().put("url", VIDEO).put("duration", 8).put("min_time", 5).put("skip", "1"))
                     .put("trackers", trackers).put("displayReport", new JSONArray().put(server.url() + "/display"))
                     .put("clickReport", new JSONArray().put(server.url() + "/click?ts=__BC_TIME__")).toString());
+            // a splash whose image can't be fetched: nothing listens on its port
+            pos.append(",{\"posid\":\"noimg\",\"thirdposid\":\"zk-noimg\",\"type\":\"zhike\",\"price\":100}");
+            server.putAd("zk-noimg", new JSONObject().put("img", "http://127.0.0.1:1/splash.png").put("ldp", LANDING).toString());
             // a splash that a shake clicks
             pos.append(",{\"posid\":\"shake\",\"thirdposid\":\"zk-shake\",\"type\":\"zhike\",\"price\":100}");
             server.putAd("zk-shake", new JSONObject().put("img", server.url() + "/img/splash.png").put("ldp", LANDING)
@@ -471,6 +474,26 @@ public class ZFAdSdkTest {
         assertTrue(events.contains("click"));
         assertEquals(LANDING, shadowOf(activity).getNextStartedActivity().getStringExtra("url_str"));
         waitFor(() -> server.requests("/clickCoordinates").stream().anyMatch(r -> r.body.contains("\"splash\"")));
+    }
+
+    @Test
+    public void preloadedSplashWhoseImageFailsFailsTheAd() {
+        assertTrue(init(APP));
+        ZFSplashAd ad = new ZFSplashAd(activity, container);
+        ad.setZFAdId("noimg");
+        ad.setZFAdListener(new ZFSplashAdListener() {
+            public void onAdSkip(ZFAdInfo a) { }
+            public void onAdTick(long t) { }
+            public void onAdReceive(ZFAdInfo a) { events.add("receive"); }
+            public void onAdClick(ZFAdInfo a) { }
+            public void onAdExpose(ZFAdInfo a) { }
+            public void onAdClose(ZFAdInfo a) { }
+            public void onAdFailed(ZFAdError e) { events.add("failed " + e.errorCode()); }
+        });
+        ad.doNoShow();
+        ad.loadZFAd();
+        waitForEvent("failed 302");
+        assertEquals(List.of("receive", "failed 302"), events);
     }
 
     private class NativeListener extends ZFNativeAdListener {

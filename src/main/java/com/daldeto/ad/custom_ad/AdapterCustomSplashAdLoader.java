@@ -257,6 +257,7 @@ public class AdapterCustomSplashAdLoader extends AdapterCustomAdLoader<ZFAdInfo,
 
             @Override
             public void onError() {
+                onAdFailedListener(new ZFAdError(302, "preLoadImage error"));
             }
         });
     }
