@@ -2,6 +2,7 @@ package com.daldeto.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.daldeto.ad.ad.bean.ZFAdInfo;
 import com.daldeto.ad.ad.bean.ZFInterstitialAdInfo;
@@ -422,6 +424,8 @@ public class ZFAdSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(events.contains("failed -1"));
         assertTrue(video.get().isFinishing());
+        // a failed playback is not a finished one: the page does not turn to its end state
+        assertNotEquals("关闭", ((TextView) video.get().findViewById(R.id.tv_close_time)).getText().toString());
         video.destroy();
         assertFalse(events.contains("close"));
     }

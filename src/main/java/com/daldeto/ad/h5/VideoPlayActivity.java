@@ -316,7 +316,7 @@ public class VideoPlayActivity extends Activity {
                         VideoPlayActivity.this.onAdError(new ZFAdError(-1, "video player fail"));
                         mIsError = true;
                         finish();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -339,6 +339,9 @@ public class VideoPlayActivity extends Activity {
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            VideoPlayActivity.this.onAdError(new ZFAdError(-1, "video player fail"));
+            mIsError = true;
+            finish();
         }
     }
 
