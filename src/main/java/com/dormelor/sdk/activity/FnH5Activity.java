@@ -203,6 +203,20 @@ public class FnH5Activity extends AppCompatActivity implements FnH5Listener {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 2048 && geoCallback != null) {
+            boolean granted = false;
+            for (int result : grantResults) {
+                if (result == PackageManager.PERMISSION_GRANTED) {
+                    granted = true;
+                }
+            }
+            geoCallback.invoke(geoOrigin, granted, false);
+        }
+    }
+
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
