@@ -17,6 +17,7 @@ public final class H5WebChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        result.confirm();
         return true;
     }
 
