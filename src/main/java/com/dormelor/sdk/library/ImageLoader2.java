@@ -43,7 +43,7 @@ public abstract class ImageLoader2 {
                     URL mainUrl = new URL(realPath);
                     InputStream stream = mainUrl.openStream();
                     bitmap = BitmapFactory.decodeStream(stream);
-                    if (width > 0 || height > 0) {
+                    if (bitmap != null && (width > 0 || height > 0)) {
                         double widthRatio = width;
                         double heightRatio = height;
                         float bmpWidth = bitmap.getWidth();
