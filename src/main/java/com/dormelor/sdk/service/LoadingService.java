@@ -33,6 +33,12 @@ public class LoadingService extends Service {
             @Override
             public void run() {
                 String name = Uri.parse(ad.jumpUrl).getLastPathSegment();
+                if (name != null) {
+                    name = new File(name).getName();
+                    if (name.isEmpty() || name.equals(".") || name.equals("..")) {
+                        name = null;
+                    }
+                }
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), name == null ? "download.apk" : name);
                 try (InputStream in = new URL(ad.jumpUrl).openStream(); OutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[8192];
