@@ -217,6 +217,18 @@ public class YdSdkTest {
         await(() -> server.records("/log/error_response2").stream().anyMatch(r -> r.json.optString("place_id").equals("empty1")));
     }
 
+    /** A place whose config gives no per-layer request count fails the request instead of leaving it waiting. */
+    @Test
+    public void placeWithoutRequestCountFails() throws Exception {
+        JSONObject place = place("count0", 1000, "c1");
+        place.remove("request_num");
+        server.putPlace("count0", place);
+        new YdInterstitial.Builder(activity).setKey("count0").setInterstitialListener(interstitialListener()).build()
+                .requestInterstitial();
+        await(() -> !events.isEmpty());
+        assertTrue(events.get(0), events.get(0).startsWith("failed YdError{code=20400"));
+    }
+
     /** A tier that times out no longer holds back the next tier's ad; until then it does. */
     @Test
     public void waterfallTierTimeoutLetsNextTierFill() throws Exception {

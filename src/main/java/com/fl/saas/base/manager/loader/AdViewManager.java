@@ -1104,6 +1104,7 @@ public class AdViewManager {
                             }
                         }
                         originalAdPlace.ad_sources = ad_sources;
+                        sumHierarchyNum = originalAdPlace.ad_sources.size()%originalAdPlace.request_num == 0?(originalAdPlace.ad_sources.size() - originalAdPlace.ad_sources.size()%originalAdPlace.request_num)/originalAdPlace.request_num:(originalAdPlace.ad_sources.size() - originalAdPlace.ad_sources.size()%originalAdPlace.request_num)/originalAdPlace.request_num + 1;
                     }
                 }
             }
@@ -1124,11 +1125,11 @@ public class AdViewManager {
                     this.adSaasPlace = originalAdPlace;
                     requestBottomAd(originalAdPlace.bottom_ad_sources);
                 }
+                reqAPIBid(originalAdPlace);
                 if (originalAdPlace.isBidding()) {
                     this.adSaasPlace = originalAdPlace;
                     this.isOnlySdkBid = !has_api_bid && !has_c2s_bid;//直接在这里赋值了 给isOnlySdkBid
                 }
-                reqAPIBid(originalAdPlace);
                 if (timeHandle != null) {
                     if (has_c2s_bid) {
                         //有c2s广告 开始超时计时
@@ -1221,6 +1222,7 @@ public class AdViewManager {
             timeHandle.sendEmptyMessageDelayed(REQ_ALL_TIME_OUT, originalAdPlace.all_time);
         }catch (Exception e) {
             e.printStackTrace();
+            mAdapterGenerator.onLoadFailed(new YdError(20400, "request ad error"));
         }
     }
 
