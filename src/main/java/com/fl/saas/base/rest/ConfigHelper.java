@@ -39,9 +39,6 @@ public class ConfigHelper {
     private Map<String, Boolean> enableQuickAppConfig; //发现快应用开关
     private Map<String, Boolean> videoMutePlay; //视频静音播放
 
-    private final boolean[] isTimeout = {false};
-    private final boolean[] isReqDone = {false};
-
     public static ConfigHelper getInstance() {
         if (sInstance == null) {
             synchronized (ConfigHelper.class) {
@@ -141,7 +138,7 @@ public class ConfigHelper {
         }
     }
 
-    private void parseConfig(boolean isSave, String configStr, String reqId, JSONObject rootJson, String posId, final ApiSaaSListener listener, long startTime){
+    private void parseConfig(boolean isSave, String configStr, String reqId, JSONObject rootJson, String posId, final ApiSaaSListener listener, long startTime, final boolean[] timeoutFlag){
         if(null != rootJson){
             if(rootJson.has("code") && rootJson.optInt("code",-1) != -1){
                 AdPlace adPlace = handleData(rootJson.optJSONObject("adplace"), reqId, posId);
@@ -149,7 +146,7 @@ public class ConfigHelper {
                     adPlace.request_logic = rootJson.optInt("request_logic",0); //服务端控制的请求策略
                     LogcatUtil.d("YdSDK-API","请求策略成功");
                     //超时未触发回调才回调给客户端
-                    if (!isTimeout[0]){
+                    if (!timeoutFlag[0]){
                         listener.onSuccess(adPlace);
                         sdkTrafficReq(adPlace.req_id, posId, adPlace.group_id, adPlace.test_id, adPlace.track_id, false, startTime);
                     }
@@ -187,13 +184,16 @@ public class ConfigHelper {
         LogcatUtil.d("YdSDK-API", "URL: http://ads.sdk-server.example:8080/server/newConfig");
         LogcatUtil.d("YdSDK-API", "请求的: appId:" + DeviceUtil.appId + "   posId:" + posId);
         final String reqID = DeviceUtil.getReqID(posId);
+        final boolean[] reqTimeout = {false};
+        final boolean[] reqDone = {false};
 
         if (timeout > 0){
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isReqDone[0]){
+                    synchronized (reqTimeout) {
+                    if (!reqDone[0]){
                         LogcatUtil.d("YdSDK-API","Configure timeout and use the local policy");
                         String result = getConfig(posId);
                         if (!TextUtils.isEmpty(result)){
@@ -202,7 +202,7 @@ public class ConfigHelper {
                                 JSONObject adJson = rootJson.optJSONObject("adplace");
                                 final AdPlace adPlace = handleData(adJson, reqID, posId);
                                 if (null != adPlace){
-                                    isTimeout[0] = true;
+                                    reqTimeout[0] = true;
                                     LogcatUtil.d("YdSDK-API","超时使用缓存策略成功");
                                     long costTime = (System.nanoTime() - startTime) / 1000000;
                                     listener.onSuccess(adPlace);
@@ -211,6 +211,7 @@ public class ConfigHelper {
                             }
                         }
                     }
+                    }
                 }
             }, timeout);
         }
@@ -218,19 +219,21 @@ public class ConfigHelper {
         AdHttpUtils.getInstance().doPost(System.getProperty("fl.config.server", "http://ads.sdk-server.example:8080") + "/server/newConfig", AesUtils.encrypt(requestParam(posId, reqID).toString()), new HttpCallbackStringListener() {
             @Override
             public void onSuccess(String result) {
-                isReqDone[0] = true;
+                synchronized (reqTimeout) {
+                    reqDone[0] = true;
+                }
                 LogcatUtil.d("YdSDK-API", "ResponseData: " + result);
                 long costTime = (System.nanoTime() - startTime) / 1000000;
                 if(!TextUtils.isEmpty(result)){
                     JSONObject rootJson = NetDataUtils.parseResponseNew(result);
                     if (null == rootJson || !rootJson.has("code") || rootJson.optInt("code",-1) != 0 || rootJson.has("adplace")){
-                        parseConfig(true, result, reqID, rootJson, posId, listener, costTime);
+                        parseConfig(true, result, reqID, rootJson, posId, listener, costTime, reqTimeout);
                     } else { //服务端未下发策略，拿本地
                         //读取缓存数据
                         String config_str = getConfig(posId);
                         if (!TextUtils.isEmpty(config_str)){
                             rootJson = NetDataUtils.parseResponseNew(config_str);
-                            parseConfig(false, "", reqID, rootJson, posId, listener, costTime);
+                            parseConfig(false, "", reqID, rootJson, posId, listener, costTime, reqTimeout);
                         } else {
                             sdkTrafficReq(reqID, posId, "", "", "", false, costTime);
                             listener.onFailed("Incorrect configuration information");
@@ -241,7 +244,7 @@ public class ConfigHelper {
                     String config_str = getConfig(posId);
                     if (!TextUtils.isEmpty(config_str)){
                         JSONObject rootJson = NetDataUtils.parseResponseNew(config_str);
-                        parseConfig(false, "", reqID, rootJson, posId, listener, costTime);
+                        parseConfig(false, "", reqID, rootJson, posId, listener, costTime, reqTimeout);
                     } else {
                         sdkTrafficReq(reqID, posId, "", "", "", false, costTime);
                         listener.onFailed("Incorrect configuration information");
@@ -251,14 +254,16 @@ public class ConfigHelper {
 
             @Override
             public void onError(Exception e) {
-                isReqDone[0] = true;
+                synchronized (reqTimeout) {
+                    reqDone[0] = true;
+                }
                 LogcatUtil.d("YdSDK-API", "req onError: " + e.getMessage());
                 long costTime = (System.nanoTime() - startTime) / 1000000;
                 //读取缓存数据
                 String result = getConfig(posId);
                 if (!TextUtils.isEmpty(result)){
                     JSONObject rootJson = NetDataUtils.parseResponseNew(result);
-                    parseConfig(false, "", reqID, rootJson, posId, listener, costTime);
+                    parseConfig(false, "", reqID, rootJson, posId, listener, costTime, reqTimeout);
                 } else {
                     sdkTrafficReq(reqID, posId, "", "", "", false, costTime);
                     listener.onFailed("config response error:" + e.getMessage());
@@ -440,8 +445,6 @@ public class ConfigHelper {
 
     public void requestConfig(final String posId, final ApiSaaSListener listener, final long startTime) {
         try {
-            isReqDone[0] = false;
-            isTimeout[0] = false;
             SPUtil.getInstance().remove(posId + "_cs");
             String result = getConfig(posId);
             if (!TextUtils.isEmpty(result)){
