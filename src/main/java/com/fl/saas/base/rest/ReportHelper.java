@@ -221,7 +221,7 @@ public class ReportHelper {
                         && info.msg.contains("reason:") && info.msg.contains("message:")) {
                     int s = info.msg.indexOf("reason:");
                     int e = info.msg.indexOf("message:");
-                    if (e > 0) {
+                    if (e >= s + 7) {
                         String str = info.msg.substring(s + 7, e);
                         try {
                             int subCode = Integer.parseInt(str.trim());
