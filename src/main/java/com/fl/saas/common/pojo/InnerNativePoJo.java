@@ -67,9 +67,10 @@ public abstract class InnerNativePoJo implements MediaExtraInfo {
             ViewParent parent = vg.getParent();
             if (parent != null) {
                 ViewGroup.LayoutParams layoutParams = vg.getLayoutParams();
+                int index = ((ViewGroup) parent).indexOfChild(vg);
                 ViewHelper.removeParent(vg);
                 realAdView.addView(vg);
-                ((ViewGroup) parent).addView(realAdView, layoutParams);
+                ((ViewGroup) parent).addView(realAdView, index, layoutParams);
                 LogcatUtil.d("YdSDK-NativePoJo", "  handleBindView vg parent is not empty");
                 return;
             }
