@@ -93,7 +93,7 @@ public class FLTopOnNativeAdapter extends CustomNativeAdapter {
                 nativeAd = (NativeAd) bidObject;
             }
             if(mLoadListener != null) {
-                mLoadListener.onAdCacheLoaded();
+                mLoadListener.onAdCacheLoaded(new FLTopOnMixNativeAd(mContext, nativeAd));
             }
         } else {
             if(mLoadListener != null) {
