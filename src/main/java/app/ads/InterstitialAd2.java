@@ -66,6 +66,7 @@ public class InterstitialAd2 extends BaseViewAdTask {
             if (listener != null) {
                 listener.onError("", code, msg);
             }
+            reportFailure(code, msg);
         }
 
         @Override
