@@ -194,7 +194,7 @@ public class GetTask {
 
     public void run() {
         HttpClient.error(TAG, "开始请求");
-        send(urlPath, handler, retry);
+        send(urlPath, handler, 0);
     }
 
     public GetTask setHeader(Map<String, String> header) {
