@@ -88,7 +88,7 @@ public class FeedAdLoader extends AdLoaderBase {
         fallbackAds = new ArrayList<>();
         loadedAds = new ArrayList<>();
         //竞价与策略各计数一次
-        loadLatch = new CountDownLatch(2);
+        loadLatch = new CountDownLatch(null != strategyAds && !strategyAds.isEmpty() ? 2 : 1);
         errorLog = new StringBuilder();
         //初始化竞价数据
         bidAds = buildAdsFromStrategies(adSpace, RunWay.RUN_WAY_BIDDING.value, response.getBidArr());
@@ -510,6 +510,8 @@ public class FeedAdLoader extends AdLoaderBase {
                 requestBuilder.setAdCount(adCount);
             }
             AdLoaderManager.getInstance().request(requestBuilder).load(activity, container, strategyAds, "fLowAd", strategyListener).start();
+        } else {
+            strategyListener.onError(adSpace, 107, "strategy data empty");
         }
     }
 
