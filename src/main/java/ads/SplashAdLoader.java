@@ -175,6 +175,8 @@ public class SplashAdLoader extends ReflectAction {
                 if (provider instanceof AdTypeMarker) {
                     provider.updateChannel(ad.getECPM(), slotId, adData, self);
                 }
+            } else {
+                onError(107, "no ad loaded");
             }
         }
     };
