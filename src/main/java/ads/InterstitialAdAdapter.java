@@ -185,8 +185,10 @@ public class InterstitialAdAdapter extends ReflectAction {
                     if (provider instanceof AdTypeMarker) {
                         provider.updateChannel(ad.getECPM(), slotId, adData, self);
                     }
+                    return;
                 }
             }
+            onError(107, "no ad loaded");
         }
 
         @Override
