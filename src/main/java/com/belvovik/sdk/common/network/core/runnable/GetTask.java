@@ -28,7 +28,6 @@ public class GetTask {
     Handler handler;
     HttpClient.OnHttpUtilListener onHttpUtilListener;
     String requestId;
-    int retry = HttpConf.maxRetry;
 
     public GetTask(String urlPath, Handler handler) {
         this.urlPath = urlPath;

@@ -25,7 +25,6 @@ public class PostTask {
     Map<String, String> params;
     HttpClient.OnHttpUtilListener onHttpUtilListener;
     String requestId;
-    int retry = HttpConf.maxRetry;
 
     public PostTask(String urlPath, Map<String, String> params, HttpClient.OnHttpUtilListener onHttpUtilListener) {
         this.urlPath = urlPath;
