@@ -40,8 +40,8 @@ public final class NativeAdWrapper extends BaseNativeAd {
         this.frameLayout = new FrameLayout(context.getApplicationContext());
         this.downloadStatus = 0;
         Pair<Integer, Integer> mediaSize = this.multiAd.getMediaSize();
-        Integer width = (mediaSize != null && mediaSize.first != null) ? (Integer) mediaSize.first : Integer.valueOf(0);
-        Integer height = (mediaSize != null && mediaSize.second != null) ? (Integer) mediaSize.second : Integer.valueOf(0);
+        Integer width = (mediaSize != null && mediaSize.first != null) ? mediaSize.first : Integer.valueOf(0);
+        Integer height = (mediaSize != null && mediaSize.second != null) ? mediaSize.second : Integer.valueOf(0);
         switch (this.multiAd.getMaterialType()) {
             case 1:
             case 2:
