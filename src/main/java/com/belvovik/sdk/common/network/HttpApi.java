@@ -65,22 +65,22 @@ public class HttpApi {
         httpClient.get(url, new HttpClient.OnHttpUtilListener() {
 
             @Override
-            public void onSuccess(String httpUrl, HttpData responseData) {
+            public void onSuccess(String requestId, HttpData responseData) {
                 try {
                     if (null != listener) {
                         HttpResponse hp = HttpResponse.getInstance();
 
                         if (BelvoVikConfig.DataBindBytes.equals("1")) {
                             byte[] obj = hp.parseProbuf(responseData.getJsonStr());
-                            listener.onSuccess(httpUrl, obj, responseData.getSign());
+                            listener.onSuccess(requestId, obj, responseData.getSign());
                         } else {
                             if (url.contains("/v5/")) {
                                 byte[] obj = hp.parseProbuf(responseData.getJsonStr());
-                                listener.onSuccess(httpUrl, obj, responseData.getSign());
+                                listener.onSuccess(requestId, obj, responseData.getSign());
                             } else {
                                 Class<?> clz = getInterfaceT(listener, 0);
                                 Object obj = hp.parseToObject(responseData.getJsonStr(), clz);
-                                listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
+                                listener.onSuccess(requestId, (T) obj, responseData.getSign());
                             }
 
                         }
@@ -89,29 +89,29 @@ public class HttpApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (null != listener) {
-                        listener.onError(httpUrl, -1, e.getMessage());
+                        listener.onError(requestId, -1, e.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onResponseError(String httpUrl, int code, String message) {
+            public void onResponseError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onError(String httpUrl, int code, String message) {
+            public void onError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onTimeOut(String httpUrl, int code, String message) {
+            public void onTimeOut(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onTimeOut(httpUrl, code, message);
+                    listener.onTimeOut(requestId, code, message);
                 }
             }
         });
@@ -123,21 +123,21 @@ public class HttpApi {
         httpClient.post(url, params, new HttpClient.OnHttpUtilListener() {
 
             @Override
-            public void onSuccess(String httpUrl, HttpData responseData) {
+            public void onSuccess(String requestId, HttpData responseData) {
                 try {
                     if (null != listener) {
                         HttpResponse hp = HttpResponse.getInstance();
                         if (BelvoVikConfig.DataBindBytes.equals("1")) {
                             byte[] obj = hp.parseProbuf(responseData.getJsonStr());
-                            listener.onSuccess(httpUrl, obj, responseData.getSign());
+                            listener.onSuccess(requestId, obj, responseData.getSign());
                         } else {
                             if (url.contains("/v5/")) {
                                 byte[] obj = hp.parseProbuf(responseData.getJsonStr());
-                                listener.onSuccess(httpUrl, obj, responseData.getSign());
+                                listener.onSuccess(requestId, obj, responseData.getSign());
                             } else {
                                 Class<?> clz = getInterfaceT(listener, 0);
                                 Object obj = hp.parseNoPbToObject(responseData.getJsonStr(), clz);
-                                listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
+                                listener.onSuccess(requestId, (T) obj, responseData.getSign());
                             }
                         }
 
@@ -145,29 +145,29 @@ public class HttpApi {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (null != listener) {
-                        listener.onError(httpUrl, -1, e.getMessage());
+                        listener.onError(requestId, -1, e.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onResponseError(String httpUrl, int code, String message) {
+            public void onResponseError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onError(String httpUrl, int code, String message) {
+            public void onError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onTimeOut(String httpUrl, int code, String message) {
+            public void onTimeOut(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onTimeOut(httpUrl, code, message);
+                    listener.onTimeOut(requestId, code, message);
                 }
             }
         });
@@ -179,41 +179,41 @@ public class HttpApi {
         httpClient.post(url, params, new HttpClient.OnHttpUtilListener() {
 
             @Override
-            public void onSuccess(String httpUrl, HttpData responseData) {
+            public void onSuccess(String requestId, HttpData responseData) {
                 try {
                     if (null != listener) {
                         HttpResponse hp = HttpResponse.getInstance();
 
                         Class<?> clz = getInterfaceT(listener, 0);
                         Object obj = hp.parseToObject(responseData.getJsonStr(), clz);
-                        listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
+                        listener.onSuccess(requestId, (T) obj, responseData.getSign());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (null != listener) {
-                        listener.onError(httpUrl, -1, e.getMessage());
+                        listener.onError(requestId, -1, e.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onResponseError(String httpUrl, int code, String message) {
+            public void onResponseError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onError(String httpUrl, int code, String message) {
+            public void onError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onTimeOut(String httpUrl, int code, String message) {
+            public void onTimeOut(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onTimeOut(httpUrl, code, message);
+                    listener.onTimeOut(requestId, code, message);
                 }
             }
         });
@@ -226,41 +226,41 @@ public class HttpApi {
         httpClient.post(url, params, new HttpClient.OnHttpUtilListener() {
 
             @Override
-            public void onSuccess(String httpUrl, HttpData responseData) {
+            public void onSuccess(String requestId, HttpData responseData) {
                 try {
                     if (null != listener) {
                         HttpResponse hp = HttpResponse.getInstance();
 
                         Class<?> clz = getInterfaceT(listener, 0);
                         Object obj = hp.parseNoPbToObject(responseData.getJsonStr(), clz);
-                        listener.onSuccess(httpUrl, (T) obj, responseData.getSign());
+                        listener.onSuccess(requestId, (T) obj, responseData.getSign());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (null != listener) {
-                        listener.onError(httpUrl, -1, e.getMessage());
+                        listener.onError(requestId, -1, e.getMessage());
                     }
                 }
             }
 
             @Override
-            public void onResponseError(String httpUrl, int code, String message) {
+            public void onResponseError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onError(String httpUrl, int code, String message) {
+            public void onError(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onError(httpUrl, code, message);
+                    listener.onError(requestId, code, message);
                 }
             }
 
             @Override
-            public void onTimeOut(String httpUrl, int code, String message) {
+            public void onTimeOut(String requestId, int code, String message) {
                 if (null != listener) {
-                    listener.onTimeOut(httpUrl, code, message);
+                    listener.onTimeOut(requestId, code, message);
                 }
             }
         });

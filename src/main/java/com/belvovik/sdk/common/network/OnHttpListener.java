@@ -10,19 +10,19 @@ public interface OnHttpListener<T> {
     /**
      * 响应成功
      */
-    void onSuccess(String httpUrl, T response, String sign);
+    void onSuccess(String requestId, T response, String sign);
     /**
      * 响应成功
      */
-    void onSuccess(String httpUrl, byte[] response, String sign);
+    void onSuccess(String requestId, byte[] response, String sign);
 
     /**
      * 网络错误
      */
-    void onError(String httpUrl, int code, String message);
+    void onError(String requestId, int code, String message);
 
     /**
      * 连接超时
      */
-    void onTimeOut(String httpUrl, int code, String message);
+    void onTimeOut(String requestId, int code, String message);
 }
