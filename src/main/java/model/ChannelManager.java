@@ -96,11 +96,11 @@ public class ChannelManager {
         return answered.size();
     }
 
-    public synchronized int getSecondaryCount() {
+    public synchronized int getFailedCount() {
         return failed.size();
     }
 
-    public synchronized int getTertiaryCount() {
+    public synchronized int getTimedOutCount() {
         return timedOut.size();
     }
 }

@@ -49,7 +49,7 @@ public class StrategyParallel extends BaseAdLoader  {
             try {
                 Thread.sleep(100);
 
-                if (channelCache.getLoadCount() + channelCache.getSecondaryCount() >= loaders.size()) {
+                if (channelCache.getLoadCount() + channelCache.getFailedCount() >= loaders.size()) {
                     enabled = false;
                     if (timer != null) {
                         timer.cancel();

@@ -43,7 +43,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
                 try {
                     Thread.sleep(100);
 
-                    if (bidder.getTertiaryCount() + bidder.getSecondaryCount() >= this.strategies.size()) {
+                    if (bidder.getTimedOutCount() + bidder.getFailedCount() >= this.strategies.size()) {
                         this.running = false;//跳出循环
                         if (this.intervalListener != null) {
                             this.intervalListener.cancel();//停止计时器
@@ -114,7 +114,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogUtils.error(TAG, String.format("wait time %d", millisUntilFinished));
-                if (strategies.size() == bidder.getLoadCount() + bidder.getSecondaryCount() + bidder.getTertiaryCount()) {
+                if (strategies.size() == bidder.getLoadCount() + bidder.getFailedCount() + bidder.getTimedOutCount()) {
                     running = false;//跳出循环
                     if (intervalListener != null) {
                         intervalListener.cancel();//停止计时器
