@@ -56,7 +56,7 @@ public abstract class BaseAdLoader {
         String key = this.buildKey(info.getChannelId(), channelName, info.getSdkAppId(), info.getAdsId());
         for (int i = 0; i < this.channelLoaders.size(); ++i) {
             if (key.equals(((AdResult)channelLoaders.get(i)).getKey())) {
-                ((AdResult)channelLoaders.get(i)).setResultType(resultType);
+                ((AdResult)channelLoaders.get(i)).setPrice(resultType);
                 info.setPrice(resultType);
                 find = true;
             }
@@ -64,7 +64,7 @@ public abstract class BaseAdLoader {
 
         if (!find) {
             AdResult result = new AdResult();
-            result.setResultType(resultType);
+            result.setPrice(resultType);
             info.setPrice(resultType);
             result.setAdInfo(info);
             result.setLoader(loader);

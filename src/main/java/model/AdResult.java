@@ -28,7 +28,7 @@ public class AdResult implements Comparable<AdResult> {
         return price;
     }
 
-    public void setResultType(int price) {
+    public void setPrice(int price) {
         this.price = price;
     }
 
