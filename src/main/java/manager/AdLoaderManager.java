@@ -39,10 +39,10 @@ public class AdLoaderManager {
 
     public AdLoaderManager load(Activity activity, ViewGroup container, List<AdInfo2> ads, String adType, AdLoadCallback listener) {
         if (request.getParallelNumber() > 1) {
-            loader = ParallelAdLoader.create().setActivity(activity).setContainer(container).setCallback(request)
+            loader = ParallelAdLoader.create().setActivity(activity).setContainer(container).setConfig(request)
                     .setPlacement(adType).setAdBeans(ads).setAdConfig(held).setAdListener(listener);
         } else {
-            loader = SequentialAdLoader.create().setActivity(activity).setContainer(container).setCallback(request)
+            loader = SequentialAdLoader.create().setActivity(activity).setContainer(container).setConfig(request)
                     .setPlacement(adType).setAdBeans(ads).setAdConfig(held).setAdListener(listener);
         }
         return this;

@@ -67,8 +67,8 @@ public class ParallelAdLoader extends BaseAdLoader {
         return this;
     }
 
-    public ParallelAdLoader setCallback(AdRequestBuilder callback) {
-        this.config = callback;
+    public ParallelAdLoader setConfig(AdRequestBuilder config) {
+        this.config = config;
         return this;
     }
 

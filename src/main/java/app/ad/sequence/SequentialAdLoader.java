@@ -54,8 +54,8 @@ public class SequentialAdLoader extends BaseAdLoader {
         return this;
     }
 
-    public SequentialAdLoader setCallback(AdRequestBuilder callback) {
-        this.config = callback;
+    public SequentialAdLoader setConfig(AdRequestBuilder config) {
+        this.config = config;
         return this;
     }
 
