@@ -127,38 +127,37 @@ public class BrisaZoManager extends MessageSender {
     public final void fetchStrategies() {
         AdEventReporter.postAdsRequest(this.activity, this.adSpaceId, new OnHttpListener<BannerRequestResponse>() {
             @Override
-            public void onSuccess(String str, BannerRequestResponse response, String str2) {
+            public void onSuccess(String requestId, BannerRequestResponse response, String sign) {
                 if (!(response == null || response.getStrategyArr() == null || response.getStrategyArr().size() <= 0)) {
-                    BrisaZoManager brisaZoManager = BrisaZoManager.this;
-                    brisaZoManager.handleResponse(str, response, brisaZoManager.activity, BrisaZoManager.this.channelCallback);
+                    BrisaZoManager.this.handleResponse(requestId, response, BrisaZoManager.this.activity, BrisaZoManager.this.channelCallback);
                 } else if (response == null) {
-                    BrisaZoManager.this.channelCallback.onError(str, 107, "ad load error");
+                    BrisaZoManager.this.channelCallback.onError(requestId, 107, "ad load error");
                 } else {
-                    BrisaZoManager.this.channelCallback.onError(str, 110, "strategy data empty");
+                    BrisaZoManager.this.channelCallback.onError(requestId, 110, "strategy data empty");
                 }
             }
 
             @Override
-            public void onError(String str, int i, String str2) {
-                BrisaZoManager.this.channelCallback.onError(str, i, str2);
+            public void onError(String requestId, int code, String message) {
+                BrisaZoManager.this.channelCallback.onError(requestId, code, message);
             }
 
             @Override
-            public void onTimeOut(String str, int i, String str2) {
-                BrisaZoManager.this.channelCallback.onTimeOut(str, i, str2);
+            public void onTimeOut(String requestId, int code, String message) {
+                BrisaZoManager.this.channelCallback.onTimeOut(requestId, code, message);
             }
 
             @Override
-            public void onSuccess(String placementId, byte[] data, String msg) {
+            public void onSuccess(String requestId, byte[] data, String sign) {
                 try {
                     BannerRequestResponse bannerResponse = BannerRequestResponse.DataFormProtobufData(Banner.DataBannerV5.parseFrom(data));
                     HttpClient.debug("", bannerResponse.toString());
-                    BrisaZoManager.this.handleResponse(placementId, bannerResponse,
+                    BrisaZoManager.this.handleResponse(requestId, bannerResponse,
                             BrisaZoManager.this.activity,
                             BrisaZoManager.this.channelCallback);
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
-                    BrisaZoManager.this.channelCallback.onError(placementId, 145, e.getMessage());
+                    BrisaZoManager.this.channelCallback.onError(requestId, 145, e.getMessage());
                 }
             }
         });
