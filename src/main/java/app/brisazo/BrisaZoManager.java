@@ -209,9 +209,9 @@ public class BrisaZoManager extends MessageSender {
                     break;
 
                 case 8: // 页面离开
-                    AcBrisaZoData.ContentItem detailClickItem = (AcBrisaZoData.ContentItem) message.obj;
+                    AcBrisaZoData.ContentItem leaveItem = (AcBrisaZoData.ContentItem) message.obj;
                     if (BrisaZoManager.this.listener != null) {
-                        BrisaZoManager.this.listener.onPageLeave(detailClickItem);
+                        BrisaZoManager.this.listener.onPageLeave(leaveItem);
                     }
                     break;
 
