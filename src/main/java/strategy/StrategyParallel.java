@@ -87,7 +87,7 @@ public class StrategyParallel extends BaseAdLoader  {
 
         if (loaders != null && loaders.size() > 0) {
             for (int i = 0, size = loaders.size(); i < size; i++) {
-                final AdInfo2 ad = (AdInfo2) loaders.get(i);
+                final AdInfo2 ad = loaders.get(i);
 
                 if (ad == null)
                     continue;

@@ -112,7 +112,7 @@ public class CpuAdLoader extends AdLoaderBase {
         if (response.getStrategyArr().size() > 0) {
             int size = response.getStrategyArr().size();
             for (int j = 0; j < size; j++) {
-                BannerRequestResponse.StrategyArrDTO channel = (BannerRequestResponse.StrategyArrDTO) response.getStrategyArr().get(j);
+                BannerRequestResponse.StrategyArrDTO channel = response.getStrategyArr().get(j);
                 AdInfo2 info = new AdInfo2(adUnitId,
                         channel.getChannelIdentifier(),
                         channel.getChannelIdentifier(),

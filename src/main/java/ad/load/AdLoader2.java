@@ -139,7 +139,7 @@ public class AdLoader2 extends BaseAdLoader {
             }
 
             public void run() {
-                AdInfo2 adInfo = (AdInfo2)this.loadTask.loader.loaders.get(this.index);
+                AdInfo2 adInfo = this.loadTask.loader.loaders.get(this.index);
                 LogUtils.debug(String.format("start ad:[%s]", adInfo.getChannelName()));
                 LogUtils.debugLine("", String.format("start ad:[%s]", adInfo.getChannelName()));
                 Class channelClass = SdkLoader.channelRegistry.get(adInfo.getChannelId());

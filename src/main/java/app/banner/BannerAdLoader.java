@@ -99,7 +99,7 @@ public class BannerAdLoader extends AdLoaderBase {
             int size = response.getStrategyArr().size();
 
             for (int i = 0; i < size; ++i) {
-                BannerRequestResponse.StrategyArrDTO strategyArrDTO = (BannerRequestResponse.StrategyArrDTO) response.getStrategyArr().get(i);
+                BannerRequestResponse.StrategyArrDTO strategyArrDTO = response.getStrategyArr().get(i);
                 AdInfo2 item = new AdInfo2(slotId, strategyArrDTO.getChannelIdentifier(), strategyArrDTO.getChannelIdentifier(), "", strategyArrDTO.getSecretKey(), strategyArrDTO.getThirdAppId(), strategyArrDTO.getThirdAdsId(), this.orderId, 5000L, strategyArrDTO.getAppId(), strategyArrDTO.getAdsId(), strategyArrDTO.getThirdUnitId());
                 strategies.add(item);
                 item.setRequestTime(String.valueOf(System.currentTimeMillis()));

@@ -82,7 +82,7 @@ public class BrisaZoManager extends MessageSender {
             // 遍历所有策略，为每个策略创建对应的渠道信息对象
             int strategyCount = response.getStrategyArr().size();
             for (int i = 0; i < strategyCount; i++) {
-                BannerRequestResponse.StrategyArrDTO strategy = (BannerRequestResponse.StrategyArrDTO) response.getStrategyArr().get(i);
+                BannerRequestResponse.StrategyArrDTO strategy = response.getStrategyArr().get(i);
                 AdInfo2 channelInfo = new AdInfo2(
                         adSpaceId,
                         strategy.getChannelIdentifier(),

@@ -309,7 +309,7 @@ public final class NativeAdWrapper extends BaseNativeAd {
                         }
                     });
                 } else {
-                    this.multiAd.bindEvent((ViewGroup) view, clickViews, (IMultiAdObject.ADEventListener) new IMultiAdObject.ADEventListener() {
+                    this.multiAd.bindEvent((ViewGroup) view, clickViews, new IMultiAdObject.ADEventListener() {
                         @Override
                         public final void onADExposed() {
                             if (NativeAdWrapper.this.adEventListener != null) {

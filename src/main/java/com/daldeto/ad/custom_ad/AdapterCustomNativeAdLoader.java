@@ -74,15 +74,14 @@ public class AdapterCustomNativeAdLoader extends AdapterCustomAdLoader<ZFNativeA
         try {
             List<ZFNativeAdInfo> nativeAdInfoList = new ArrayList<>();
 
-            //noinspection unchecked
-            nativeAdInfoList.add((ZFNativeAdInfo) getAdInfo());
+            nativeAdInfoList.add(getAdInfo());
 
             mImageLoader.preLoadImage(mAdObject.getImgUrl(), new ImageLoaderCallback() {
                 @Override
                 public void onSuccess() {
                     // 图片预加载成功的回调
                     if (mAd != null && mAd.getAdListener() != null) {
-                        ((ZFNativeAd) mAd).getAdListener().onAdReceive(nativeAdInfoList);
+                        mAd.getAdListener().onAdReceive(nativeAdInfoList);
                     }
                 }
 

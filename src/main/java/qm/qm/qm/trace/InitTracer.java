@@ -69,7 +69,7 @@ public class InitTracer {
 
         for (Object o : getTimers().entrySet()) {
             Map.Entry<String, TimedEntry> entry = (Map.Entry) o;
-            params.put("opt_ct_" + (String) entry.getKey(), String.valueOf((long) TimedEntry.getDuration((TimedEntry) entry.getValue())));
+            params.put("opt_ct_" + entry.getKey(), String.valueOf(TimedEntry.getDuration(entry.getValue())));
         }
 
 
