@@ -141,12 +141,12 @@ public class NativeExpressAdLoader extends ReflectBase {
             request.recordEvent("22", System.currentTimeMillis());
             if (provider.checkChannels(request.getChannelId(), slotId, request.getAppId(), request.getAdId())) {
                 LogUtils.debug(logTag, "onADLoad");
-                int x;
-                int ww = ads.size();
-                adCount = ww;
-                for (x = 0; x < ww; x++) {
-                    setupAd(ads.get(x));
-                    ads.get(x).render();
+                int i;
+                int size = ads.size();
+                adCount = size;
+                for (i = 0; i < size; i++) {
+                    setupAd(ads.get(i));
+                    ads.get(i).render();
                 }
             }
             if(provider instanceof AdTypeMarker){
