@@ -1168,13 +1168,13 @@ public class AdViewManager {
                 if (timeHandle != null) {
                     //单层超时
                     Message message = new Message();
-                    message.what = 0;
+                    message.what = REQ_TIME_OUT;
                     message.arg1 = nowNum;
                     timeHandle.sendMessageDelayed(message, originalAdPlace.timeout);
 
                     //每层间隔
                     Message requestNext = new Message();
-                    requestNext.what = 5;
+                    requestNext.what = REQ_NEXT;
                     requestNext.arg1 = nowNum;
                     timeHandle.sendMessageDelayed(requestNext, originalAdPlace.requestInterval);
                 }
@@ -1727,13 +1727,13 @@ public class AdViewManager {
             if (timeHandle != null) {
                 //单层超时
                 Message message = new Message();
-                message.what = 0;
+                message.what = REQ_TIME_OUT;
                 message.arg1 = nowNum;
                 timeHandle.sendMessageDelayed(message, originalAdPlace.timeout);
 
                 //每层间隔
                 Message requestNext = new Message();
-                requestNext.what = 5;
+                requestNext.what = REQ_NEXT;
                 requestNext.arg1 = nowNum;
                 timeHandle.sendMessageDelayed(requestNext, originalAdPlace.requestInterval);
             }

@@ -307,7 +307,7 @@ public abstract class BaseLoader<T extends AdapterAPI> implements LoadAPI, Manag
                     @Override
                     public void onStart() {
                         // 发送竞价超时消息
-                        manager.sendMessageDelayed(6, adPlace.api_timeout);
+                        manager.sendMessageDelayed(AdViewManager.REQ_S2S_BID_TIME_OUT, adPlace.api_timeout);
                     }
 
                     @Override
