@@ -75,7 +75,7 @@ public class ContentPageLoader extends ReflectBase {
                     contentPage = loadManager.loadContentPage(sceneBuilder);
                     bindPageListeners();
                     // 内容联盟数据
-                    contentData.setType(2);
+                    contentData.setType(AcBrisaZoData.CONTENT_ALLIANCE_TYPE_KS);
                     contentData.setItem(contentPage.getFragment());
                     //回调外部
                     if (listener != null) {

@@ -203,7 +203,7 @@ public class DrawAdLoader extends ReflectBase {
                 for (int i = 0; i < ksDrawAdList.size(); i++) {
                     KsDrawAd ksDrawAd = ksDrawAdList.get(i);
                     final AcDrawData drawData = new AcDrawData();
-                    drawData.setType(2);
+                    drawData.setType(AcDrawData.FLOW_TYPE_KS);
                     drawData.setItem(ksDrawAd);
                     drawData.setPosition(i + 1);
                     dataList.add(drawData);

@@ -118,7 +118,7 @@ public class NativeExpressDrawAd extends ReflectBase {
                 for (int i = 0; i < ads.size(); ++i) {
                     TTNativeExpressAd ad = ads.get(i);
                     AcDrawData<TTNativeExpressAd> drawItem = new AcDrawData<>();
-                    drawItem.setType(4);
+                    drawItem.setType(AcDrawData.FLOW_TYPE_OPEN);
                     drawItem.setItem(ad);
                     drawItem.setPosition(i + 1);
                     drawList.add(drawItem);
