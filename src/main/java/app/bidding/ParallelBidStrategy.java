@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 public class ParallelBidStrategy extends AdTypeMarker {
     public static final String TAG = "c.a";
     public ExecutorService executor = Executors.newCachedThreadPool();
-    public Intervalometer intervalListener;
+    public Intervalometer timer;
 
     public static ParallelBidStrategy create() {
         return new ParallelBidStrategy();
@@ -36,8 +36,8 @@ public class ParallelBidStrategy extends AdTypeMarker {
         while (running) {
             if (bidder == null) {
                 running = false;
-                if (intervalListener != null) {
-                    intervalListener.cancel();
+                if (timer != null) {
+                    timer.cancel();
                 }
             } else {
                 try {
@@ -45,16 +45,16 @@ public class ParallelBidStrategy extends AdTypeMarker {
 
                     if (bidder.getTimedOutCount() + bidder.getFailedCount() >= this.strategies.size()) {
                         this.running = false;//跳出循环
-                        if (this.intervalListener != null) {
-                            this.intervalListener.cancel();//停止计时器
+                        if (this.timer != null) {
+                            this.timer.cancel();//停止计时器
                         }
                     }
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                     running = false;
-                    if (intervalListener != null) {
-                        intervalListener.cancel();
+                    if (timer != null) {
+                        timer.cancel();
                     }
                 }
             }
@@ -104,7 +104,7 @@ public class ParallelBidStrategy extends AdTypeMarker {
         }
 
         long timeout = (bidRequest.getTimeout() <= 1000) ? 5000 : bidRequest.getTimeout();
-        this.intervalListener = new Intervalometer(timeout, new IntervalListener() {
+        this.timer = new Intervalometer(timeout, new IntervalListener() {
 
             @Override
             public void onStart() {
@@ -116,8 +116,8 @@ public class ParallelBidStrategy extends AdTypeMarker {
                 LogUtils.error(TAG, String.format("wait time %d", millisUntilFinished));
                 if (strategies.size() == bidder.getLoadCount() + bidder.getFailedCount() + bidder.getTimedOutCount()) {
                     running = false;//跳出循环
-                    if (intervalListener != null) {
-                        intervalListener.cancel();//停止计时器
+                    if (timer != null) {
+                        timer.cancel();//停止计时器
                     }
                 }
             }
@@ -125,8 +125,8 @@ public class ParallelBidStrategy extends AdTypeMarker {
             @Override
             public void onFinish() {
                 running = false;//跳出循环
-                if (intervalListener != null) {
-                    intervalListener.cancel();//停止计时器
+                if (timer != null) {
+                    timer.cancel();//停止计时器
                 }
             }
         }).start();//启动计时器
