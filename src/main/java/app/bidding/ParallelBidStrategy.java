@@ -84,12 +84,11 @@ public class ParallelBidStrategy extends AdTypeMarker {
             for (int i = 0; i < strategies.size(); i++) {
                 final AdInfo2 info = strategies.get(i);
                 info.setPreload(true);
-                final ParallelBidStrategy self = this;
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         AdRequestDispatcher dispatcher = new AdRequestDispatcher(
-                                self,
+                                ParallelBidStrategy.this,
                                 placementId,
                                 activity,
                                 container,
