@@ -646,19 +646,19 @@ public class ReportHelper {
         return System.getProperty("fl.tracker.server", "http://tracker.example") + "/log/trigger_impress" + "?e=" + AesUtils.encrypt(requestBody.toString()) + "&place_id=" + adSource.place_id;
     }
 
-    public JSONObject reqBidJson(int adv_id, int is_win, final String cpm, String price, String secondPrice, String failUrl, String trackUrl, String tagid, long bootTime) {
+    public JSONObject reqBidJson(int adv_id, int is_win, final String auctionPrice, String highestLossPrice, String winAdvId, String nurl, String lurl, String tagid, long costTime) {
         JSONObject object = new JSONObject();
         try {
             object.putOpt("adv_id", adv_id);
             object.putOpt("is_win", is_win);
-            object.putOpt("auction_price", cpm);  //竞胜价格
-            object.putOpt("highest_loss_price", price);   //非胜利的最高出价
-            object.putOpt("win_adv_id", secondPrice);  //胜出的adv_id
-            object.putOpt("nurl", failUrl);
-            object.putOpt("lurl", trackUrl);
+            object.putOpt("auction_price", auctionPrice);  //竞胜价格
+            object.putOpt("highest_loss_price", highestLossPrice);   //非胜利的最高出价
+            object.putOpt("win_adv_id", winAdvId);  //胜出的adv_id
+            object.putOpt("nurl", nurl);
+            object.putOpt("lurl", lurl);
             object.putOpt("tagid", tagid);
 
-            object.putOpt("cost_time", bootTime); //耗时
+            object.putOpt("cost_time", costTime); //耗时
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Throwable e) {
