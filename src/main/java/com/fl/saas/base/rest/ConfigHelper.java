@@ -138,7 +138,7 @@ public class ConfigHelper {
         }
     }
 
-    private void parseConfig(boolean isSave, String configStr, String reqId, JSONObject rootJson, String posId, final ApiSaaSListener listener, long startTime, final boolean[] timeoutFlag){
+    private void parseConfig(boolean isSave, String configStr, String reqId, JSONObject rootJson, String posId, final ApiSaaSListener listener, long costTime, final boolean[] timeoutFlag){
         if(null != rootJson){
             if(rootJson.has("code") && rootJson.optInt("code",-1) != -1){
                 AdPlace adPlace = handleData(rootJson.optJSONObject("adplace"), reqId, posId);
@@ -148,7 +148,7 @@ public class ConfigHelper {
                     //超时未触发回调才回调给客户端
                     if (!timeoutFlag[0]){
                         listener.onSuccess(adPlace);
-                        sdkTrafficReq(adPlace.req_id, posId, adPlace.group_id, adPlace.test_id, adPlace.track_id, false, startTime);
+                        sdkTrafficReq(adPlace.req_id, posId, adPlace.group_id, adPlace.test_id, adPlace.track_id, false, costTime);
                     }
 
                     if (isSave){
@@ -162,12 +162,12 @@ public class ConfigHelper {
                         LogcatUtil.d("YdSDK-API","保存策略成功");
                     }
                 } else {
-                    sdkTrafficReq("", posId, "", "", "", false, startTime);
+                    sdkTrafficReq("", posId, "", "", "", false, costTime);
                     listener.onFailed("Incorrect configuration information");
                 }
                 handleCrashReport(rootJson);
             } else {
-                sdkTrafficReq("", posId, "", "", "", false, startTime);
+                sdkTrafficReq("", posId, "", "", "", false, costTime);
                 if (rootJson.has("msg")){
                     listener.onFailed("Incorrect configuration information. msg:" + rootJson.optString("msg"));
                 } else {
@@ -175,7 +175,7 @@ public class ConfigHelper {
                 }
             }
         } else {
-            sdkTrafficReq("", posId, "", "", "", false, startTime);
+            sdkTrafficReq("", posId, "", "", "", false, costTime);
             listener.onFailed("Incorrect configuration information,check config");
         }
     }
