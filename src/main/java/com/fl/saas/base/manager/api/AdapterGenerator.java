@@ -21,9 +21,9 @@ public interface AdapterGenerator extends FailedLoader {
     void reqSdkBidAd(AdPlace adPlace);
 
     @Nullable
-    AdapterAPI popCacheAdapter(AdCacheManager.CacheType cache_type, String cache_id, long cache_ad_max_size);
+    AdapterAPI popCacheAdapter(AdCacheManager.CacheType cache_type, String cache_id, long cache_valid_time);
 
-    void pushCacheAdapter(AdCacheManager.CacheType cache_type, String cache_id, long cache_size, List<AdapterAPI> cache_ad_list);
+    void pushCacheAdapter(AdCacheManager.CacheType cache_type, String cache_id, long cache_valid_time, List<AdapterAPI> cache_ad_list);
 
     void requestAd(AdSource model);
 

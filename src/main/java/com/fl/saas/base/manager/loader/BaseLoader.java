@@ -204,7 +204,7 @@ public abstract class BaseLoader<T extends AdapterAPI> implements LoadAPI, Manag
 
     @Override
     @Nullable
-    public AdapterAPI popCacheAdapter(AdCacheManager.CacheType cache_type, String ad_place_id, long cache_ad_max_size) {
+    public AdapterAPI popCacheAdapter(AdCacheManager.CacheType cache_type, String ad_place_id, long cache_valid_time) {
 
         try {
 
@@ -213,10 +213,10 @@ public abstract class BaseLoader<T extends AdapterAPI> implements LoadAPI, Manag
                 AdapterAPI api = null;
                 switch (cache_type) {
                     case SHARE_CACHE:
-                        api = AdCacheManager.getInstance().getCacheAd(mAdType, cache_ad_max_size);
+                        api = AdCacheManager.getInstance().getCacheAd(mAdType, cache_valid_time);
                         break;
                     case PLACE_CACHE:
-                        api = AdCacheManager.getInstance().getPlaceCacheAd(mAdType, ad_place_id, cache_ad_max_size);
+                        api = AdCacheManager.getInstance().getPlaceCacheAd(mAdType, ad_place_id, cache_valid_time);
                         break;
                     default:
                         break;
@@ -265,16 +265,16 @@ public abstract class BaseLoader<T extends AdapterAPI> implements LoadAPI, Manag
     }
 
     @Override
-    public void pushCacheAdapter(AdCacheManager.CacheType cache_type, String ad_place_id, long cache_ad_max_size, List<AdapterAPI> cache_ad_list) {
+    public void pushCacheAdapter(AdCacheManager.CacheType cache_type, String ad_place_id, long cache_valid_time, List<AdapterAPI> cache_ad_list) {
 
         try {
 
             switch (cache_type) {
                 case PLACE_CACHE:
-                    AdCacheManager.getInstance().addPlaceCacheAd(mAdType, ad_place_id, cache_ad_max_size, cache_ad_list);
+                    AdCacheManager.getInstance().addPlaceCacheAd(mAdType, ad_place_id, cache_valid_time, cache_ad_list);
                     break;
                 case SHARE_CACHE:
-                    AdCacheManager.getInstance().addCacheAd(mAdType, ad_place_id, cache_ad_max_size, cache_ad_list);
+                    AdCacheManager.getInstance().addCacheAd(mAdType, ad_place_id, cache_valid_time, cache_ad_list);
                     break;
                 default:
                     break;
