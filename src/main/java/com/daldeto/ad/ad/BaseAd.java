@@ -208,7 +208,7 @@ public abstract class BaseAd<T extends AdListener> implements AdMarker {
         if (ApiManager.checkAdSdkInitStatus()){
             ALog.innerD("init===", "初始化已经成功，开始请求广告");
             realLoadAd();
-        }else if (ApiManager.isUninitialized()){
+        }else if (ApiManager.isInitializing()){
             ALog.innerD("init===", "初始化未结束，等待请求广告");
             ApiManager.reportError("10004", mPosId);
             ApiManager.putInnerCallback(mPosId, new ZFAdSdk.ZFInitCallback() {

@@ -61,7 +61,7 @@ public class ApiManager {
     }
 
     /** 初始化已开始但未结束 */
-    public static boolean isUninitialized() {
+    public static boolean isInitializing() {
         return sInitState == INIT_RUNNING;
     }
 

@@ -25,7 +25,7 @@ public class F39 extends BaseAdAdapter {
 
     @Override
     public void initChannel(Activity activity, String appId, AdInfo2 adInfo2) throws Throwable {
-        if (!appId.equals(ZFAdSdk.getInstance().getAppId()) || !ApiManager.checkAdSdkInitStatus() && !ApiManager.isUninitialized()) {
+        if (!appId.equals(ZFAdSdk.getInstance().getAppId()) || !ApiManager.checkAdSdkInitStatus() && !ApiManager.isInitializing()) {
             // the channel's AES key comes with the entry; a load started before the init ends waits for it
             ZFAdSdk.getInstance().init(activity, appId, Collections.singletonList(new ExtendChannel("channel", adInfo2.getSecretKey())), null);
         }
