@@ -13,19 +13,19 @@ import java.util.Map;
  */
 public abstract class AdRequestHandler {
     public String tag = getClass().getSimpleName();
-    public String orgCode;
+    public String posId;
     public DefaultAdLoader adManager;
     public Map<PosInfoBean, AdLoadTask> loadTasks = new LinkedHashMap<>();
     private boolean mShow = true;
     private boolean mReleased;
 
-    public AdRequestHandler(String orgCode, DefaultAdLoader adManager) {
-        this.orgCode = orgCode;
+    public AdRequestHandler(String posId, DefaultAdLoader adManager) {
+        this.posId = posId;
         this.adManager = adManager;
     }
 
     public List<PosInfoBean> getPosInfoList() {
-        return FunctionConfig.instance().getPosInfo(orgCode);
+        return FunctionConfig.instance().getPosInfo(posId);
     }
 
     public boolean isReleased() {

@@ -16,8 +16,8 @@ public class StrategyAdLoader extends AdRequestHandler {
 
     public int strategyIndex = 0;
 
-    public StrategyAdLoader(String orgCode, DefaultAdLoader adLoader) {
-        super(orgCode, adLoader);
+    public StrategyAdLoader(String posId, DefaultAdLoader adLoader) {
+        super(posId, adLoader);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class StrategyAdLoader extends AdRequestHandler {
             allFinished = true;
             if (!hasLoader) {
                 reportFailure("adapterAdLoader is null");
-                ApiManager.reportError("20003", orgCode);
+                ApiManager.reportError("20003", posId);
                 return;
             } else {
                 reportFailure("all third ad no data");
@@ -72,7 +72,7 @@ public class StrategyAdLoader extends AdRequestHandler {
         PosInfoBean info = posInfoList.get(strategyIndex);
         ALog.i(tag, "loadAdByStrategy posInfo: " + info);
 
-        AdapterAdLoader adapterAdLoader = adManager.createAdapterLoader(orgCode, info);
+        AdapterAdLoader adapterAdLoader = adManager.createAdapterLoader(posId, info);
         if (adapterAdLoader != null) {
             hasLoader = true;
             ALog.i(tag, " createAdapterLoader succeed " + adapterAdLoader.getClass().getSimpleName());
