@@ -16,14 +16,14 @@ public final class FlowListCallback implements DataCallback {
     }
 
     @Override
-    public final void onSuccess(String str, Object obj) {
+    public final void onSuccess(String adsId, Object obj) {
         FlowListResponse flowListResponse = (FlowListResponse)obj;
         if (flowListResponse == null || flowListResponse.getList() == null || flowListResponse.getList().size() <= 0) {
             return;
         }
         FlowListData data = new FlowListData();
         data.items = flowListResponse.getList();
-        data.tag = str;
+        data.tag = adsId;
 
         FlowSession presenter = this.presenter;
         List list = data.items;
@@ -34,16 +34,16 @@ public final class FlowListCallback implements DataCallback {
     }
 
     @Override
-    public final void onError(int code, String msg, String detail) {
+    public final void onError(int code, String adsId, String detail) {
         AdBase presenter = this.presenter;
 
-        AdError2 adError = new AdError2(msg, code, detail);
-        String str = "-1";
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty("")) {
+        AdError2 adError = new AdError2(adsId, code, detail);
+        String orderId = "-1";
+        if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty("")) {
             AdBean bean = new AdBean();
             bean.setAppId(presenter.appId);
-            AdBeanFiller.fill(bean, presenter.posId, "", "", msg);
-            bean.setOrderId(str);
+            AdBeanFiller.fill(bean, presenter.posId, "", "", adsId);
+            bean.setOrderId(orderId);
             bean.setReportsUrl("");
             EventReporter.report(2, new ReportData(bean, code, detail));
         }
@@ -52,9 +52,9 @@ public final class FlowListCallback implements DataCallback {
     }
 
     @Override
-    public final void onFailure(int code, String msg, String detail) {
+    public final void onFailure(int code, String adsId, String detail) {
         AdBase presenter = this.presenter;
-        AdError2 adError = new AdError2(msg, code, detail);
+        AdError2 adError = new AdError2(adsId, code, detail);
         AdBase.sendMessage(presenter.activity, presenter.eventHandler, 9, adError);
     }
 }

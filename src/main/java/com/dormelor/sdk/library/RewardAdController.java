@@ -159,8 +159,8 @@ public final class RewardAdController extends BaseAdController {
             }
 
             @Override
-            public void onError(int errno, String requestId, String errmsg) {
-                eventReporter.reportLoadFailure(requestId, "-1", "", "", errno, errmsg);
+            public void onError(int errno, String adsId, String errmsg) {
+                eventReporter.reportLoadFailure(adsId, "-1", "", "", errno, errmsg);
             }
         };
         if (DormeLorConf.config() != null && DormeLorConf.config().getIsInitializeSkd()) {

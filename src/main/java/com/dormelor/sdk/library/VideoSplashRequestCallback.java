@@ -54,12 +54,12 @@ public final class VideoSplashRequestCallback implements DataCallback {
     }
 
     @Override
-    public void onFailure(int httpCode, String msg, String detail) {
-        AdBase.sendMessage(owner.hostActivity, owner.events, 9, new AdError2(msg, httpCode, detail));
+    public void onFailure(int httpCode, String adsId, String detail) {
+        AdBase.sendMessage(owner.hostActivity, owner.events, 9, new AdError2(adsId, httpCode, detail));
     }
 
     @Override
-    public void onError(int httpCode, String msg, String detail) {
-        owner.reportError(msg, "-1", "", "", httpCode, detail);
+    public void onError(int httpCode, String adsId, String detail) {
+        owner.reportError(adsId, "-1", "", "", httpCode, detail);
     }
 }
