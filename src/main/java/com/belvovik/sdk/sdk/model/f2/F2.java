@@ -35,11 +35,11 @@ public class F2 extends BaseAdAdapter {
                                 String placementId, AdInfo2 adInfo,
                                 AdLoadCallback callback) throws Throwable {
 
-        RewardAdListener fullScreenAdListener =
+        RewardAdListener interstitialAdListener =
                 callback != null ? ((RewardAdListener) callback) : null;
         SigmobInterstitialAd2 adAd = new SigmobInterstitialAd2(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
-                fullScreenAdListener);
+                interstitialAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }
@@ -50,11 +50,11 @@ public class F2 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        BannerAdListener2 fullScreenAdListener =
+        BannerAdListener2 rewardAdListener =
                 callback != null ? ((BannerAdListener2) callback) : null;
         SigmobRewardVideoAd adAd = new SigmobRewardVideoAd(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
-                fullScreenAdListener);
+                rewardAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }

@@ -32,11 +32,11 @@ public class F29 extends BaseAdAdapter {
                                 String placementId, AdInfo2 adInfo,
                                 AdLoadCallback callback) throws Throwable {
 
-        RewardAdListener fullScreenAdListener =
+        RewardAdListener interstitialAdListener =
                 callback != null ? ((RewardAdListener) callback) : null;
         OctopusInterstitial adAd = new OctopusInterstitial(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
-                fullScreenAdListener);
+                interstitialAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }
@@ -47,11 +47,11 @@ public class F29 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        BannerAdListener2 fullScreenAdListener =
+        BannerAdListener2 rewardAdListener =
                 callback != null ? ((BannerAdListener2) callback) : null;
         OctopusRewardVideo adAd = new OctopusRewardVideo(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
-                fullScreenAdListener);
+                rewardAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }

@@ -47,11 +47,11 @@ public final class F31 extends BaseAdAdapter {
                                 String placementId, AdInfo2 adInfo,
                                 AdLoadCallback callback) throws Throwable {
 
-        RewardAdListener fullScreenAdListener =
+        RewardAdListener interstitialAdListener =
                 callback != null ? ((RewardAdListener) callback) : null;
         QumengInterstitialAdapter adAd = new QumengInterstitialAdapter(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
-                fullScreenAdListener);
+                interstitialAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }
@@ -62,11 +62,11 @@ public final class F31 extends BaseAdAdapter {
                           String placementId, AdInfo2 adInfo,
                           AdLoadCallback callback) throws Throwable {
 
-        BannerAdListener2 fullScreenAdListener =
+        BannerAdListener2 rewardAdListener =
                 callback != null ? ((BannerAdListener2) callback) : null;
         RewardVideoAd2 adAd = new RewardVideoAd2(activity, getSdkName(),
                 getChannel(), getPackageName(), container, placementId, adInfo,
-                fullScreenAdListener);
+                rewardAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }

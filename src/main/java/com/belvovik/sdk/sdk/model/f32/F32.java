@@ -30,10 +30,10 @@ public final class F32 extends BaseAdAdapter implements PreInitializable {
                            String placementId, AdInfo2 adInfo,
                            AdLoadCallback callback) throws Throwable {
 
-        BannerAdListener2 fullScreenAdListener =
+        BannerAdListener2 rewardAdListener =
                 callback != null ? ((BannerAdListener2) callback) : null;
         IncentiveAdPresenter adAd = new IncentiveAdPresenter(activity, getSdkName(), getChannel(),
-                getPackageName(), container, placementId, adInfo, fullScreenAdListener);
+                getPackageName(), container, placementId, adInfo, rewardAdListener);
         adAd.setup(adLoader);
         adAd.initChannel(); adAd.start();
     }

@@ -183,9 +183,9 @@ public class F6 extends BaseAdAdapter {
             return;
         }
 
-        RewardVideoAdAdapter interstitialAdapter = new RewardVideoAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), placementId, adInfo2, listener);
-        interstitialAdapter.setup(adLoader);
-        interstitialAdapter.initLoadManager().loadAd();
+        RewardVideoAdAdapter rewardAdapter = new RewardVideoAdAdapter(activity, getSdkName(), getChannel(), getPackageName(), placementId, adInfo2, listener);
+        rewardAdapter.setup(adLoader);
+        rewardAdapter.initLoadManager().loadAd();
     }
 
 
