@@ -27,7 +27,7 @@ public final class SplashAdController extends BaseAdController implements View.O
     public AnimationDrawable loadingAnimation;
 
     public AdData adData;
-    public ClickGuard dataLoader;
+    public ClickGuard clickGuard;
     public final int timeoutMs = 5000;
 
     public AdDialog adDialog;
@@ -51,15 +51,15 @@ public final class SplashAdController extends BaseAdController implements View.O
     }
 
     public final void load(Activity context, String adId, final FnBaseListener listener) {
-        if (dataLoader == null) {
-            dataLoader = new ClickGuard();
+        if (clickGuard == null) {
+            clickGuard = new ClickGuard();
         }
         this.listener = listener;
         this.activity = context;
         this.adId = adId;
         hostActivity = context;
         baseListener = listener;
-        if (dataLoader.isClickAllowed()) {
+        if (clickGuard.isClickAllowed()) {
             Thread t = new Thread(new SplashLoadTask(this));
             if (DormeLorConf.config() == null || !DormeLorConf.config().getIsInitializeSkd()) {
                 reportError("-1", "", "", "", 50102, "sdk \u672a\u6b63\u5e38\u521d\u59cb\u5316");
