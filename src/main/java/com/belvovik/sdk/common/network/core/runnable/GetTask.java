@@ -58,9 +58,9 @@ public class GetTask {
         InputStream is = null;
         long startTime = 0L;
         long costTime = 0L;
-        HttpData ot = null;
+        HttpData httpData = null;
         try {
-            ot = new HttpData();
+            httpData = new HttpData();
             startTime = System.nanoTime();
             URL url = new URL(urlPath);
             connection = (HttpURLConnection) url.openConnection();
@@ -83,17 +83,17 @@ public class GetTask {
                     .toString());
             HttpClient.debug(TAG, "xxxxxxxxxx=>" + connection.getResponseCode());
             if (connection.getResponseCode() != 200) {
-                ot.setDetail(connection.getResponseMessage());
-                ot.setResponseCode(connection.getResponseCode());
-                ot.setJsonStr("");
+                httpData.setDetail(connection.getResponseMessage());
+                httpData.setResponseCode(connection.getResponseCode());
+                httpData.setJsonStr("");
                 if (handler != null) {
                     Message obtain = new Message();
-                    obtain.obj = ot;
+                    obtain.obj = httpData;
                     obtain.what = HttpCode.CODE_ERROR;
                     handler.sendMessage(obtain);
                 }
                 if (onHttpUtilListener != null) {
-                    onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                    onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
                 }
                 return;
             } else {
@@ -110,37 +110,37 @@ public class GetTask {
                 code = jsonObject.getInt(HttpConf.codeField);
                 String message = jsonObject.getString(HttpConf.messageField);
                 if (HttpConf.codeResponseSuccess != code) {
-                    ot.setDetail(message);
-                    ot.setResponseCode(code);
-                    ot.setJsonStr("");
+                    httpData.setDetail(message);
+                    httpData.setResponseCode(code);
+                    httpData.setJsonStr("");
                     if (handler != null) {
                         Message obtain = new Message();
-                        obtain.obj = ot;
+                        obtain.obj = httpData;
                         obtain.what = HttpCode.CODE_RESPONSE_ERROR;
                         handler.sendMessage(obtain);
                     }
                     if (onHttpUtilListener != null) {
-                        onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                        onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
                     }
                     return;
                 }
                 HttpClient.error(TAG, jsonObject.toString());
                 try {
-                    ot.setSign(jsonObject.getString(HttpConf.signField));
+                    httpData.setSign(jsonObject.getString(HttpConf.signField));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ot.setDetail(connection.getResponseMessage());
-                ot.setResponseCode(code);
-                ot.setJsonStr(builder.toString());
+                httpData.setDetail(connection.getResponseMessage());
+                httpData.setResponseCode(code);
+                httpData.setJsonStr(builder.toString());
                 if (handler != null) {
                     Message obtain = new Message();
-                    obtain.obj = ot;
+                    obtain.obj = httpData;
                     obtain.what = HttpCode.CODE_OK;
                     handler.sendMessage(obtain);
                 }
                 if (onHttpUtilListener != null) {
-                    onHttpUtilListener.onSuccess(requestId, ot);
+                    onHttpUtilListener.onSuccess(requestId, httpData);
                 }
             }
         } catch (SocketTimeoutException e) {
@@ -149,32 +149,32 @@ public class GetTask {
                 send(urlPath, handler, retryCount);
             } else {
                 HttpClient.error(TAG, "请求超时" + e.getMessage());
-                ot.setDetail("请求超时,请稍稍检测网络后重试");
-                ot.setResponseCode(-2);
+                httpData.setDetail("请求超时,请稍稍检测网络后重试");
+                httpData.setResponseCode(-2);
                 if (handler != null) {
                     Message obtain = new Message();
-                    obtain.obj = ot;
+                    obtain.obj = httpData;
                     obtain.what = HttpCode.CODE_TIME_OUT;
                     handler.sendMessage(obtain);
                 }
                 if (onHttpUtilListener != null) {
-                    onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                    onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             HttpClient.debug(TAG, "Network exception, please try again later:" + e.getMessage());
-            ot.setDetail("网络异常,请稍后重试");
-            ot.setResponseCode(-1);
-            ot.setJsonStr("");
+            httpData.setDetail("网络异常,请稍后重试");
+            httpData.setResponseCode(-1);
+            httpData.setJsonStr("");
             if (handler != null) {
                 Message obtain = new Message();
-                obtain.obj = ot;
+                obtain.obj = httpData;
                 obtain.what = HttpCode.CODE_ERROR;
                 handler.sendMessage(obtain);
             }
             if (onHttpUtilListener != null) {
-                onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
             }
         } finally {
             if (connection != null) {

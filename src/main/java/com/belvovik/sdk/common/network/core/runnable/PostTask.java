@@ -55,7 +55,7 @@ public class PostTask {
 
     private synchronized void send(String urlPath, int retryCount) {
         HttpURLConnection connection = null;
-        HttpData ot = new HttpData();
+        HttpData httpData = new HttpData();
         try {
             connection = (HttpURLConnection) new URL(urlPath).openConnection();
             connection.setRequestMethod("POST");
@@ -71,11 +71,11 @@ public class PostTask {
             }
             HttpClient.debug(TAG, "<-- method: [post] url=[" + urlPath + "]  " + connection.getResponseCode());
             if (connection.getResponseCode() != 200) {
-                ot.setDetail(connection.getResponseMessage());
-                ot.setResponseCode(connection.getResponseCode());
-                ot.setJsonStr("");
+                httpData.setDetail(connection.getResponseMessage());
+                httpData.setResponseCode(connection.getResponseCode());
+                httpData.setJsonStr("");
                 if (onHttpUtilListener != null) {
-                    onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                    onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
                 }
                 return;
             }
@@ -91,20 +91,20 @@ public class PostTask {
             int code = jsonObject.getInt(HttpConf.codeField);
             String message = jsonObject.getString(HttpConf.messageField);
             if (HttpConf.codeResponseSuccess != code) {
-                ot.setDetail(message);
-                ot.setResponseCode(code);
-                ot.setJsonStr("");
+                httpData.setDetail(message);
+                httpData.setResponseCode(code);
+                httpData.setJsonStr("");
                 if (onHttpUtilListener != null) {
-                    onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                    onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
                 }
                 return;
             }
-            ot.setSign(jsonObject.optString(HttpConf.signField));
-            ot.setDetail(connection.getResponseMessage());
-            ot.setResponseCode(code);
-            ot.setJsonStr(builder.toString());
+            httpData.setSign(jsonObject.optString(HttpConf.signField));
+            httpData.setDetail(connection.getResponseMessage());
+            httpData.setResponseCode(code);
+            httpData.setJsonStr(builder.toString());
             if (onHttpUtilListener != null) {
-                onHttpUtilListener.onSuccess(requestId, ot);
+                onHttpUtilListener.onSuccess(requestId, httpData);
             }
         } catch (SocketTimeoutException e) {
             if (retryCount < HttpConf.maxRetry) {
@@ -112,19 +112,19 @@ public class PostTask {
                 send(urlPath, retryCount);
             } else {
                 HttpClient.error(TAG, "请求超时" + e.getMessage());
-                ot.setDetail("请求超时,请稍稍检测网络后重试");
-                ot.setResponseCode(-2);
+                httpData.setDetail("请求超时,请稍稍检测网络后重试");
+                httpData.setResponseCode(-2);
                 if (onHttpUtilListener != null) {
-                    onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                    onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
                 }
             }
         } catch (Exception e) {
             HttpClient.debug(TAG, "Network exception, please try again later:" + e.getMessage());
-            ot.setDetail("网络异常,请稍后重试");
-            ot.setResponseCode(-1);
-            ot.setJsonStr("");
+            httpData.setDetail("网络异常,请稍后重试");
+            httpData.setResponseCode(-1);
+            httpData.setJsonStr("");
             if (onHttpUtilListener != null) {
-                onHttpUtilListener.onError(requestId, ot.getResponseCode(), ot.getDetail());
+                onHttpUtilListener.onError(requestId, httpData.getResponseCode(), httpData.getDetail());
             }
         } finally {
             if (connection != null) {
