@@ -30,8 +30,7 @@ public class BelvoVikSDK {
 
     private static Method getStaticMethod(String className, String methodName, Class<?>... parameterTypes) throws ClassNotFoundException, NoSuchMethodException {
         Class targetClass = Class.forName(className);
-        Method method = targetClass.getMethod(methodName, parameterTypes);
-        return method;
+        return targetClass.getMethod(methodName, parameterTypes);
     }
 
     /**

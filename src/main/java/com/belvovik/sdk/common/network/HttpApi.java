@@ -47,16 +47,13 @@ public class HttpApi {
      * @return 类型参数对应的 Class
      */
     public static Class<?> getInterfaceT(Object t, int index) {
-        Class<?> clz = null;
         // 获取 当前的 class 类型
         Class<?> klass = t.getClass();
         // 获取当前类声明的引用类型
         Type type = klass.getGenericInterfaces()[index];
         Type type2 = ((ParameterizedType) type).getActualTypeArguments()[index];
 
-        clz = checkType(type2, index);
-
-        return clz;
+        return checkType(type2, index);
     }
 
     public static <T> void get(final String url, final OnHttpListener<T> listener) {
