@@ -13,7 +13,7 @@ public class Intervalometer {
     public final TimerTask tickTask;
     public IntervalListener listener;
 
-    public Intervalometer(long periodMs, IntervalListener listener) {
+    public Intervalometer(long durationMs, IntervalListener listener) {
         this.initialDelayMs = 0L;
         this.periodMs = 1000L;
         this.durationMs = 3000L;
@@ -21,7 +21,7 @@ public class Intervalometer {
             public void run() {
             }
         };
-        this.durationMs = periodMs;
+        this.durationMs = durationMs;
         this.initialDelayMs = 0L;
         this.periodMs = 1000L;
         this.listener = listener;
