@@ -329,19 +329,18 @@ public class ParallelAdLoader extends BaseAdLoader {
 
     public final LinkedList<List<AdInfo2>> splitGroups(List<AdInfo2> list, final int quantity) {
 
-        LinkedList<List<AdInfo2>> container = new LinkedList<>();
+        LinkedList<List<AdInfo2>> groups = new LinkedList<>();
         int len = list.size();
-        int count = len;
         int fromIndex = 0;
         int toIndex;
-        LogUtils.debugLine("", "quantity=>" + quantity + ",adSize=>" + count);
+        LogUtils.debugLine("", "quantity=>" + quantity + ",adSize=>" + len);
         for (int i = 0; i < len; i += quantity) {
-            if (fromIndex + quantity > count) toIndex = count;
+            if (fromIndex + quantity > len) toIndex = len;
             else toIndex = fromIndex + quantity;
             List<AdInfo2> adGroup = list.subList(fromIndex, toIndex);
-            container.add(adGroup);
+            groups.add(adGroup);
             fromIndex = fromIndex + quantity;
         }
-        return container;
+        return groups;
     }
 }
