@@ -108,7 +108,7 @@ public class ParallelAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long remainingMs) {
                 if (channelCache != null) {
                     if (channelCache.getLoadCount() > 0) {
                         enabled = false;
@@ -279,7 +279,7 @@ public class ParallelAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long remainingMs) {
                 StringBuilder builder = new StringBuilder();
                 if (channelCache != null && logger != null) {
                     if (channelCache.hasActiveChannel()) {
@@ -295,7 +295,7 @@ public class ParallelAdLoader extends BaseAdLoader {
                     timer.cancel();
                     finished = false;
                 }
-                LogUtils.error(tag, builder.append(String.format("group [%d] wait  Time is left [%d]ms, data ", concurrentCount.get(), l)).toString());
+                LogUtils.error(tag, builder.append(String.format("group [%d] wait  Time is left [%d]ms, data ", concurrentCount.get(), remainingMs)).toString());
             }
 
             @Override

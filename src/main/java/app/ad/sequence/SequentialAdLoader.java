@@ -103,7 +103,7 @@ public class SequentialAdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onTick(long l) {
+            public void onTick(long remainingMs) {
                 if (channelCache.isLoaded(info.getChannelId(), orderId, info.getAdId(), info.getOrderId())) {
                     if (timer != null) {
                         timer.cancel();
@@ -116,7 +116,7 @@ public class SequentialAdLoader extends BaseAdLoader {
                     finished = false;
                 }
 
-                HttpClient.debug(info.getChannelId(), String.format("wait  Time is left [%d]ms, data %s", l, info.toString()));
+                HttpClient.debug(info.getChannelId(), String.format("wait  Time is left [%d]ms, data %s", remainingMs, info.toString()));
             }
 
             @Override
