@@ -843,7 +843,7 @@ public class SplashAdLoader2 extends AdLoaderBase {
     /**
      * 筛选比当前价格更高的全池广告
      */
-    public final List<AdInfo2> filterStrategyAds(String adId, int price) {
+    public final List<AdInfo2> filterStrategyAds(String requestId, int price) {
         List<AdInfo2> infoList = new ArrayList<>();
         if (strategyAds != null && strategyAds.size() > 0) {
             for (int i = 0; i < strategyAds.size(); i++) {
@@ -1063,8 +1063,8 @@ public class SplashAdLoader2 extends AdLoaderBase {
         loadStrategyAds();
     }
 
-    private List<AdInfo2> selectStrategyAds(String requestId, int i) {
-        return filterStrategyAds(requestId, i);
+    private List<AdInfo2> selectStrategyAds(String requestId, int price) {
+        return filterStrategyAds(requestId, price);
     }
 
     private void postResultExposure(Handler handler, int eventExposure, Object adInfo) {

@@ -614,12 +614,12 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     return result;
   }
 
-  public final List getStrategyAdsAbove(String requestId, int i) {
+  public final List getStrategyAdsAbove(String requestId, int price) {
     List result = new ArrayList();
     if (strategyAds != null && strategyAds.size() > 0) {
       for (int j = 0; j < strategyAds.size(); j++) {
         AdInfo2 item = (AdInfo2) strategyAds.get(j);
-        if (item.getPrice() > i) {
+        if (item.getPrice() > price) {
           result.add(item);
           StringBuilder temp = new StringBuilder();
           temp.append("time:").append(item.getPrice());
