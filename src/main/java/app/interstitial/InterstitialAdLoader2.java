@@ -629,23 +629,23 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     return result;
   }
 
-  public final List buildAds(String requestId, int source, List objList) {
+  public final List buildAds(String requestId, int runWay, List strategies) {
     List list = new ArrayList();
-    int size = objList.size();
+    int size = strategies.size();
     for (int i = 0; i < size; i++) {
-      InterstitialRequestResponse.StrategyArrDTO obj = (InterstitialRequestResponse.StrategyArrDTO) objList
+      InterstitialRequestResponse.StrategyArrDTO strategy = (InterstitialRequestResponse.StrategyArrDTO) strategies
           .get(i);
-      AdInfo2 ad = new AdInfo2(requestId, obj.getChannelIdentifier(), obj.getChannelIdentifier(), "",
-          obj.getSecretKey(), obj.getThirdAppId(), obj.getThirdAdsId(), orderId, 5000L,
-          obj.getAppId(),
-          obj.getAdsId(),
-          obj.getThirdUnitId());
-      if (source == RunWay.RUN_WAY_BIDDING.value) { //竞价
+      AdInfo2 ad = new AdInfo2(requestId, strategy.getChannelIdentifier(), strategy.getChannelIdentifier(), "",
+          strategy.getSecretKey(), strategy.getThirdAppId(), strategy.getThirdAdsId(), orderId, 5000L,
+          strategy.getAppId(),
+          strategy.getAdsId(),
+          strategy.getThirdUnitId());
+      if (runWay == RunWay.RUN_WAY_BIDDING.value) { //竞价
         ad.setPrice(-1);
       } else {
-        ad.setPrice(obj.getAdPrice());
+        ad.setPrice(strategy.getAdPrice());
       }
-      ad.setRunWay(source);
+      ad.setRunWay(runWay);
       ad.setRequestTime(String.valueOf(System.currentTimeMillis()));
       list.add(ad);
     }
