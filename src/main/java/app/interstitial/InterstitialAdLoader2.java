@@ -749,10 +749,9 @@ public class InterstitialAdLoader2 extends AdLoaderBase {
     response = null;
     loaded = false;
     resetLists();
-    Map reportParams = this.reportParams;
     if (reportParams != null) {
       reportParams.clear();
-      this.reportParams.put("23", System.currentTimeMillis());
+      reportParams.put("23", System.currentTimeMillis());
     }
     requestConfig();
   }
