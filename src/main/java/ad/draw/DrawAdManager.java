@@ -124,27 +124,27 @@ public class DrawAdManager extends AdLoaderBase {
     }
     public final void requestDrawFlow() {
         TrackingReporter.fetchDrawFlow(activity, unitId, new OnHttpListener<DrawFlowRequestResponse>() {
-            public void onSuccess(String s, DrawFlowRequestResponse drawFlowRequestResponse, String s1) {
-                DrawAdManager.this.handleResponse(s, drawFlowRequestResponse, s1, DrawAdManager.this.activity, DrawAdManager.this.container, DrawAdManager.this.callback);
+            public void onSuccess(String requestId, DrawFlowRequestResponse drawFlowRequestResponse, String sign) {
+                DrawAdManager.this.handleResponse(requestId, drawFlowRequestResponse, sign, DrawAdManager.this.activity, DrawAdManager.this.container, DrawAdManager.this.callback);
             }
 
-            public void onError(String s, int i, String s1) {
-                DrawAdManager.this.callback.onError(s, i, s1);
+            public void onError(String requestId, int code, String message) {
+                DrawAdManager.this.callback.onError(requestId, code, message);
             }
 
-            public void onTimeOut(String s, int i, String s1) {
-                DrawAdManager.this.callback.onError(s, i, s1);
+            public void onTimeOut(String requestId, int code, String message) {
+                DrawAdManager.this.callback.onError(requestId, code, message);
             }
 
-            public void onSuccess(String s, byte[] data, String s1) {
+            public void onSuccess(String requestId, byte[] data, String sign) {
                 try {
                     DrawFlow.DataVideoInfoflowV5 setting = DrawFlow.DataVideoInfoflowV5.parseFrom(data);
                     DrawFlowRequestResponse response = DrawFlowRequestResponse.DataFormProtobufData(setting);
                     HttpClient.debug("", response.toString());
-                    DrawAdManager.this.handleResponse(s, response, s1, DrawAdManager.this.activity, DrawAdManager.this.container, DrawAdManager.this.callback);
+                    DrawAdManager.this.handleResponse(requestId, response, sign, DrawAdManager.this.activity, DrawAdManager.this.container, DrawAdManager.this.callback);
                 } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
-                    DrawAdManager.this.callback.onError(s, 145, e.getMessage());
+                    DrawAdManager.this.callback.onError(requestId, 145, e.getMessage());
                 }
 
             }
@@ -175,12 +175,12 @@ public class DrawAdManager extends AdLoaderBase {
         }
 
         @Override
-        public void onAdResult(String s, int i, String s1, List list) {
+        public void onAdResult(String requestId, int code, String message, List list) {
             if (!TextUtils.isEmpty(orderId)) {
                 reportParams.put("6", System.currentTimeMillis());
                 TrackingReporter.reportResult(orderId, unitId, adList, reportParams);
             }
-            sendMessage(handler, 9, new AdError2(s, i, s1));
+            sendMessage(handler, 9, new AdError2(requestId, code, message));
         }
 
 
@@ -244,12 +244,12 @@ public class DrawAdManager extends AdLoaderBase {
         }
 
         @Override
-        public void onError(String s, int i, String s1) {
+        public void onError(String requestId, int code, String message) {
             if (!TextUtils.isEmpty(orderId)) {
                 reportParams.put("6", System.currentTimeMillis());
                 TrackingReporter.reportResult(orderId, unitId, adList, reportParams);
             }
-            sendMessage(handler, 9, new AdError2(s, i, s1));
+            sendMessage(handler, 9, new AdError2(requestId, code, message));
         }
 
         @Override
@@ -264,8 +264,8 @@ public class DrawAdManager extends AdLoaderBase {
         }
 
         @Override
-        public void onTimeOut(String s, int i, String s1) {
-            onError(s, i, s1);
+        public void onTimeOut(String requestId, int code, String message) {
+            onError(requestId, code, message);
         }
     };
 
