@@ -148,14 +148,14 @@ public abstract class AdReporter {
      *
      * @param orderId    广告 order_id
      */
-    public static void reportExposure(String orderId, String appId, List<AdResult> platAdInfo, List<AdInfo2> remoteAdInfo, Map eventMap) {
+    public static void reportExposure(String orderId, String adsId, List<AdResult> platAdInfo, List<AdInfo2> remoteAdInfo, Map eventMap) {
         if (TextUtils.isEmpty(orderId)) return;
         String url = UrlBuilder.build("v6/common/report");
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("order_id", orderId);
         paramMap.put("app_id", BelvoVikConfig.config().getAppId());
-        paramMap.put("ads_id", appId);
-        int is_exprous = 2;
+        paramMap.put("ads_id", adsId);
+        int isExposure = 2;
         JSONObject data = new JSONObject();
         JSONArray channel_data = new JSONArray();
         if (platAdInfo != null && platAdInfo.size() > 0) {
@@ -167,7 +167,7 @@ public abstract class AdReporter {
                 channel.put("third_ads_id", sortInfo.getAdId());
                 channel.put("is_exposure", sortInfo.getStatus() == 1 ? 1 : 2);
                 if (sortInfo.getStatus() == 1) {
-                    is_exprous = 1;
+                    isExposure = 1;
                 }
                 channel.put("err_info", sortInfo.errorMessage);
                 channel.put("pull_level", sortInfo.getIndex());
@@ -185,7 +185,7 @@ public abstract class AdReporter {
                 remote.put("third_ads_id", adInfo.getAdId());
                 remote.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
                 if (adInfo.getStatus() == 1) {
-                    is_exprous = 1;
+                    isExposure = 1;
                 }
                 remote.put("err_info", adInfo.errorMessage);
                 remote.put("pull_level", adInfo.getIndex());
@@ -195,9 +195,9 @@ public abstract class AdReporter {
             }
         }
         data.put("channel_data", channel_data);
-        if (is_exprous == 1) eventMap.remove("6");
+        if (isExposure == 1) eventMap.remove("6");
         data.put("event", eventMap);
-        data.put("is_exposure", is_exprous);
+        data.put("is_exposure", isExposure);
         paramMap.put("data", data.toJSONString());
         Map<String, String> s = ParamEncoder.encode(paramMap);
         HttpApi.post(url, s, null);
@@ -207,14 +207,14 @@ public abstract class AdReporter {
     /**
      * 组装曝光数据，不发送请求
      */
-    public static void reportExposureSilently(String orderId, String appId, List<AdInfo2> platAdInfo, Map eventMap) {
+    public static void reportExposureSilently(String orderId, String adsId, List<AdInfo2> platAdInfo, Map eventMap) {
         if (TextUtils.isEmpty(orderId)) return;
         String url = UrlBuilder.build("v6/common/report");
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("order_id", orderId);
         paramMap.put("app_id", BelvoVikConfig.config().getAppId());
-        paramMap.put("ads_id", appId);
-        int is_exprous = 2;
+        paramMap.put("ads_id", adsId);
+        int isExposure = 2;
         JSONObject data = new JSONObject();
         JSONArray channel_data = new JSONArray();
         if (platAdInfo != null && platAdInfo.size() > 0) {
@@ -226,7 +226,7 @@ public abstract class AdReporter {
                 channel.put("third_ads_id", adInfo.getAdId());
                 channel.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
                 if (adInfo.getStatus() == 1) {
-                    is_exprous = 1;
+                    isExposure = 1;
                 }
                 channel.put("err_info", adInfo.errorMessage);
                 channel.put("pull_level", adInfo.getIndex());
@@ -235,10 +235,10 @@ public abstract class AdReporter {
                 channel_data.add(channel);
             }
         }
-        if (is_exprous == 1) eventMap.remove("6");
+        if (isExposure == 1) eventMap.remove("6");
         data.put("channel_data", channel_data);
         data.put("event", eventMap);
-        data.put("is_exposure", is_exprous);
+        data.put("is_exposure", isExposure);
         paramMap.put("data", data.toJSONString());
         Map<String, String> s = ParamEncoder.encode(paramMap);
     }
@@ -247,7 +247,7 @@ public abstract class AdReporter {
      * bid reporting
      * 根据is_exposure 进行数据上报
      */
-    public static void reportBid(String orderId, String appId, List<AdResult> platAdInfo, Map eventMap, boolean isShow) {
+    public static void reportBid(String orderId, String adsId, List<AdResult> platAdInfo, Map eventMap, boolean isShow) {
         if (TextUtils.isEmpty(orderId)) return;
         JSONObject data = new JSONObject();
         if (platAdInfo != null && platAdInfo.size() > 0) {
@@ -255,8 +255,8 @@ public abstract class AdReporter {
             Map<String, String> paramMap = new HashMap<>();
             paramMap.put("order_id", orderId);
             paramMap.put("app_id", BelvoVikConfig.config().getAppId());
-            paramMap.put("ads_id", appId);
-            int is_exprous = 2;
+            paramMap.put("ads_id", adsId);
+            int isExposure = 2;
             JSONArray channel_data = new JSONArray();
             for (int i = 0; i < platAdInfo.size(); i++) {
                 JSONObject channel = new JSONObject();
@@ -266,7 +266,7 @@ public abstract class AdReporter {
                 channel.put("third_ads_id", adInfo.getAdId());
                 channel.put("is_exposure", adInfo.getStatus() == 1 ? 1 : 2);
                 if (adInfo.getStatus() == 1) {
-                    is_exprous = 1;
+                    isExposure = 1;
                 }
                 channel.put("err_info", adInfo.errorMessage);
                 channel.put("pull_level", adInfo.getIndex());
@@ -274,7 +274,7 @@ public abstract class AdReporter {
                 channel.put("event", adInfo.getEvents());
                 channel_data.add(channel);
             }
-            if (is_exprous == 1 || !isShow) eventMap.remove("6");
+            if (isExposure == 1 || !isShow) eventMap.remove("6");
             data.put("channel_data", channel_data);
             data.put("event", eventMap);
             data.put("is_exposure", isShow ? 1 : 2);
