@@ -97,20 +97,20 @@ public class SdkLoader {
 
   public final void registerSdk(Class clazz){
     try {
-      Class sdk = Class.forName(clazz.getName());
-      ChannelSdkInfo sdk2 = (ChannelSdkInfo)sdk.newInstance();
+      Class sdkClass = Class.forName(clazz.getName());
+      ChannelSdkInfo sdkInfo = (ChannelSdkInfo)sdkClass.newInstance();
 
-      String sdkName = sdk2.getSdkName();
-      String sdkVersion = sdk2.getVersion();
-      String sdkPackage = sdk2.getPackageName();
-      String sdkTag = sdk2.getChannel();
+      String sdkName = sdkInfo.getSdkName();
+      String sdkVersion = sdkInfo.getVersion();
+      String sdkPackage = sdkInfo.getPackageName();
+      String sdkTag = sdkInfo.getChannel();
       if (TextUtils.isEmpty(sdkName) || TextUtils.isEmpty(sdkVersion) || TextUtils.isEmpty(sdkPackage)) {
-        ErrorInfo2 errorInfo2 = new ErrorInfo2(106, String.format("sdk:%s, sdkName:%s, sdkVersion:%s, sdkPackage:%s",sdk,sdkName,sdkVersion, sdkPackage));
+        ErrorInfo2 errorInfo2 = new ErrorInfo2(106, String.format("sdk:%s, sdkName:%s, sdkVersion:%s, sdkPackage:%s",sdkClass,sdkName,sdkVersion, sdkPackage));
         LogUtils.error(errorInfo2);
         return;
       }
-      sdkRegistry.put(sdkName,sdk2.getClass());
-      channelRegistry.put(sdkTag,sdk2.getClass());
+      sdkRegistry.put(sdkName,sdkInfo.getClass());
+      channelRegistry.put(sdkTag,sdkInfo.getClass());
     } catch (ClassNotFoundException e) {
       ErrorInfo2 errorInfo = new ErrorInfo2(106,e.getMessage());
       LogUtils.error(errorInfo);
@@ -129,43 +129,43 @@ public class SdkLoader {
       return;
     }
 
-    DeviceIdHelper device = new DeviceIdHelper();
+    DeviceIdHelper idHelper = new DeviceIdHelper();
 
     device.info.DeviceInfo deviceInfo = new device.info.DeviceInfo(context);
 
-    String id = device.fetchOaid(context);
+    String id = idHelper.fetchOaid(context);
 
     if (TextUtils.isEmpty(id)) {
       try {
         Thread.sleep(50);
-        if(!TextUtils.isEmpty(device.fetchOaid(context))){
-          id = device.fetchOaid(context);
+        if(!TextUtils.isEmpty(idHelper.fetchOaid(context))){
+          id = idHelper.fetchOaid(context);
         } else {
-          id = device.randomId();
+          id = idHelper.randomId();
         }
       } catch (InterruptedException e) {
         e.printStackTrace();
       }
     }
 
-    DeviceInfo deviceInfo1 = new DeviceInfo();
+    DeviceInfo info = new DeviceInfo();
 
-    deviceInfo1.setAppName(NetworkUtils.getAppName(context));
-    deviceInfo1.setAppPackage(NetworkUtils.getAppPackage(context));
-    deviceInfo1.setVersionName(NetworkUtils.getVersionName(context));
-    deviceInfo1.setVersionCode(String.valueOf(NetworkUtils.getVersionCode(context)));
-    deviceInfo1.setBrand(BuildInfo.getBrand());
-    deviceInfo1.setModel(BuildInfo.getModel());
-    deviceInfo1.setSystemVersion(BuildInfo.getSystemVersion());
-    deviceInfo1.setDeviceId(id);
+    info.setAppName(NetworkUtils.getAppName(context));
+    info.setAppPackage(NetworkUtils.getAppPackage(context));
+    info.setVersionName(NetworkUtils.getVersionName(context));
+    info.setVersionCode(String.valueOf(NetworkUtils.getVersionCode(context)));
+    info.setBrand(BuildInfo.getBrand());
+    info.setModel(BuildInfo.getModel());
+    info.setSystemVersion(BuildInfo.getSystemVersion());
+    info.setDeviceId(id);
 
-    deviceInfo1.setSdkVersionName(NetworkUtils.getSdkVersionName());
-    deviceInfo1.setKernelVersion(NetworkUtils.getKernelVersion());
+    info.setSdkVersionName(NetworkUtils.getSdkVersionName());
+    info.setKernelVersion(NetworkUtils.getKernelVersion());
 
-    deviceInfo1.setMac(device.getMacAddress2(context));
-    deviceInfo1.setImei(deviceInfo.getDeviceId2());
-    deviceInfo1.setAndroidId(deviceInfo.getAndroidId());
+    info.setMac(idHelper.getMacAddress2(context));
+    info.setImei(deviceInfo.getDeviceId2());
+    info.setAndroidId(deviceInfo.getAndroidId());
 
-    BelvoVikConfig.deviceInfo = deviceInfo1;
+    BelvoVikConfig.deviceInfo = info;
   }
 }
