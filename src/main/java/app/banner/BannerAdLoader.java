@@ -234,52 +234,52 @@ public class BannerAdLoader extends AdLoaderBase {
         }
     };
 
-    private static Activity getActivity(BannerAdLoader a) {
-        return a.activity;
+    private static Activity getActivity(BannerAdLoader loader) {
+        return loader.activity;
     }
 
-    private static ViewGroup getContainer(BannerAdLoader a) {
-        return a.container;
+    private static ViewGroup getContainer(BannerAdLoader loader) {
+        return loader.container;
     }
 
-    private static AcBannerAdListener getAdListener(BannerAdLoader a) {
-        return a.adListener;
+    private static AcBannerAdListener getAdListener(BannerAdLoader loader) {
+        return loader.adListener;
     }
 
-    private static SplashListener getCallback(BannerAdLoader a) {
-        return a.callback;
+    private static SplashListener getCallback(BannerAdLoader loader) {
+        return loader.callback;
     }
 
-    private static void dispatchLoadError(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchLoadError(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchFailure(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchFailure(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchClosed(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchClosed(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchClicked(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchClicked(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchReceived(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchReceived(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchExposed(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchExposed(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchTimeout(BannerAdLoader a, Handler handler, int what, Object obj) {
-        a.sendMessage(handler, what, obj);
+    private static void dispatchTimeout(BannerAdLoader loader, Handler handler, int what, Object obj) {
+        loader.sendMessage(handler, what, obj);
     }
 
-    private static void dispatchResponse(BannerAdLoader a, String slotId, BannerRequestResponse response, String orderId, Activity activity, ViewGroup container, SplashListener listener) {
-        a.buildStrategies(slotId, response, orderId, activity, container, listener);
+    private static void dispatchResponse(BannerAdLoader loader, String slotId, BannerRequestResponse response, String orderId, Activity activity, ViewGroup container, SplashListener listener) {
+        loader.buildStrategies(slotId, response, orderId, activity, container, listener);
     }
 
 }
