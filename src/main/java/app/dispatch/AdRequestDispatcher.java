@@ -18,32 +18,32 @@ public class AdRequestDispatcher {
     public int maxRetry = 99;
     public Activity activity;
     public AdInfo2 channel;
-    public ChannelManager listener;
-    public BaseAdLoader request;
+    public ChannelManager channelManager;
+    public BaseAdLoader loader;
     public ViewGroup container;
     public AdLoadCallback adListener;
-    public String placementId;
+    public String adType;
 
     /**
      * 构造函数：初始化广告请求相关参数
-     * @param adTypeMarker 广告类型标记
-     * @param placementId 广告位ID（用于标识广告展示位置）
+     * @param loader 发起请求的加载器
+     * @param adType 广告类型（如 bannerAd，渠道适配器按它找到加载方法）
      * @param targetActivity 目标Activity（广告展示容器所在的Activity）
      * @param adContainer 广告展示容器（ViewGroup类型）
      * @param adChannel 广告渠道信息
      * @param channelManager 渠道管理器
      * @param adLoadCallback 广告加载回调（监听广告加载状态）
      */
-    public AdRequestDispatcher(BaseAdLoader adTypeMarker, String placementId, Activity targetActivity,
+    public AdRequestDispatcher(BaseAdLoader loader, String adType, Activity targetActivity,
                                ViewGroup adContainer, AdInfo2 adChannel, ChannelManager channelManager,
                                AdLoadCallback adLoadCallback) {
         this.activity = targetActivity;
         this.channel = adChannel;
-        this.listener = channelManager;
-        this.request = adTypeMarker;
+        this.channelManager = channelManager;
+        this.loader = loader;
         this.container = adContainer;
         this.adListener = adLoadCallback;
-        this.placementId = placementId;
+        this.adType = adType;
     }
 
     /**
@@ -52,9 +52,9 @@ public class AdRequestDispatcher {
      * 2、交给适配器启动该渠道的广告加载
      */
     public final void startLoad() {
-        LogUtils.notice(TAG, String.format("ad channelName [%s] ad start [%s]", this.channel.getChannelName(), this.placementId));
+        LogUtils.notice(TAG, String.format("ad channelName [%s] ad start [%s]", this.channel.getChannelName(), this.adType));
         Class channelAdapterClass = SdkLoader.channelRegistry.get(this.channel.getChannelId());
-        AdapterLauncher.launch(this.request, channelAdapterClass, this.activity, this.placementId, this.container, this.channel, this.adListener);
+        AdapterLauncher.launch(this.loader, channelAdapterClass, this.activity, this.adType, this.container, this.channel, this.adListener);
     }
 
     public void load() {
