@@ -895,7 +895,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onDzadConfig(String str)
+    public void onDzadConfig(String json)
     {
         if((!this.isFinishing())&&(this.taskController!=null)&&(!this.rewardClaimed))
         {
@@ -906,7 +906,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
 
             try
             {
-                JSONObject config = new JSONObject(str);
+                JSONObject config = new JSONObject(json);
                 this.firstJumpDesc = config.optString("firstJump");
                 this.secondJumpDesc = config.optString("secondJump");
                 this.interactionDesc = config.optString("interactionDesc");
@@ -1088,7 +1088,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onTaskReset(String str)
+    public void onTaskReset(String data)
     {
         if((!this.isFinishing())&&(this.taskController!=null)&&(this.taskController.getConfig()!=null))
         {
@@ -1163,7 +1163,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onTaskPageLoaded(String str)
+    public void onTaskPageLoaded(String data)
     {
         if((this.rewardClaimed)&&(!this.taskFinishNotified))
         {
@@ -1390,14 +1390,14 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
                 }
                 else
                 {
-                    String[] ss = adInfo.getVideoUrl().split("\\|");
-                    int tmp = ss.length;
-                    for(int i=0;i<tmp;i++)
+                    String[] hosts = adInfo.getVideoUrl().split("\\|");
+                    int hostCount = hosts.length;
+                    for(int i=0;i<hostCount;i++)
                     {
-                        String s = ss[i];
-                        if(StringUtils.isNotEmpty(s))
+                        String host = hosts[i];
+                        if(StringUtils.isNotEmpty(host))
                         {
-                            this.allowedHosts.add(s);
+                            this.allowedHosts.add(host);
                         }
                     }
                 }
@@ -1428,7 +1428,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
 
     // 供 HTML/JS 回调调用的接口
     @Override
-    public void onRequestAdInfo(String s)
+    public void onRequestAdInfo(String callback)
     {
         if(this.isFinishing())
         {
@@ -1445,7 +1445,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
                     && (AppUtils2.isToday(LocalStore.getLong("rewardad_show_time", 0L)) || !(Math.random() < this.taskController.getConfig().getShowRate())))
             {
                 LocalStore.putLong("rewardad_show_time", System.currentTimeMillis());
-                String parameter = String.format("javascript:if(%s){%s(%s)}", new Object[]{s, s, this
+                String parameter = String.format("javascript:if(%s){%s(%s)}", new Object[]{callback, callback, this
                         .taskController.getConfig().getAdJson()});
                 this.webView.loadUrl(parameter);
                 return;
@@ -1459,7 +1459,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
             LocalStore.putLong("rewardad_show_time", System.currentTimeMillis());
             JSONObject result = new JSONObject();
             result.put("resultCode", "-1");
-            String parameter = String.format("javascript:if(%s){%s(%s)}", new Object[]{s, s, result.toString()});
+            String parameter = String.format("javascript:if(%s){%s(%s)}", new Object[]{callback, callback, result.toString()});
             this.webView.loadUrl(parameter);
         }
         catch (Throwable ignored)
@@ -1681,7 +1681,7 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
     }
 
     @Override
-    public void onHelpConfig(String str)
+    public void onHelpConfig(String json)
     {
         try
         {
@@ -1690,11 +1690,11 @@ public final class IncentiveAdWebView2 extends Activity implements View.OnClickL
                 return;
             }
 
-            if(!StringUtils.isNotEmpty(str))
+            if(!StringUtils.isNotEmpty(json))
             {
                 return;
             }
-            JSONObject condition = new JSONObject(str).getJSONObject("condition");
+            JSONObject condition = new JSONObject(json).getJSONObject("condition");
             this.timeoutSeconds = condition.optInt("timeout", 10);
             this.maxHelpCount = condition.optInt("maxHelpCount", 5);
             JSONArray helpArray = condition.optJSONArray("help");
