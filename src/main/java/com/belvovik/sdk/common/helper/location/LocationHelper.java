@@ -64,14 +64,14 @@ public class LocationHelper {
         startLocation();
     }
 
-    private Criteria getProviders() {
+    private Criteria getCriteria() {
         Criteria criteria = null;
         LogUtils.debugLine("", "isopengps=>" + isOpenGps());
         if (isOpenGps()) {
             //开启GPS
             List<String> providerList = locationManager.getProviders(true);
-            for (String s2 : providerList) {
-                LogUtils.debugLine("", s2);
+            for (String provider : providerList) {
+                LogUtils.debugLine("", provider);
             }
 
             criteria = new Criteria();
@@ -125,7 +125,7 @@ public class LocationHelper {
                 NetworkUtils.getSdkVersionName();
             }
         } else {
-            Criteria criteria = getProviders();
+            Criteria criteria = getCriteria();
             if (null != criteria) {
                 if (isOnce) {
                     //获取上次保存的位置
@@ -221,9 +221,9 @@ public class LocationHelper {
         }
 
         @Override
-        public void onStatusChanged(String s, int i, Bundle bundle) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
             if (null != locationListener) {
-                locationListener.onChangeProvider(s, i, bundle);
+                locationListener.onChangeProvider(provider, status, extras);
             }
         }
 
