@@ -18,11 +18,11 @@ public final class H5ActivityCallback implements ActionCallback {
         }
         if (FnH5Activity.adCallback != null) {
             AdListener2 adListener2 = FnH5Activity.adCallback;
-            String str = activity.videoParam.slotId;
-            String str2 = activity.videoParam.requestId;
-            String str3 = activity.videoParam.thAppId;
-            String str4 = activity.videoParam.thAdsId;
-            ((RewardEventForwarder) adListener2).onExpose(str, str2, str3, str4);
+            String slotId = activity.videoParam.slotId;
+            String requestId = activity.videoParam.requestId;
+            String thAppId = activity.videoParam.thAppId;
+            String thAdsId = activity.videoParam.thAdsId;
+            ((RewardEventForwarder) adListener2).onExpose(slotId, requestId, thAppId, thAdsId);
         }
         activity.loadContent();
     }
