@@ -20,7 +20,7 @@ public final class HttpGetRequest {
     public String requestTag;
     public final HttpHelper.ResponseCallback listener;
 
-    public HttpGetRequest(String str, HttpHelper.ResponseCallback responseCallback) {
+    public HttpGetRequest(String url, HttpHelper.ResponseCallback responseCallback) {
         this.listener = responseCallback;
     }
 
@@ -28,13 +28,13 @@ public final class HttpGetRequest {
      * Performs a GET request and reports the result to the listener.
      * A timed-out request is retried while the attempt number is below 1.
      */
-    public final synchronized void fetch(String str, int i) {
+    public final synchronized void fetch(String url, int attempt) {
         InputStream inputStream = null;
         HttpResponse httpResponse = new HttpResponse();
         HttpURLConnection httpURLConnection = null;
         try {
             long nanoTime = System.nanoTime();
-            httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setUseCaches(false);
             httpURLConnection.setConnectTimeout(3000);
@@ -116,8 +116,8 @@ public final class HttpGetRequest {
             }
         } catch (SocketTimeoutException e2) {
             e2.getMessage();
-            if (i < 1) {
-                fetch(str, i + 1);
+            if (attempt < 1) {
+                fetch(url, attempt + 1);
             } else {
                 httpResponse.message = "请求超时,请稍稍检测网络后重试";
                 httpResponse.code = -2;

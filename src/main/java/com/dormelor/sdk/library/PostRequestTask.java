@@ -10,10 +10,10 @@ public final class PostRequestTask implements Runnable {
     public final String requestTag;
     public final String url;
 
-    public PostRequestTask(String str, NoOpCallback noOpCallback, String str2) {
-        this.url = str;
-        this.callback = noOpCallback;
-        this.requestTag = str2;
+    public PostRequestTask(String url, NoOpCallback callback, String requestTag) {
+        this.url = url;
+        this.callback = callback;
+        this.requestTag = requestTag;
     }
 
     @Override // java.lang.Runnable
