@@ -25,7 +25,7 @@ public class AdSdk {
      * 初始化sdk
      */
     public static void init(Context context, JlConfig initConfig) {
-        InitializerFactory reporter = new InitializerFactory(context);
+        InitializerFactory initializerFactory = new InitializerFactory(context);
         synchronized (SdkState.class){
             try {
                 if (context==null){
@@ -47,7 +47,7 @@ public class AdSdk {
                 SdkState.state=1;
                 //提交初始化task
                 SdkState.initFuture= TaskDispatcher.executor.submit(new SdkInitTask(
-                        reporter,
+                        initializerFactory,
                         context,
                         initConfig
                 ));
