@@ -296,9 +296,9 @@ public class AdViewManager {
                         ((BiddingResult) adapterAPI).biddingResult(true, cycleSource.bidfloor, c2sSecondPriceFloor, secondAdvId);
                     } else {
                         int realCost =  (int) (winPrice * floatingRatio);
-                        AdSource gdtAdSource = adapterAPI.getAdSource();
-                        if (realCost < gdtAdSource.price) {
-                            realCost = (int)(realCost * (100.0 + gdtAdSource.floating_value) / 100.0);
+                        AdSource lostSource = adapterAPI.getAdSource();
+                        if (realCost < lostSource.price) {
+                            realCost = (int)(realCost * (100.0 + lostSource.floating_value) / 100.0);
                         }
                         ((BiddingResult) adapterAPI).biddingResult(false, realCost, c2sSecondPrice, callBackSource.adv_id);
                     }
@@ -309,9 +309,9 @@ public class AdViewManager {
                 AdapterAPI adapterAPI = c2sFailAds.get(adSource);
                 if (adapterAPI instanceof BiddingResult) {
                     int realCost =  (int) (winPrice * floatingRatio);
-                    AdSource gdtAdSource = adapterAPI.getAdSource();
-                    if (realCost < gdtAdSource.price) {
-                        realCost = (int)(realCost * (100.0 + gdtAdSource.floating_value) / 100.0);
+                    AdSource lostSource = adapterAPI.getAdSource();
+                    if (realCost < lostSource.price) {
+                        realCost = (int)(realCost * (100.0 + lostSource.floating_value) / 100.0);
                     }
                     ((BiddingResult) adapterAPI).biddingResult(false, realCost, c2sSecondPrice, callBackSource.adv_id);
                 }
@@ -346,9 +346,9 @@ public class AdViewManager {
                                 ((BiddingResult) adapterAPI).biddingResult(true, cycleSource.bidfloor, c2sSecondPriceFloor, secondAdvId);
                             } else {
                                 int realCost =  (int) (winPrice * floatingRatio);
-                                AdSource gdtAdSource = adapterAPI.getAdSource();
-                                if (realCost < gdtAdSource.price) {
-                                    realCost = (int)(realCost * (100.0 + gdtAdSource.floating_value) / 100.0);
+                                AdSource lostSource = adapterAPI.getAdSource();
+                                if (realCost < lostSource.price) {
+                                    realCost = (int)(realCost * (100.0 + lostSource.floating_value) / 100.0);
                                 }
                                 ((BiddingResult) adapterAPI).biddingResult(false, realCost, c2sSecondPrice, callBackSource.adv_id);
                             }
@@ -1453,7 +1453,7 @@ public class AdViewManager {
         timeHandle.removeMessages(what);
     }
 
-    private void setCacheAd(AdSource adSource1, AdSource cycleSource) {
+    private void setCacheAd(AdSource shownSource, AdSource cycleSource) {
         try {
             allSuccessAds.putAll(successAds);
             for (int hierarchy : adStatus.keySet()) {
@@ -1469,7 +1469,7 @@ public class AdViewManager {
                     allSuccessAds.remove(adSource);
                     continue;
                 }
-                if (adSource == adSource1 || adSource == cycleSource) {
+                if (adSource == shownSource || adSource == cycleSource) {
                     allSuccessAds.remove(adSource);
                     continue;
                 }
