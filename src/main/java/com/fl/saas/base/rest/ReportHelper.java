@@ -36,7 +36,7 @@ public class ReportHelper {
     private static final int INIT_REP_ING = 1;
     private static final int INIT_REP_FINISH = 2;
     private static final int INIT_REP_FAILED = -1;
-    private int INIT_REP_STATUS = INIT_REP_INIT;
+    private int initReportStatus = INIT_REP_INIT;
     private static ReportHelper sInstance;
 
     public static ReportHelper getInstance() {
@@ -295,9 +295,9 @@ public class ReportHelper {
      * 媒体初始化sdk上报sdk初始化数据
      */
     public synchronized void reportSDKInit() {
-        if (INIT_REP_STATUS == INIT_REP_ING || INIT_REP_STATUS == INIT_REP_FINISH) return;
+        if (initReportStatus == INIT_REP_ING || initReportStatus == INIT_REP_FINISH) return;
         ConfigHelper.getInstance().initShowCount();
-        INIT_REP_STATUS = INIT_REP_ING;
+        initReportStatus = INIT_REP_ING;
         //获取广告id
         OaidUtils.init();
 
@@ -310,7 +310,7 @@ public class ReportHelper {
         AdHttpUtils.getInstance().doGet(url, new HttpCallbackStringListener() {
             @Override
             public void onSuccess(String response) {
-                INIT_REP_STATUS = INIT_REP_FINISH;
+                initReportStatus = INIT_REP_FINISH;
                 if (!TextUtils.isEmpty(response)) {
                     try {
                         JSONObject jsonObject = NetDataUtils.parseResponseNew(response);
@@ -385,7 +385,7 @@ public class ReportHelper {
             @Override
             public void onError(Exception e) {
                 LogcatUtil.d("YdSDk-Preload", "上报失败:" + e.toString());
-                INIT_REP_STATUS = INIT_REP_FAILED;
+                initReportStatus = INIT_REP_FAILED;
             }
         });
     }
