@@ -219,12 +219,12 @@ public class ReportHelper {
                 //adv_id=1 的 msg 中带有 reason 子码时拼接到 code 上
                 if ("1".equals(info.adv_id) && !TextUtils.isEmpty(info.msg)
                         && info.msg.contains("reason:") && info.msg.contains("message:")) {
-                    int s = info.msg.indexOf("reason:");
-                    int e = info.msg.indexOf("message:");
-                    if (e >= s + 7) {
-                        String str = info.msg.substring(s + 7, e);
+                    int reasonStart = info.msg.indexOf("reason:");
+                    int messageStart = info.msg.indexOf("message:");
+                    if (messageStart >= reasonStart + 7) {
+                        String reasonCode = info.msg.substring(reasonStart + 7, messageStart);
                         try {
-                            int subCode = Integer.parseInt(str.trim());
+                            int subCode = Integer.parseInt(reasonCode.trim());
                             object.putOpt("code", subCode != 0 ? ieCode + "_" + subCode : ieCode);
                         } catch (NumberFormatException e2) {
                             object.putOpt("code", ieCode);
