@@ -42,11 +42,11 @@ public class FLGromoreRewardVideoLoader extends MediationCustomRewardVideoLoader
     @Override
     public void load(Context context, AdSlot adSlot, MediationCustomServiceConfig mediationCustomServiceConfig) {
         String slotId = mediationCustomServiceConfig.getADNNetworkSlotId();
-        String adm = "";
-        String customData = adm;
+        String userId = "";
+        String customData = userId;
         if (adSlot != null) {
             try {
-                adm = adSlot.getUserID();
+                userId = adSlot.getUserID();
                 customData = adSlot.getUserData();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,8 +56,8 @@ public class FLGromoreRewardVideoLoader extends MediationCustomRewardVideoLoader
         YdVideo.Builder builder = new YdVideo.Builder(context)
                 .setKey(slotId)
                 .setMute(false);
-        if (!TextUtils.isEmpty(adm)) {
-            builder.setUserId(adm)
+        if (!TextUtils.isEmpty(userId)) {
+            builder.setUserId(userId)
                     .setCustomData(customData)
                     .setAdViewVideoCheckListener(new AdViewVideoCheckListener() {
                         @Override

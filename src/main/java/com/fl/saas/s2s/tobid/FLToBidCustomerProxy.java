@@ -23,8 +23,8 @@ public class FLToBidCustomerProxy extends WMCustomAdapterProxy {
         try {
             String customInfo = (String) map.get("custom_info");
             JSONObject json = new JSONObject(customInfo);
-            String mSlotId = json.optString("appId");
-            YdConfig.getInstance().init(context, mSlotId);
+            String appId = json.optString("appId");
+            YdConfig.getInstance().init(context, appId);
             callInitSuccess();
         } catch (Throwable e) {
             e.printStackTrace();
