@@ -12,14 +12,14 @@ import com.daldeto.ad.ad.listener.ZFUnifiedADListener;
 import java.util.List;
 
 public class AdapterCustomUnifiedAdLoader extends AdapterCustomAdLoader<ZFUnifiedAdInfo, ZFUnifiedADListener, ZFUnifiedAD> {
-    private CustomBwtUnifiedAdInfo mAdInfo;
+    private CustomBwtUnifiedAdInfo mUnifiedAdInfo;
     private boolean isExpose = false;
 
     @Override
     public void renderView() {
         super.renderView();
-        if (mAdInfo != null) {
-            mAdInfo.setAdObject(mAdObject);
+        if (mUnifiedAdInfo != null) {
+            mUnifiedAdInfo.setAdObject(mAdObject);
         }
         if (mAd != null && mAd.getAdListener() != null) {
             mAd.getAdListener().onADLoaded(getAdInfo());
@@ -27,23 +27,23 @@ public class AdapterCustomUnifiedAdLoader extends AdapterCustomAdLoader<ZFUnifie
     }
 
     @Override
-    public void skipH5Listener(String isSkip) {
-        super.skipH5Listener(isSkip);
+    public void skipH5Listener(String url) {
+        super.skipH5Listener(url);
         if (mAd != null && mAd.getAdListener() != null) {
-            mAd.getAdListener().onAdClick(getAdInfo(), isSkip);
+            mAd.getAdListener().onAdClick(getAdInfo(), url);
         }
     }
 
     @Override
     public ZFUnifiedAdInfo createAdInfo() {
-        mAdInfo = new CustomBwtUnifiedAdInfo(mPosInfo, this) {
+        mUnifiedAdInfo = new CustomBwtUnifiedAdInfo(mPosInfo, this) {
             @Override
             public void bindZFAdToView(Context context, ZFUnifiedADContainer container,
                                        List<View> clickableChildrenViews, List<View> otherClickableViews) {
                 bindAdView(context, container, clickableChildrenViews, null);
             }
         };
-        return mAdInfo;
+        return mUnifiedAdInfo;
     }
 
     public void bindAdView(Context context, ZFUnifiedADContainer container, List<View> clickAbleViews, List<View> clickViews) {
