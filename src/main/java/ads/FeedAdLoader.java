@@ -265,8 +265,8 @@ public class FeedAdLoader extends ReflectAction {
     }
 
     @Override
-    public FeedAdLoader call(boolean isShow, int width, int height) {
-        if (isShow) {
+    public FeedAdLoader call(boolean win, int price, int secondPrice) {
+        if (win) {
             show();
         }
         return this;

@@ -209,8 +209,8 @@ public class InterstitialAdAdapter extends ReflectAction {
     }
 
     @Override
-    public InterstitialAdAdapter call(boolean ready, int ecpm, int ecpmSp) {
-        if (interstitialAd != null && ready) {
+    public InterstitialAdAdapter call(boolean win, int price, int secondPrice) {
+        if (interstitialAd != null && win) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -248,8 +248,8 @@ public class RewardVideoAdAdapter extends ReflectAction implements Showable {
     }
 
     @Override
-    public RewardVideoAdAdapter call(boolean ready, int ecpm, int ecpmSp) {
-        if (rewardVideoAd != null && ready) {
+    public RewardVideoAdAdapter call(boolean win, int price, int secondPrice) {
+        if (rewardVideoAd != null && win) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -190,8 +190,8 @@ public class SplashAdLoader extends ReflectAction {
     }
 
     @Override
-    public SplashAdLoader call(boolean ready, int ecpm, int ecpmSp) {
-        if (splashAd != null && ready) {
+    public SplashAdLoader call(boolean win, int price, int secondPrice) {
+        if (splashAd != null && win) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -195,8 +195,8 @@ public class FlowAd extends ReflectAction {
     }
 
     @Override
-    public FlowAd call(boolean autoShow, int width, int height) {
-        if (autoShow) {
+    public FlowAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             this.show();
         }
         return this;

@@ -32,8 +32,8 @@ public class SplashAdapter extends BaseViewAdTask {
     }
 
     @Override
-    public SplashAdapter call(boolean call, int sucNum, int failNum) {
-        if (splashAd != null && call) {
+    public SplashAdapter call(boolean win, int price, int secondPrice) {
+        if (splashAd != null && win) {
 
             activity2.runOnUiThread(new Runnable() {
 

@@ -122,8 +122,8 @@ public class SplashAd2 extends BaseViewAdTask {
     }
 
     @Override
-    public SplashAd2 call(boolean uiThread, int adCount, int requestCount) {
-        if (uiThread) {
+    public SplashAd2 call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

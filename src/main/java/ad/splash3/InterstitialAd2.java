@@ -142,8 +142,8 @@ public class InterstitialAd2 extends ReflectAction {
      * show ad on the UI thread when requested
      */
     @Override
-    public InterstitialAd2 call(boolean offerWall, int playDuration, int coin) {
-        if (offerWall) {
+    public InterstitialAd2 call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

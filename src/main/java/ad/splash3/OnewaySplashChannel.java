@@ -180,8 +180,8 @@ public class OnewaySplashChannel extends ReflectAction {
     }
 
     @Override
-    public OnewaySplashChannel call(boolean isMainThread, int pid, int index){
-        if (isMainThread) {
+    public OnewaySplashChannel call(boolean win, int price, int secondPrice){
+        if (win) {
             activity.runOnUiThread(() -> {
                 show();
             });

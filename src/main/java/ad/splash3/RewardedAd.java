@@ -165,8 +165,8 @@ public class RewardedAd extends ReflectAction implements Showable {
      * show ad when requested
      */
     @Override
-    public RewardedAd call(boolean offerWall, int playDuration, int coin) {
-        if (offerWall && rewardedAd != null) {
+    public RewardedAd call(boolean win, int price, int secondPrice) {
+        if (win && rewardedAd != null) {
             rewardedAd.show(activity);
         }
 

@@ -126,16 +126,16 @@ public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2>
     }
 
     @Override
-    public SigmobInterstitialAd2 call(boolean success, int filteredPrices, int price) {
+    public SigmobInterstitialAd2 call(boolean win, int price, int secondPrice) {
         if (interstitialAd != null) {
-            if (success) {
+            if (win) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         show();
                     }
                 });
-                if (filteredPrices > 0) {
+                if (price > 0) {
                     // 上报竞价胜出
                     Map<String, Object> options = new HashMap<>();
                     options.put("AUCTION_PRICE", this.ecpm);
@@ -147,7 +147,7 @@ public class SigmobInterstitialAd2 extends BaseViewAdTask<SigmobInterstitialAd2>
             } else {
                 // 上报竞价失败
                 Map<String,Object> options = new HashMap<>();
-                options.put("AUCTION_PRICE", price);
+                options.put("AUCTION_PRICE", secondPrice);
                 options.put("CURRENCY", "CNY");
                 options.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
                 options.put("ADN_ID", "10001");

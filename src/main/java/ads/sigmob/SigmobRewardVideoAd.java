@@ -145,15 +145,15 @@ public class SigmobRewardVideoAd extends BaseViewAdTask<SigmobRewardVideoAd> imp
     }
 
     @Override
-    public SigmobRewardVideoAd call(boolean success, int filteredPrices, int price) {
-        if (success) {
+    public SigmobRewardVideoAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     show();
                 }
             });
-            if (filteredPrices > 0) {
+            if (price > 0) {
                 // 上报竞价胜出
                 Map<String, Object> options = new HashMap<>();
                 options.put("AUCTION_PRICE", this.ecpm);
@@ -165,7 +165,7 @@ public class SigmobRewardVideoAd extends BaseViewAdTask<SigmobRewardVideoAd> imp
         } else {
             // 上报竞价失败
             Map<String,Object> options = new HashMap<>();
-            options.put("AUCTION_PRICE", price);
+            options.put("AUCTION_PRICE", secondPrice);
             options.put("CURRENCY", "CNY");
             options.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
             options.put("ADN_ID", "10001");

@@ -127,9 +127,9 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
     }
 
     @Override
-    public SigmobSplashAd call(boolean success, int filteredPrices, int price) {
+    public SigmobSplashAd call(boolean win, int price, int secondPrice) {
         if (splashAd != null) {
-            if (success) {
+            if (win) {
                 activity.runOnUiThread(new Runnable() {
                                            @Override
                                            public void run() {
@@ -137,7 +137,7 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
                                            }
                                        }
                 );
-                if (filteredPrices > 0) {
+                if (price > 0) {
                     // 上报竞价胜出
                     Map<String,Object> options = new HashMap<>();
                     options.put("AUCTION_PRICE", this.ecpm);
@@ -149,7 +149,7 @@ public class SigmobSplashAd extends BaseViewAdTask<SigmobSplashAd> {
             } else {
                 // 上报竞价失败
                 Map<String,Object> options = new HashMap<>();
-                options.put("AUCTION_PRICE", price);
+                options.put("AUCTION_PRICE", secondPrice);
                 options.put("CURRENCY", "CNY");
                 options.put("LOSS_REASON", WindAdBiddingLossReason.LOSS_REASON_LOW_PRICE.getCode());
                 options.put("ADN_ID", "10001");

@@ -159,9 +159,9 @@ public class TopOnInterstitialAd extends BaseViewAdTask {
     }
 
     @Override
-    public TopOnInterstitialAd call(boolean isShow, int clickType, int distance) {
+    public TopOnInterstitialAd call(boolean win, int price, int secondPrice) {
         if (interstitialAd != null) {
-            if (isShow) {
+            if (win) {
                 activity11.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

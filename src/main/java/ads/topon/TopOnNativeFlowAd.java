@@ -216,8 +216,8 @@ public class TopOnNativeFlowAd extends BaseViewAdTask {
     }
 
     @Override
-    public TopOnNativeFlowAd call(boolean isShow, int clickType, int distance) {
-        if (isShow) {
+    public TopOnNativeFlowAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity10.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -206,8 +206,8 @@ public class TopOnRewardAd extends BaseViewAdTask implements Showable {
     }
 
     @Override
-    public TopOnRewardAd call(boolean checkReadyNeeded, int value, int maxPrice) {
-        if (checkReadyNeeded) {
+    public TopOnRewardAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

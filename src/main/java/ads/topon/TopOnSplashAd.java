@@ -201,9 +201,9 @@ public class TopOnSplashAd extends BaseViewAdTask {
     }
 
     @Override
-    public TopOnSplashAd call(boolean checkReadyNeeded, int value, int maxPrice) {
+    public TopOnSplashAd call(boolean win, int price, int secondPrice) {
         if (null != splashAd) {
-            if (checkReadyNeeded) {
+            if (win) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

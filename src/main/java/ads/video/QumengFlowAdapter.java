@@ -42,20 +42,20 @@ public final class QumengFlowAdapter extends BaseViewAdTask {
      * 竞价结果：胜出时展示广告并上报胜出价，否则上报竞价失败
      */
     @Override
-    public QumengFlowAdapter call(boolean isBid, int betterC2B, int C2BLoss) {
+    public QumengFlowAdapter call(boolean win, int price, int secondPrice) {
         if (adObject != null) {
-            if (isBid) {
+            if (win) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         show();
                     }
                 });
-                if (betterC2B > 0) {
-                    adObject.winNotice(betterC2B);
+                if (price > 0) {
+                    adObject.winNotice(price);
                 }
             } else {
-                adObject.lossNotice(C2BLoss, "", "");
+                adObject.lossNotice(secondPrice, "", "");
             }
         }
         return this;

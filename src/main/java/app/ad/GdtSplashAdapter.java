@@ -153,8 +153,8 @@ public class GdtSplashAdapter extends ReflectAction {
     }
 
     @Override
-    public GdtSplashAdapter call(boolean isBid, int bidType, int bidPrice) {
-        if (isBid) {
+    public GdtSplashAdapter call(boolean win, int price, int secondPrice) {
+        if (win) {
             showAd();
         }
         return this;

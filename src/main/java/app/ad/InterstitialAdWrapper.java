@@ -231,9 +231,9 @@ public class InterstitialAdWrapper extends ReflectAction
     }
 
     @Override
-    public InterstitialAdWrapper call(boolean show, int area1, int area2)
+    public InterstitialAdWrapper call(boolean win, int price, int secondPrice)
     {
-        if (show)
+        if (win)
         {
             showOnUi();
         }

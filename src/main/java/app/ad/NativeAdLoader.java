@@ -88,8 +88,8 @@ public class NativeAdLoader extends ReflectAction {
     }
 
     @Override
-    public NativeAdLoader call(boolean toShow, int cacheCount, int removeCount) {
-        if(toShow){
+    public NativeAdLoader call(boolean win, int price, int secondPrice) {
+        if(win){
             return this.show();
         } else {
             return this;

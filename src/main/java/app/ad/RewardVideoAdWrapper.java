@@ -123,9 +123,9 @@ public class RewardVideoAdWrapper extends ReflectAction implements Showable, FnR
     }
 
     @Override
-    public RewardVideoAdWrapper call(boolean show, int area1, int area2)
+    public RewardVideoAdWrapper call(boolean win, int price, int secondPrice)
     {
-        if (show)
+        if (win)
         {
             showAd();
         }

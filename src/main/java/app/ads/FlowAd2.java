@@ -32,8 +32,8 @@ public class FlowAd2 extends BaseViewAdTask {
     }
 
     @Override
-    public FlowAd2 call(boolean needShow, int index, int multi) {
-        if (needShow) {
+    public FlowAd2 call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

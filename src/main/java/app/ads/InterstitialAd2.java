@@ -28,9 +28,9 @@ public class InterstitialAd2 extends BaseViewAdTask {
     }
 
     @Override
-    public InterstitialAd2 call(boolean needShow, int index, int multi) {
+    public InterstitialAd2 call(boolean win, int price, int secondPrice) {
 
-        if (needShow) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
 

@@ -30,9 +30,9 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
     }
 
     @Override
-    public RewardVideoAd2 call(boolean needShow, int index, int multi) {
-        new StringBuilder().append("bindingShow").append(needShow).append(" ").append(index).append(" ").append(multi);
-        if (needShow) {
+    public RewardVideoAd2 call(boolean win, int price, int secondPrice) {
+        new StringBuilder().append("bindingShow").append(win).append(" ").append(price).append(" ").append(secondPrice);
+        if (win) {
             activity.runOnUiThread(this::show);
         }
 

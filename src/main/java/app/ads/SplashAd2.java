@@ -33,8 +33,8 @@ public class SplashAd2 extends BaseViewAdTask {
 
 
     @Override
-    public SplashAd2 call(boolean needShow, int index, int multi) {
-        if (needShow) {
+    public SplashAd2 call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

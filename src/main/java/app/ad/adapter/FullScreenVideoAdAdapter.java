@@ -46,8 +46,8 @@ public class FullScreenVideoAdAdapter extends BaseViewAdTask {
     }
 
     @Override
-    public FullScreenVideoAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
-        if (isShowOnUiThread) {
+    public FullScreenVideoAdAdapter call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

@@ -46,8 +46,8 @@ public class InterstitialAdAdapter extends BaseViewAdTask {
     }
 
     @Override
-    public InterstitialAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
-        if (isShowOnUiThread) {
+    public InterstitialAdAdapter call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

@@ -55,8 +55,8 @@ public class RecyclerMixAdAdapter extends BaseViewAdTask implements Showable {
     }
 
     @Override
-    public RecyclerMixAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
-        if (isShowOnUiThread) {
+    public RecyclerMixAdAdapter call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

@@ -50,8 +50,8 @@ public class RewardAdAdapter extends BaseViewAdTask implements Showable {
     }
 
     @Override
-    public RewardAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
-        if (isShowOnUiThread) {
+    public RewardAdAdapter call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

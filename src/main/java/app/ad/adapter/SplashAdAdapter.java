@@ -46,8 +46,8 @@ public class SplashAdAdapter extends BaseViewAdTask {
     }
 
     @Override
-    public SplashAdAdapter call(boolean isShowOnUiThread, int background, int foreground) {
-        if (isShowOnUiThread) {
+    public SplashAdAdapter call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

@@ -122,8 +122,8 @@ public class YdInterstitialAd extends BaseViewAdTask {
     }
 
     @Override
-    public YdInterstitialAd call(boolean isUiThread, int delay, int splash2) {
-        if (isUiThread) {
+    public YdInterstitialAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(this::show);
         }
         return this;

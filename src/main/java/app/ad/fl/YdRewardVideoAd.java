@@ -150,8 +150,8 @@ public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
     }
 
     @Override
-    public YdRewardVideoAd call(boolean isUiThread, int delay, int splash2) {
-        if (isUiThread) {
+    public YdRewardVideoAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity5.runOnUiThread(this::show);
         }
         return this;

@@ -136,8 +136,8 @@ public class YdSpreadAd extends BaseViewAdTask {
     }
 
     @Override
-    public YdSpreadAd call(boolean isUiThread, int delay, int splash2) {
-        if (isUiThread) {
+    public YdSpreadAd call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity6.runOnUiThread(this::show);
         }
         return this;

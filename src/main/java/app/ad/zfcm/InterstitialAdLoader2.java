@@ -46,8 +46,8 @@ public class InterstitialAdLoader2 extends BaseViewAdTask {
     }
 
     @Override
-    public InterstitialAdLoader2 call(boolean show, int code, int position) {
-        if (show) {
+    public InterstitialAdLoader2 call(boolean win, int price, int secondPrice) {
+        if (win) {
             activity.runOnUiThread(() -> show());
         }
         return this;

@@ -53,10 +53,10 @@ public class NativeAdLoader extends BaseViewAdTask implements Showable {
     }
 
     @Override
-    public NativeAdLoader call(boolean show, int code, int position) {
+    public NativeAdLoader call(boolean win, int price, int secondPrice) {
         AdLog.e();
-        new StringBuilder().append("bindingShow").append(show).append(" ").append(code).append(" ").append(position);
-        if (show) {
+        new StringBuilder().append("bindingShow").append(win).append(" ").append(price).append(" ").append(secondPrice);
+        if (win) {
             activity.runOnUiThread(() -> show());
         }
         return this;

@@ -47,8 +47,8 @@ public class SplashAdLoader2 extends BaseViewAdTask {
     }
 
     @Override
-    public SplashAdLoader2 call(boolean show, int code, int position) {
-        if (show)
+    public SplashAdLoader2 call(boolean win, int price, int secondPrice) {
+        if (win)
         activity9.runOnUiThread(()->show());
         return this;
     }

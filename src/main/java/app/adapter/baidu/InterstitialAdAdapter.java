@@ -214,8 +214,8 @@ public class InterstitialAdAdapter extends ReflectAction {
      * 是否直接播放广告
      */
     @Override
-    public InterstitialAdAdapter call(boolean success, int x, int y) {
-        if (interstitialAd != null&&success) {
+    public InterstitialAdAdapter call(boolean win, int price, int secondPrice) {
+        if (interstitialAd != null&&win) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -353,8 +353,8 @@ public class RewardVideoAdChannel extends ReflectAction implements Showable {
     }
 
     @Override
-    public RewardVideoAdChannel call(boolean b, int width, int height) {
-        if(rewardAd != null && b) rewardAd.show();
+    public RewardVideoAdChannel call(boolean win, int price, int secondPrice) {
+        if(rewardAd != null && win) rewardAd.show();
         return this;
     }
 

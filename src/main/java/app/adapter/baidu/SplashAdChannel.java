@@ -323,8 +323,8 @@ public class SplashAdChannel extends ReflectAction {
     }
 
     @Override
-    public SplashAdChannel call(boolean autoShow, int width, int height) {
-        if (splashAd != null && autoShow) {
+    public SplashAdChannel call(boolean win, int price, int secondPrice) {
+        if (splashAd != null && win) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

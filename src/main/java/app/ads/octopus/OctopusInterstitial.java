@@ -114,12 +114,12 @@ public class OctopusInterstitial extends BaseViewAdTask {
     }
 
     @Override
-    public OctopusInterstitial call(boolean win, int payPrice, int triggerType) {
+    public OctopusInterstitial call(boolean win, int price, int secondPrice) {
 
         if (interstitialAd != null && win) {
             show();
-            if (payPrice > 0) {
-                interstitialAd.sendWinNotice(payPrice);
+            if (price > 0) {
+                interstitialAd.sendWinNotice(price);
             }
         }
         return this;

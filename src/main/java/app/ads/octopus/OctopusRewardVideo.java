@@ -146,7 +146,7 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
 
 
     @Override
-    public OctopusRewardVideo call(boolean win, int payPrice, int triggerType) {
+    public OctopusRewardVideo call(boolean win, int price, int secondPrice) {
 
         if (rewardVideoAd != null && win) {
             activity.runOnUiThread(new Runnable() {
@@ -156,8 +156,8 @@ public class OctopusRewardVideo extends BaseViewAdTask implements Showable {
                 }
             });
 
-            if (payPrice > 0) {
-                rewardVideoAd.sendWinNotice(payPrice);
+            if (price > 0) {
+                rewardVideoAd.sendWinNotice(price);
             }
         }
         return this;

@@ -117,12 +117,12 @@ public class OctopusSplash extends BaseViewAdTask {
     }
 
     @Override
-    public OctopusSplash call(boolean win, int payPrice, int triggerType) {
+    public OctopusSplash call(boolean win, int price, int secondPrice) {
 
         if (win && splashAd != null) {
             show();
-            if (payPrice > 0) {
-                splashAd.sendWinNotice(payPrice);
+            if (price > 0) {
+                splashAd.sendWinNotice(price);
             }
         }
         return this;
