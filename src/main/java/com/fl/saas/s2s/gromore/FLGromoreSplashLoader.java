@@ -39,14 +39,14 @@ public class FLGromoreSplashLoader extends MediationCustomSplashLoader {
     @Override
     public void load(Context context, AdSlot adSlot, MediationCustomServiceConfig mediationCustomServiceConfig) {
         String slotId = mediationCustomServiceConfig.getADNNetworkSlotId();
-        float sp = 1;
+        float screenPercentage = 1;
         try {
-            float ah = adSlot.getExpressViewAcceptedHeight();
-            float dh = DeviceUtil.px2dip(DeviceUtil.getMobileHeight());
-            if (dh > 0 && ah > 0) {
-                sp = ah / dh;
-                if (sp < 0.75 || sp >= 1) {
-                    sp = 1;
+            float acceptedHeight = adSlot.getExpressViewAcceptedHeight();
+            float screenHeightDp = DeviceUtil.px2dip(DeviceUtil.getMobileHeight());
+            if (screenHeightDp > 0 && acceptedHeight > 0) {
+                screenPercentage = acceptedHeight / screenHeightDp;
+                if (screenPercentage < 0.75 || screenPercentage >= 1) {
+                    screenPercentage = 1;
                 }
             }
         } catch (Exception e) {
@@ -54,7 +54,7 @@ public class FLGromoreSplashLoader extends MediationCustomSplashLoader {
         }
         ydSpread = new YdSpread.Builder(context)
                 .setKey(slotId)
-                .setScreenPercentage(sp)
+                .setScreenPercentage(screenPercentage)
                 .setSpreadLoadListener(ad -> {
                     LogcatUtil.d(TAG, "onADLoaded");
                     mSpreadAd = ad;
