@@ -70,7 +70,7 @@ public class AdapterCustomSplashAdLoader extends AdapterCustomAdLoader<ZFAdInfo,
         }
     };
 
-    private void hiedAd() {
+    private void stopCountdown() {
         if (mCloseHandler != null) {
             mCloseHandler.removeCallbacksAndMessages(null);
             mCloseHandler = null;
@@ -300,7 +300,7 @@ public class AdapterCustomSplashAdLoader extends AdapterCustomAdLoader<ZFAdInfo,
     public void runAdClose() {
         super.runAdClose();
         AdSdkH5Helper.releaseSplashAdListener();
-        hiedAd();
+        stopCountdown();
     }
 
     @Override
