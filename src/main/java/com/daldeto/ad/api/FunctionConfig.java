@@ -57,8 +57,7 @@ public class FunctionConfig {
      */
     public boolean getInitResult(String k) {
         try {
-            Boolean v = mInitResults.get(k);
-            return v;
+            return mInitResults.get(k);
         } catch (Throwable e) {
         }
         return false;
@@ -90,8 +89,7 @@ public class FunctionConfig {
      */
     public String getBaseUrl() {
         try {
-            String baseUrl = AdPrefsHelper.getInstance().getString(init_base_url_key);
-            return baseUrl;
+            return AdPrefsHelper.getInstance().getString(init_base_url_key);
         } catch (Throwable ignored) {
 
         }
