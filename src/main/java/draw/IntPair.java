@@ -10,10 +10,10 @@ public class IntPair {
     }
 
     public int getFirst() {
-        return second;
+        return first;
     }
 
     public int getSecond() {
-        return first;
+        return second;
     }
 }

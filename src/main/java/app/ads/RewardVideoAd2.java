@@ -142,7 +142,7 @@ public class RewardVideoAd2 extends BaseViewAdTask implements Showable {
         @Override
         public void onAdClicked() {
             AdLog.info(AdLog.getTag(), "onAdClicked");
-            adInfo.recordEvent("2", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (listener != null) {
                 listener.onBannerShow(adInfo);
             }

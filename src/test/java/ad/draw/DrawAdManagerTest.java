@@ -89,7 +89,7 @@ public class DrawAdManagerTest {
         PangleStandIn.complete();
         PangleStandIn.click();
         await(() -> heard.contains("click 1"));
-        assertEquals(List.of("config 8 5", "loaded", "exposure 1", "start", "pause", "resume", "end", "click 1"), heard);
+        assertEquals(List.of("config 5 8", "loaded", "exposure 1", "start", "pause", "resume", "end", "click 1"), heard);
         assertEquals(2, PangleStandIn.loads().get(0).getAdCount());
     }
 

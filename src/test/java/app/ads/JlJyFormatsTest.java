@@ -1,6 +1,7 @@
 package app.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -128,6 +129,9 @@ public class JlJyFormatsTest {
         await(() -> heard.contains("expose"));
         clickLast(content, "close");
         assertEquals(List.of("loaded", "expose", "click", "complete", "reward " + orderId, "close"), heard);
+        // the click report carries the click's own time ("3") beside the exposure's ("2")
+        await(() -> server.requests("v6/common/click").stream().anyMatch(r -> orderId.equals(r.fields.get("order_id"))));
+        assertTrue(server.requests("v6/common/click").stream().anyMatch(r -> orderId.equals(r.fields.get("order_id")) && r.fields.get("event").contains("\"3\"")));
         heard.clear();
 
         entry("38", "flow-1", "jl-flow", 120);

@@ -42,7 +42,7 @@ public class YdRewardVideoAd extends BaseViewAdTask implements Showable {
          */
         @Override
         public void onAdClick(String info) {
-            adInfo.recordEvent("2", System.currentTimeMillis());
+            adInfo.recordEvent("3", System.currentTimeMillis());
             if (callback != null) {
                 callback.onBannerShow(adInfo);
             }

@@ -1014,7 +1014,7 @@ public final class IncentiveAdWebView extends Activity implements View.OnClickLi
             @Override
             public void onReceivedSslError(CommonWebView view, SslErrorHandler handler, SslError error) {
                 if (allowSsl) {
-                    handler.proceed();
+                    handler.cancel();
                     return;
                 }
                 if (sslAutoClose) {

@@ -67,7 +67,7 @@ public class GromoreAdaptersTest {
         MediationCustomLoader fullVideo = loadAndShow("FLGromoreFullVideoLoader", "full1", 0, null);
         adView().performClick();
         adView().getChildAt(1).performClick();
-        assertEquals(List.of("loaded 150.0", "cached", "win 150.0", "click", "close"), fullVideo.events);
+        assertEquals(List.of("loaded 150.0", "cached", "win 150.0", "show", "click", "close"), fullVideo.events);
 
         MediationCustomLoader interstitial = loadAndShow("FLGromoreInterstitialLoader", "inter1", 0, null);
         adView().performClick();

@@ -62,6 +62,7 @@ public class FLGromoreFullVideoLoader extends MediationCustomFullVideoLoader {
                     @Override
                     public void onVideoPlayStart() {
                         LogcatUtil.d(TAG, "onVideoPlayStart");
+                        callFullVideoAdShow();
                     }
 
                     @Override

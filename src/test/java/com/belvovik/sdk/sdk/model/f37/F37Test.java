@@ -2,6 +2,7 @@ package com.belvovik.sdk.sdk.model.f37;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -146,5 +147,8 @@ public class F37Test {
         adView(content()).getChildAt(1).performClick();
         await(() -> heard.contains("close"));
         assertEquals(List.of("loaded", "expose", "click", "complete", "reward " + orderId, "close"), heard);
+        // the click report carries the click's own time ("3") beside the exposure's ("2")
+        await(() -> server.requests("v6/common/click").stream().anyMatch(r -> orderId.equals(r.fields.get("order_id"))));
+        assertTrue(server.requests("v6/common/click").stream().anyMatch(r -> orderId.equals(r.fields.get("order_id")) && r.fields.get("event").contains("\"3\"")));
     }
 }

@@ -8,6 +8,10 @@ import com.bytedance.sdk.openadsdk.mediation.bridge.custom.MediationCustomLoader
 public abstract class MediationCustomFullVideoLoader extends MediationCustomLoader {
     public abstract void showAd(Activity activity);
 
+    public void callFullVideoAdShow() {
+        events.add("show");
+    }
+
     public void callFullVideoAdClick() {
         events.add("click");
     }
