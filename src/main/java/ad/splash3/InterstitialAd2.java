@@ -153,9 +153,9 @@ public class InterstitialAd2 extends ReflectAction {
     public InterstitialAd2 show() {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.show(activity);
-        }
-        if (callback != null) {
-            callback.onRewardComplete(adInfo);
+            if (callback != null) {
+                callback.onRewardComplete(adInfo);
+            }
         }
 
         return this;

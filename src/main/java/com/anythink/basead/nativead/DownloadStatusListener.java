@@ -13,6 +13,7 @@ final class DownloadStatusListener implements IAppDownloadListener {
 
     @Override
     public final void onDownloadActive(long totalBytes, long currentBytes, String fileName) {
+        this.pausePending = true;
         NativeAdWrapper.setDownloadStatus(this.wrapper, 4);
     }
 

@@ -21,14 +21,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ad.reward.PreloadState;
+import ad.splash3.InterstitialAd2;
 import ad.reward.RewardAdManager;
 import ad.splash2.SplashAdLoader2;
 import app.interstitial.InterstitialAdLoader2;
+import listener.RewardAdListener;
 
 /** Oneway (F8, channel "8") runs splash, interstitial and reward ads from their format loaders. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,14 @@ public class F8Test {
         assertEquals(List.of("reward loaded", "reward expose", "reward", "reward close",
                 "inter cached", "inter exposure", "inter close", "splash loaded", "splash exposure", "splash close"), heard);
         assertEquals(List.of("p-reward", "p-inter", "p-splash"), OnewayStandIn.shown);
+    }
+
+    @Test
+    public void anInterstitialWithNoReadyAdReportsNoOpenOnShow() {
+        RewardAdListener listener = (RewardAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RewardAdListener.class}, (proxy, method, args) -> heard.add(method.getName()));
+        new InterstitialAd2(activity, "", "", "mobi.oneway.export", "pos-i", null, listener).show();
+        assertEquals(List.of(), heard);
     }
 
     @Test
