@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import ad.reward.PreloadState;
-import ad.splash3.InterstitialAd2;
 import ad.reward.RewardAdManager;
 import ad.splash2.SplashAdLoader2;
+import ad.splash3.InterstitialAd2;
 import app.interstitial.InterstitialAdLoader2;
 import listener.RewardAdListener;
 
