@@ -174,6 +174,22 @@ public class FnSdkTest {
     }
 
     @Test
+    public void flowWithAnEmptyListEndsInAnError() throws Exception {
+        Map<String, Object> list = new HashMap<>();
+        list.put("list", new ArrayList<>());
+        server.put("/v1/dm/ifow_jc", list);
+        FnFlow.getInstance().loadAd(activity, "pos-flow", 1, new FnFlowListener() {
+            public void onLoaded(List<View> loaded) { heard.add("loaded"); }
+            public void onExposure() { }
+            public void onClick() { }
+            public void onClose(View v) { }
+            public void onError(int code, String reqId, String msg) { heard.add("error " + code); }
+        });
+        await(() -> heard.contains("error -1"));
+        assertFalse(heard.contains("loaded"));
+    }
+
+    @Test
     public void loadWithNoAdEndsInTheServersError() throws Exception {
         FnInterstitial.getInstance().loadAd(activity, "pos-none", listener());
         await(() -> heard.contains("error 40004"));

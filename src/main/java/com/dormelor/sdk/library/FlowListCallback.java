@@ -19,6 +19,7 @@ public final class FlowListCallback implements DataCallback {
     public final void onSuccess(String adsId, Object obj) {
         FlowListResponse flowListResponse = (FlowListResponse)obj;
         if (flowListResponse == null || flowListResponse.getList() == null || flowListResponse.getList().size() <= 0) {
+            onFailure(-1, adsId, "\u6682\u65e0\u5e7f\u544a");
             return;
         }
         FlowListData data = new FlowListData();
