@@ -89,4 +89,15 @@ public class BannerAdLoaderTest {
         assertEquals("error", heard.get(0).split(" ")[0]);
         assertEquals(0, container.getChildCount());
     }
+
+    @Test
+    public void renderFailureReachesOnError() throws Exception {
+        PangleStandIn.failRender("code-r", 40002, "render failed");
+        server.strategy("banner-3").waterfall(new SdkServerStandIn.Entry("7", "app-1", "banner-3", "pangle-app", "code-r", 0));
+        new AcBannerAd().loadAd(activity, container, "banner-3", listener);
+        await(() -> !heard.isEmpty());
+        // the channel's failure (107), not the load's time-out (141)
+        assertEquals(List.of("error 107"), heard);
+        assertEquals(0, container.getChildCount());
+    }
 }

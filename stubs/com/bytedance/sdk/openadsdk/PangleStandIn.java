@@ -1,6 +1,6 @@
 // Stand-in for Pangle (CSJ, com.bytedance.sdk.openadsdk), which can't be had here; not a Pangle class: what a test
-// uses to set up the stand-in (a code id that fails), to read what it was asked (app id, loads, shown ads) and to act
-// as the user on the last shown ad (click, close, skip, play to the end, pause, resume).
+// uses to set up the stand-in (a code id that fails to load or to render), to read what it was asked (app id, loads,
+// shown ads) and to act as the user on the last shown ad (click, close, skip, play to the end, pause, resume).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class PangleStandIn {
     static final Map<String, CSJAdError> failures = new ConcurrentHashMap<>();
+    static final Map<String, CSJAdError> renderFailures = new ConcurrentHashMap<>();
     static final List<AdSlot> loads = new CopyOnWriteArrayList<>();
     static final List<String> shown = new CopyOnWriteArrayList<>();
     static volatile Ad lastShown;
@@ -25,6 +26,11 @@ public final class PangleStandIn {
     /** Loads of this code id fail with this code and message. */
     public static void fail(String codeId, int code, String msg) {
         failures.put(codeId, new CSJAdError(code, msg));
+    }
+
+    /** Express ads of this code id load, then fail to render with this code and message. */
+    public static void failRender(String codeId, int code, String msg) {
+        renderFailures.put(codeId, new CSJAdError(code, msg));
     }
 
     /** The app id TTAdSdk.init was given, or null. */
@@ -69,6 +75,7 @@ public final class PangleStandIn {
 
     public static void reset() {
         failures.clear();
+        renderFailures.clear();
         loads.clear();
         shown.clear();
         lastShown = null;

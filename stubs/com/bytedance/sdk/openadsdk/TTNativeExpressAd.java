@@ -1,6 +1,7 @@
 // Stand-in for Pangle (CSJ, com.bytedance.sdk.openadsdk), which can't be had here: an express ad (feed, banner,
-// draw video), a plain View that renders at the slot's express size and shows once it is on screen; a draw video
-// starts playing when shown. The user clicks it, closes it by "dislike", pauses, resumes or plays it to the end.
+// draw video), a plain View that renders at the slot's express size (or fails to, for a code id set so in
+// PangleStandIn) and shows once it is on screen; a draw video starts playing when shown. The user clicks it, closes
+// it by "dislike", pauses, resumes or plays it to the end.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -54,8 +55,11 @@ public class TTNativeExpressAd extends PangleStandIn.Ad {
     }
 
     public void render() {
+        CSJAdError failure = PangleStandIn.renderFailures.get(slot.getCodeId());
         PangleStandIn.post(() -> {
-            if (listener != null) {
+            if (listener != null && failure != null) {
+                listener.onRenderFail(expressAdView, failure.getMsg(), failure.getCode());
+            } else if (listener != null) {
                 listener.onRenderSuccess(expressAdView, slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight());
             }
         });
