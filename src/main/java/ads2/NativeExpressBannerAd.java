@@ -144,9 +144,7 @@ public class NativeExpressBannerAd extends ReflectBase {
             @Override
             public void onRenderFail(View view, String message, int code) {
                 LogUtils.debug(logTag, "onRenderFail");
-                provider.failWithCallback(adRecord.getChannelId(), channelCode, adRecord.getAppId(), adRecord.getAdId(), 107,
-                        ErrorFormatter.formatError(adRecord.getChannelId(), adRecord.getChannelId(), code, message), true, adRecord);
-                adRecord.recordEvent("6", System.currentTimeMillis());
+                adListener.onError(code, message);
             }
 
             @Override
